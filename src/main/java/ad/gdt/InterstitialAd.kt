@@ -1,0 +1,71 @@
+package ad.gdt
+
+import android.app.Activity
+import app.ad.base.AdListener
+import app.ad.download.DownloadConfirm
+import app.ad.option.GdtAdOption
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+import com.qq.e.comm.util.AdError
+import com.sdk.ad.AdSdkParam
+import com.sdk.ad.data.GDTAdData
+
+class InterstitialAd(param: AdSdkParam, option: GdtAdOption) : AbstractGdtAd(param, option) {
+    private var interstitialAd: UnifiedInterstitialAD? = null
+    override fun start(listener:AdListener){
+        super.start(listener)
+    }
+
+    override fun loadAd(listener: AdListener?) {
+        // Needs an Activity; with any other context no request is made and no callback fires.
+        if (param.context is Activity) {
+            interstitialAd = UnifiedInterstitialAD(param.context as Activity?, option.fbId, object : UnifiedInterstitialADListener {
+                override fun onADReceive() {
+                    // interstitialAd is set before loadAD, so the received ad wraps this instance.
+                    val adData= interstitialAd?.let {
+                        if(option.isDownloadConfirm){
+                            it.setDownloadConfirmListener(DownloadConfirm.instance)
+                        }
+                        GDTAdData(it, option)
+                    }
+                    listener?.onAdLoaded(adData)
+                }
+
+                // Cache and render events are ignored; only receive, exposure, click and close
+                // reach the listener.
+                override fun onVideoCached() {}
+
+                override fun onNoAD(adError: AdError?) {
+                    // -8 when the SDK passes no error; the message is then empty.
+                    val code = adError?.errorCode ?: -8
+                    val msg = adError?.errorMsg ?: ""
+                    listener?.onError(code, msg)
+                }
+
+                override fun onADOpened() {
+                }
+
+                override fun onADExposure() {
+                    listener?.onAdExposure()
+                }
+
+                override fun onADClicked() {
+                    listener?.onAdClicked()
+                }
+
+                override fun onADLeftApplication() {
+                }
+
+                override fun onADClosed() {
+                    listener?.onAdClosed()
+                }
+
+                override fun onRenderSuccess() {}
+
+                override fun onRenderFail() {}
+            })
+            // Regular interstitial request; the full-screen variant calls loadFullScreenAD.
+            interstitialAd?.loadAD()
+        }
+    }
+}

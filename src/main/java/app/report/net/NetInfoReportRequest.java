@@ -1,0 +1,111 @@
+package app.report.net;
+
+import android.content.Context;
+
+import com.qi.volley.AuthFailureError;
+import com.qi.volley.Response;
+import com.selmeno.v2.TTKLog;
+import com.selmeno.v2.TrackerSdk;
+
+import d5.e_2;
+
+import app.network.AddressProvider;
+import app.network.DeviceInfo;
+
+import request.RequestConfig;
+
+import crypto.CryptoUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class NetInfoReportRequest extends RequestConfig {
+
+    public String postData;
+
+
+    public NetInfoReportRequest(Context context, RequestBuilder builder, Response.Listener<String> listener, Response
+            .ErrorListener errorListener) {
+        super(context, builder, listener, errorListener);
+
+    }
+
+
+    @Override
+    public byte[] getBody() throws AuthFailureError {
+        if (bodyBytes == null) {
+            try {
+                String raw = getPostData();
+                String key = "YOUR_ENCRYPTION_KEY";
+                String crypto = CryptoUtil.encrypt(raw, key);
+                bodyBytes = crypto.getBytes(getParamsEncoding());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return bodyBytes;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        Map<String, String> headers = new HashMap<String, String>();
+
+        String signature = doSign("POST", config.getPath(), TrackerSdk.getInstance().getSecretKey(), config.getQuery(), getPostData());
+        headers.put("X-Signature", signature);
+        headers.put("Content-Type", "application/json");
+        return headers;
+    }
+
+    public boolean geoEnabled = false;
+
+    public final String getPostData() {
+        if (postData == null) {
+            JSONObject jsonObject = new JSONObject();
+
+            try {
+                jsonObject.put("phead", DeviceInfo.buildPhead(context));
+                jsonObject.put("prodKey", TrackerSdk.getInstance().getProdKey());
+
+                if (this.geoEnabled) { // only report when true
+                    String geoip6 = AddressProvider.getGeoIp6(context);
+                    String inet6 = AddressProvider.getInet6(context);
+
+                    jsonObject.put("geoip6", geoip6);
+                    jsonObject.put("inet6", inet6);
+                }
+
+                postData = jsonObject.toString();
+
+                TTKLog.debug("post body：" + getUrl() + postData);
+            } catch (final Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return postData;
+    }
+
+
+    @Override
+    public Response<String> parseNetworkResponse(e_2 response) {
+        String parsed;
+        try {
+            parsed = new String(response.b, e5.e_2.d(response.c));
+        } catch (UnsupportedEncodingException e) {
+            parsed = new String(response.b);
+        }
+
+        try {
+            String key = "YOUR_ENCRYPTION_KEY";
+            parsed = CryptoUtil.decrypt(parsed, key);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return Response.success(parsed, e5.e_2.c(response));
+    }
+}

@@ -1,0 +1,12 @@
+package com.elrovik.face.data.mode.response
+
+import f4.c
+import java.io.Serializable
+
+/**
+ * Serializable; value has no default, so every construction must supply it.
+ */
+data class GenderBean(
+    @c("value")
+    val value: String
+) : Serializable

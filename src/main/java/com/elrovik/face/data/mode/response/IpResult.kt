@@ -1,0 +1,13 @@
+package com.elrovik.face.data.mode.response
+
+import f4.c
+import java.io.Serializable
+
+/**
+ * Property names differ from keys: city reads city_name, region reads region_name.
+ */
+data class IpResult(
+    @c("country") val country: String = "",
+    @c("city_name") val city: String = "",
+    @c("region_name") val region: String = "",
+) : Serializable

@@ -1,0 +1,16 @@
+package com.elrovik.face.data.remote.account
+
+import f4.c
+import java.io.Serializable
+
+/**
+ * Access and refresh tokens arrive together, with a Long expired_in value.
+ */
+data class Token(
+    @c("access_token")
+    val access_token: String,
+    @c("expired_in")
+    val expired_in: Long,
+    @c("refresh_token")
+    val refresh_token: String
+): Serializable

@@ -1,0 +1,15 @@
+package com.elrovik.face.data.repo
+
+import com.elrovik.face.data.mode.param.ParamDress
+import com.google.gson.Gson
+import api.service.RetrofitFactory
+import kotlinx.coroutines.flow.flow
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal fun getDressFlow() = flow {
+    // Request fields are fixed, so every call asks moduleAll for the same sex and incode.
+    val gson  = Gson().toJson(ParamDress(sex = 28, incode = "1686621399229"))
+    val body = gson.toRequestBody()
+    val data  = RetrofitFactory.instance.basicApi.moduleAll(body)
+    emit(data)
+}

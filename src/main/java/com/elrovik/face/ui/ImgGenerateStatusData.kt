@@ -1,0 +1,11 @@
+package com.elrovik.face.ui
+
+/**
+ * imgGenerateData is nullable, so read generateStatus before using it.
+ */
+data class ImgGenerateStatusData(
+    val generateStatus: Int,
+    val imgGenerateData: ImgGenerateData?
+) {
+    companion object
+}

@@ -1,0 +1,15 @@
+package com.elrovik.face.ui.analyse
+
+import facedetect.FaceInfo
+
+private fun choseEyeLambda(
+    fragment: FaceAnalyseStartFragment,
+    loadSuccess: Boolean,
+    detect: List<FaceInfo>?,
+) {
+    // Needs a successful load and at least one face; only the first is scanned.
+    if (loadSuccess && !detect.isNullOrEmpty()) {
+        fragment.binding.scanningView.setFace(detect[0])
+        fragment.binding.scanningView.playAnimation("scanning_face_whole.pag")
+    }
+}

@@ -1,0 +1,11 @@
+package com.elrovik.face.ui.analyse
+
+import com.elrovik.face.ui.HairstyleGuideData
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+private object HairstyleGuideDataListLimitFlowProvider : Function0<MutableSharedFlow<List<HairstyleGuideData>>> {
+    override fun invoke(): MutableSharedFlow<List<HairstyleGuideData>> {
+        // Each call makes a new flow with no replay, so late collectors miss values.
+        return MutableSharedFlow()
+    }
+}

@@ -1,0 +1,18 @@
+package com.elrovik.face.ui.analyse
+
+import android.view.View
+import analytics.StatisticParams
+import analytics.StatisticReporter
+
+/**
+ * Sends "skin_pro_button_show" with abTestId "2" once, on first visibility, tracked by
+ * proButton7Shown.
+ */
+class LeftCardVisibility7(private val fragment: SkinBasicsGuideFragment) : Function2<View, Boolean, Unit> {
+    override fun invoke(view: View, isVisible: Boolean) {
+        if (isVisible && !fragment.proButton7Shown) {
+            fragment.proButton7Shown = true
+            StatisticReporter.report(StatisticParams(operationCode = "skin_pro_button_show", abTestId = "2"))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elrovik.face.ui.camera
+
+import com.elrovik.face.data.repo.Repository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+private suspend fun ImageProcessingFragment.expressionFaceSwap(photoUrl: String) {
+    try {
+        // flowOn moves only the upstream swap onto IO; collection stays on the caller's
+        // dispatcher.
+        Repository.instance
+            .swapCartoon(photoUrl, args.request().style!!.toInt())
+            .flowOn(Dispatchers.IO)
+            .collect(ExpressionResultCollector)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        onFaceChangeFailed()
+    }
+}

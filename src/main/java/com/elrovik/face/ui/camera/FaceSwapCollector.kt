@@ -1,0 +1,16 @@
+package com.elrovik.face.ui.camera
+
+import com.elrovik.face.data.mode.response.FaceSwapResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards every emission, so a multi-value flow calls onAiSucceed once per value.
+ */
+internal class FaceSwapCollector(
+    private val fragment: ImageProcessingFragment
+) : FlowCollector<FaceSwapResult> {
+
+    override suspend fun emit(value: FaceSwapResult) {
+        fragment.onAiSucceed(value)
+    }
+}

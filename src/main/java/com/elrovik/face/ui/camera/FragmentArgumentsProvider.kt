@@ -1,0 +1,14 @@
+package com.elrovik.face.ui.camera
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+internal class FragmentArgumentsProvider(
+    private val fragment: Fragment
+) : () -> Bundle {
+    /**
+     * Fails fast with IllegalStateException when the fragment was created without arguments.
+     */
+    override fun invoke(): Bundle =
+        fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+}

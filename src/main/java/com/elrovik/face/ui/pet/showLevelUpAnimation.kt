@@ -1,0 +1,10 @@
+package com.elrovik.face.ui.pet
+
+import android.view.View
+
+/**
+ * Only makes the level-up view visible; this function changes nothing else.
+ */
+private fun PetFragment.showLevelUpAnimation() {
+    binding.pagViewLevelUp.visibility = View.VISIBLE
+}

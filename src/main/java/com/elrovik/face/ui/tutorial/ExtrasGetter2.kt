@@ -1,0 +1,17 @@
+package com.elrovik.face.ui.tutorial
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+internal class ExtrasGetter2(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // An explicit producer wins; otherwise the owner's default extras are used, or Empty when
+        // the owner has no defaults.
+        return extrasProducer?.invoke() ?: ownerDelegate.value
+            .let { owner -> if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty }
+    }
+}

@@ -1,0 +1,37 @@
+package com.elrovik.face.ui.tutorial
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * Shows Button-5 when the animation starts and then runs the given animator set.
+ */
+class ShowButton5OnStartListener(
+    private val fragment: QAnimalFragment,
+    private val set: AnimatorSet
+) : Animator.AnimatorListener {
+    /**
+     * Button-5 becomes visible before the launch. The set then runs in the fragment's
+     * lifecycleScope, which cancels it when the fragment is destroyed. This callback does not wait
+     * for it.
+     */
+    override fun onAnimationStart(animation: Animator) {
+        // First, show the Button-5.
+        fragment.binding.layoutAnimalQ5.btn5.setVisibility(View.VISIBLE)
+
+        // Run the animator set in the fragment's lifecycle scope.
+        fragment.lifecycleScope.launch { fragment.runBtn5AnimatorSet(set) }
+    }
+    override fun onAnimationEnd(animation: Animator) {
+        // Not used.
+    }
+    override fun onAnimationCancel(animation: Animator) {
+        // Not used.
+    }
+    override fun onAnimationRepeat(animation: Animator) {
+        // Not used.
+    }
+}

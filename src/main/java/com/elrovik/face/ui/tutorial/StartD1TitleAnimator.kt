@@ -1,0 +1,12 @@
+package com.elrovik.face.ui.tutorial
+
+import android.animation.AnimatorSet
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 100 ms; cancelling the calling coroutine first skips the start.
+ */
+internal suspend fun startD1TitleAnimator(titleAnimatorSet: AnimatorSet) {
+    delay(100)
+    titleAnimatorSet.start()
+}

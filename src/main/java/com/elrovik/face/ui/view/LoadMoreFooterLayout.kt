@@ -1,0 +1,81 @@
+package com.elrovik.face.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.animalface.camera.R
+import com.aspsine.swipetoloadlayout.SwipeLoadMoreFooterLayout
+import org.libpag.PAGView
+
+class LoadMoreFooterLayout : SwipeLoadMoreFooterLayout {
+
+
+    private lateinit var pagView: PAGView
+
+    /**
+     * Receives 0 from onPrepare and 1 from onReset.
+     */
+    var stateListener: ((Int) -> Unit)? = null
+
+
+    constructor(context: Context) : super(context) {
+        inflateLayout(context)
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        inflateLayout(context)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        inflateLayout(context)
+    }
+
+    private fun inflateLayout(context: Context) {
+        LayoutInflater.from(context).inflate(R.layout.layout_load_more_footer, this, true)
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // This is the only assignment of the lateinit pagView. onRelease and onComplete depend on
+        // it, so this view must be inflated from XML for onFinishInflate to run.
+        pagView = findViewById(R.id.pag_view)
+        pagView.setPath("assets://pull_loading.pag")
+        pagView.setRepeatCount(-1)
+    }
+
+    override fun onPrepare() {
+        stateListener?.invoke(0)
+    }
+
+
+    override fun onMove(yScrolled: Int, isComplete: Boolean, automatic: Boolean) {
+
+    }
+
+    override fun onRelease() {
+        // The isPlaying guards avoid restarting a running animation or stopping an idle one.
+        if(!pagView.isPlaying) {
+            pagView.play()
+        }
+    }
+
+    override fun onLoadMore() {
+
+    }
+
+    override fun onReset() {
+        stateListener?.invoke(1)
+    }
+
+    override fun onComplete() {
+        if(pagView.isPlaying) {
+            pagView.stop()
+        }
+    }
+
+
+}

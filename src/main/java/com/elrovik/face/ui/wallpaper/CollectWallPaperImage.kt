@@ -1,0 +1,30 @@
+package com.elrovik.face.ui.wallpaper
+
+import com.elrovik.face.data.mode.response.WallPaperEntity
+import com.elrovik.face.data.repo.Repository
+import com.elrovik.face.ui.result.vm.LoadStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+suspend fun WallpaperOneFragment.collectWallPaperImage(parent: WallPaperEntity) {
+    // Only the download runs on Dispatchers.IO; collecting and state emits stay in the caller's
+    // context.
+    Repository.instance.downPhoto(parent.other_url.toString()).flowOn(Dispatchers.IO).onStart {
+        settingState().emit(LoadStatus.LOADING)
+    }.onCompletion {
+        // Only a failed download resets the state here
+        if (it != null) {
+            settingState().emit(LoadStatus.ERROR)
+            // IDLE follows ERROR so observers see the failure, then the state resets.
+            settingState().emit(LoadStatus.IDLE)
+        }
+    }.catch {
+        settingState().emit(LoadStatus.ERROR)
+        settingState().emit(LoadStatus.IDLE)
+    }.collect {
+        setWallpaper(it, parent.moduleId)
+    }
+}

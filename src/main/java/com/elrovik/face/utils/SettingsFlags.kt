@@ -1,0 +1,14 @@
+package com.elrovik.face.utils
+
+/**
+ * Process-wide flags; all start false and reset with the process.
+ */
+object SettingsFlags {
+    var enabled = false
+    var active = false
+    var ready = false
+    var pending = false
+    var shown = false
+    var checked = false
+    var handled = false
+}

@@ -1,0 +1,44 @@
+package com.sdk.zhbuy.internal.net.security;
+
+/**
+ * 获取url认证签发方法
+ */
+
+public class Signature {
+
+    private static final char DELIMITER = '\n';
+    /** post 方法 */
+    public static final String METHOD_POST = "POST";
+    private  static final String METHOD_GET = "GET";
+
+    /**
+     * 获取签发方法
+     *
+     * @param postParam 明文字串 json 字串
+     * @param nonce     随机数
+     * @param timeStamp 时间错,服务器当前时间,精确到秒
+     * @param url       请求url
+     * @param secretKey 共享密钥
+     * @return 获取url请求认证sign
+     */
+    public static String getSign(String nonce, String timeStamp, String secretKey, String postParam, String url) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(nonce)
+                .append(DELIMITER)
+                .append(timeStamp)
+                .append(DELIMITER)
+                .append(postParam)
+                .append(DELIMITER)
+                .append(url);
+        return sign(secretKey, sb.toString());
+    }
+
+    /**
+     * 用 HmacSha256 签名并做 URL 安全的 Base64 编码
+     */
+    private static String sign(String secretKey, String value) {
+        byte[] bytes = HmacSha256.hmacSha256(secretKey, value);
+        String ret = Base64Tool.encodeBase64URLSafeString(bytes);
+        return ret;
+    }
+}

@@ -1,0 +1,6 @@
+package com.selmeno.v2
+
+interface InfoListener {
+    fun onSuccess(info: TTKInfo)
+    fun onInfoUpdate(info: TTKInfo)
+}

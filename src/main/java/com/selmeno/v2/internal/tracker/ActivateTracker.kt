@@ -1,0 +1,7 @@
+package com.selmeno.v2.internal.tracker
+
+import android.content.Context
+
+interface ActivateTracker {
+    fun activate(context: Context, listener: TrackerCallback)
+}
