@@ -70,19 +70,19 @@ public final class ActivityMainBinding implements ViewBinding {
     // A missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.bt_log;
+      id = R.id.bt_log;
       AppCompatButton btLog = ViewBindings.findChildViewById(rootView, id);
       if (btLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_inter_ad;
+      id = R.id.layout_inter_ad;
       FrameLayout layoutInterAd = ViewBindings.findChildViewById(rootView, id);
       if (layoutInterAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

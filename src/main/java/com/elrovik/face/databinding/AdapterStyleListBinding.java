@@ -59,13 +59,13 @@ public final class AdapterStyleListBinding implements ViewBinding {
     // Children are checked in field order, and the first absent one is the id named in the
     // exception.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stroke;
+      id = R.id.stroke;
       ImageView stroke = ViewBindings.findChildViewById(rootView, id);
       if (stroke == null) {
         break missingId;

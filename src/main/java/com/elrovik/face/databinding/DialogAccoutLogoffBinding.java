@@ -78,31 +78,31 @@ public final class DialogAccoutLogoffBinding implements ViewBinding {
     // Lookups run in declaration order, starting with tv_cancel and then tv_confirm. If several
     // ids are absent, only the first is reported.
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       // viewBg and viewConfirm are bound as plain View, so a view of any type with these ids
       // satisfies the lookup.
       View viewBg = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class DialogAccoutLogoffBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_confirm;
+      id = R.id.view_confirm;
       View viewConfirm = ViewBindings.findChildViewById(rootView, id);
       if (viewConfirm == null) {
         break missingId;

@@ -136,37 +136,37 @@ public final class DialogBaseSkinApiAdBinding implements ViewBinding {
     // Fifteen lookups run in field order. The first absent id ends the block and is the one
     // reported, even if later ids are also missing.
     missingId: {
-      id = R.ViewIds.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ads;
+      id = R.id.img_ads;
       ImageView imgAds = ViewBindings.findChildViewById(rootView, id);
       if (imgAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_btn;
+      id = R.id.iv_btn;
       AppCompatImageView ivBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagImageView_1;
+      id = R.id.pagImageView_1;
       // findChildViewById searches the descendants of rootView, not rootView itself. The result is
       // cast to the declared type, so a view of another class with this id throws
       // ClassCastException.
@@ -175,55 +175,55 @@ public final class DialogBaseSkinApiAdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pagImageView_2;
+      id = R.id.pagImageView_2;
       PAGView pagImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (pagImageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn;
+      id = R.id.tv_btn;
       TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_down_mill_second;
+      id = R.id.tv_down_mill_second;
       AppCompatTextView tvDownMillSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvDownMillSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_down_min;
+      id = R.id.tv_down_min;
       AppCompatTextView tvDownMin = ViewBindings.findChildViewById(rootView, id);
       if (tvDownMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_down_second;
+      id = R.id.tv_down_second;
       AppCompatTextView tvDownSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvDownSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text1;
+      id = R.id.tv_text1;
       AppCompatTextView tvText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text2;
+      id = R.id.tv_text2;
       AppCompatTextView tvText2 = ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class DialogFaceScoreBinding implements ViewBinding {
     missingId: {
       // csBg is a LinearLayout and csBtn is a ConstraintLayout despite the shared prefix. Changing
       // either class in the layout breaks the cast on assignment.
-      id = R.ViewIds.csBg;
+      id = R.id.csBg;
       LinearLayout csBg = ViewBindings.findChildViewById(rootView, id);
       if (csBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.csBtn;
+      id = R.id.csBtn;
       ConstraintLayout csBtn = ViewBindings.findChildViewById(rootView, id);
       if (csBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagImageView;
+      id = R.id.pagImageView;
       PAGImageView pagImageView = ViewBindings.findChildViewById(rootView, id);
       if (pagImageView == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class DialogFaceScoreBinding implements ViewBinding {
       // is rootView itself. Its id is never checked, and only the cast can fail at this step.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvFemale;
+      id = R.id.tvFemale;
       AppCompatTextView tvFemale = ViewBindings.findChildViewById(rootView, id);
       if (tvFemale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMale;
+      id = R.id.tvMale;
       AppCompatTextView tvMale = ViewBindings.findChildViewById(rootView, id);
       if (tvMale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTips;
+      id = R.id.tvTips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

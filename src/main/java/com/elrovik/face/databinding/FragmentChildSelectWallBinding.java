@@ -83,37 +83,37 @@ public final class FragmentChildSelectWallBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first view not found.
     // The order of the steps decides which view is reported.
     missingId: {
-      id = R.ViewIds.layout_scroll_guide;
+      id = R.id.layout_scroll_guide;
       ConstraintLayout layoutScrollGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutScrollGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagViewScrollGuide;
+      id = R.id.pagViewScrollGuide;
       PAGView pagViewScrollGuide = ViewBindings.findChildViewById(rootView, id);
       if (pagViewScrollGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_load_more_footer;
+      id = R.id.swipe_load_more_footer;
       LoadMoreFooterLayout swipeLoadMoreFooter = ViewBindings.findChildViewById(rootView, id);
       if (swipeLoadMoreFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_header;
+      id = R.id.swipe_refresh_header;
       RefreshHeaderLayout swipeRefreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_target;
+      id = R.id.swipe_target;
       RecyclerView swipeTarget = ViewBindings.findChildViewById(rootView, id);
       if (swipeTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wall_to_load_layout;
+      id = R.id.wall_to_load_layout;
       SwipeToLoadLayout wallToLoadLayout = ViewBindings.findChildViewById(rootView, id);
       if (wallToLoadLayout == null) {
         break missingId;

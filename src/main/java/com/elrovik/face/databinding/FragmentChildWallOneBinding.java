@@ -96,7 +96,7 @@ public final class FragmentChildWallOneBinding implements ViewBinding {
     // The block ends at the first failed lookup and the later lookups are skipped, so only one id
     // is named even if several views are absent.
     missingId: {
-      id = R.ViewIds.ad_inter;
+      id = R.id.ad_inter;
       // findChildViewById searches the children of rootView, so an id placed on the root itself
       // would not be found here.
       FrameLayout adInter = ViewBindings.findChildViewById(rootView, id);
@@ -104,55 +104,55 @@ public final class FragmentChildWallOneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_no_permission;
+      id = R.id.layout_no_permission;
       ConstraintLayout layoutNoPermission = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_permission_tips;
+      id = R.id.layout_permission_tips;
       ConstraintLayout layoutPermissionTips = ViewBindings.findChildViewById(rootView, id);
       if (layoutPermissionTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_wallOne;
+      id = R.id.rv_wallOne;
       RecyclerView rvWallOne = ViewBindings.findChildViewById(rootView, id);
       if (rvWallOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_p_1;
+      id = R.id.tv_no_p_1;
       TextView tvNoPermission1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPermission1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_p_2;
+      id = R.id.tv_no_p_2;
       TextView tvNoPermission2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPermission2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_description_2;
+      id = R.id.tv_permission_description_2;
       TextView tvPermissionDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDescription2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_title_2;
+      id = R.id.tv_permission_title_2;
       TextView tvPermissionTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_permission;
+      id = R.id.tv_to_permission;
       TextView tvToPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvToPermission == null) {
         break missingId;

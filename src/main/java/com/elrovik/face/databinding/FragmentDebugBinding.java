@@ -154,31 +154,31 @@ public final class FragmentDebugBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id always holds the view currently
     // being sought, so the failure path reports exactly that one.
     missingId: {
-      id = R.ViewIds.btn_ad_csj;
+      id = R.id.btn_ad_csj;
       Button btnAdCsj = ViewBindings.findChildViewById(rootView, id);
       if (btnAdCsj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ad_topon;
+      id = R.id.btn_ad_topon;
       Button btnAdTopon = ViewBindings.findChildViewById(rootView, id);
       if (btnAdTopon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_check_order;
+      id = R.id.btn_check_order;
       Button btnCheckOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_goods;
+      id = R.id.btn_goods;
       Button btnGoods = ViewBindings.findChildViewById(rootView, id);
       if (btnGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_layout;
+      id = R.id.btn_layout;
       // btn_layout is looked up as a LinearLayout, not a Button. The generic result is cast on
       // assignment, so a different widget type with this id fails here with ClassCastException.
       LinearLayout btnLayout = ViewBindings.findChildViewById(rootView, id);
@@ -186,97 +186,97 @@ public final class FragmentDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_log;
+      id = R.id.btn_log;
       Button btnLog = ViewBindings.findChildViewById(rootView, id);
       if (btnLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_start_scene;
+      id = R.id.btn_start_scene;
       Button btnStartScene = ViewBindings.findChildViewById(rootView, id);
       if (btnStartScene == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_worker_test;
+      id = R.id.btn_worker_test;
       Button btnWorkerTest = ViewBindings.findChildViewById(rootView, id);
       if (btnWorkerTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_scene;
+      id = R.id.edt_scene;
       EditText edtScene = ViewBindings.findChildViewById(rootView, id);
       if (edtScene == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_tran_id;
+      id = R.id.edt_tran_id;
       EditText edtTranId = ViewBindings.findChildViewById(rootView, id);
       if (edtTranId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ad;
+      id = R.id.layout_ad;
       FrameLayout layoutAd = ViewBindings.findChildViewById(rootView, id);
       if (layoutAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_api_count;
+      id = R.id.tv_api_count;
       TextView tvApiCount = ViewBindings.findChildViewById(rootView, id);
       if (tvApiCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_api_count_value;
+      id = R.id.tv_api_count_value;
       TextView tvApiCountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvApiCountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_api_p;
+      id = R.id.tv_api_p;
       TextView tvApiP = ViewBindings.findChildViewById(rootView, id);
       if (tvApiP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_api_p_value;
+      id = R.id.tv_api_p_value;
       TextView tvApiPValue = ViewBindings.findChildViewById(rootView, id);
       if (tvApiPValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scene;
+      id = R.id.tv_scene;
       TextView tvScene = ViewBindings.findChildViewById(rootView, id);
       if (tvScene == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip;
+      id = R.id.tv_vip;
       TextView tvVip = ViewBindings.findChildViewById(rootView, id);
       if (tvVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_p;
+      id = R.id.tv_vip_p;
       TextView tvVipP = ViewBindings.findChildViewById(rootView, id);
       if (tvVipP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_p_value;
+      id = R.id.tv_vip_p_value;
       TextView tvVipPValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_value;
+      id = R.id.tv_vip_value;
       TextView tvVipValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVipValue == null) {
         break missingId;

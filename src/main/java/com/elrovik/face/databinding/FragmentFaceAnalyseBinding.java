@@ -109,13 +109,13 @@ public final class FragmentFaceAnalyseBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it still names the first view not
     // found. Reordering the steps changes which id a layout with several gaps reports.
     missingId: {
-      id = R.ViewIds.img_history;
+      id = R.id.img_history;
       ImageView imgHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_title1;
+      id = R.id.img_title1;
       // The declared AppCompatImageView type is enforced by a cast on assignment. A plain
       // ImageView with this id is found by the lookup but then fails with ClassCastException.
       AppCompatImageView imgTitle1 = ViewBindings.findChildViewById(rootView, id);
@@ -123,55 +123,55 @@ public final class FragmentFaceAnalyseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_title2;
+      id = R.id.img_title2;
       AppCompatImageView imgTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (imgTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagImageView;
+      id = R.id.pagImageView;
       PAGImageView pagImageView = ViewBindings.findChildViewById(rootView, id);
       if (pagImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn;
+      id = R.id.tv_btn;
       TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_history;
+      id = R.id.tv_history;
       TextView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_people;
+      id = R.id.tv_people;
       TextView tvPeople = ViewBindings.findChildViewById(rootView, id);
       if (tvPeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_test;
+      id = R.id.tv_test;
       TextView tvTest = ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_history;
+      id = R.id.view_history;
       View viewHistory = ViewBindings.findChildViewById(rootView, id);
       if (viewHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_share;
+      id = R.id.view_share;
       View viewShare = ViewBindings.findChildViewById(rootView, id);
       if (viewShare == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class FragmentTutorialFaceAnimalResultBinding implements ViewBindin
     // id holds the ID being looked up, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ad_inter;
+      id = R.id.ad_inter;
       FrameLayout adInter = ViewBindings.findChildViewById(rootView, id);
       if (adInter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_download;
+      id = R.id.img_download;
       ImageView imgDownload = ViewBindings.findChildViewById(rootView, id);
       if (imgDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_home;
+      id = R.id.img_home;
       ImageView imgHome = ViewBindings.findChildViewById(rootView, id);
       if (imgHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerView;
+      id = R.id.playerView;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_try_more;
+      id = R.id.tv_try_more;
       TextView tvTryMore = ViewBindings.findChildViewById(rootView, id);
       if (tvTryMore == null) {
         break missingId;

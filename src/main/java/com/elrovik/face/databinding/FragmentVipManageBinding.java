@@ -158,7 +158,7 @@ public final class FragmentVipManageBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so reordering them changes which ID is reported when several
       // are absent.
-      id = R.ViewIds.img_1;
+      id = R.id.img_1;
       // The result is cast to the field type on assignment, so a view of another class under this
       // ID throws ClassCastException.
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
@@ -166,31 +166,31 @@ public final class FragmentVipManageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_2;
+      id = R.id.img_2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_3;
+      id = R.id.img_3;
       ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ticket_outlet;
+      id = R.id.img_ticket_outlet;
       ImageView imgTicketOutlet = ViewBindings.findChildViewById(rootView, id);
       if (imgTicketOutlet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
@@ -198,61 +198,61 @@ public final class FragmentVipManageBinding implements ViewBinding {
 
       // Underscores are dropped in field names: tv_1_1 becomes tv11, tv_2_1 becomes tv21, tv_3_1
       // becomes tv31.
-      id = R.ViewIds.tv_1_1;
+      id = R.id.tv_1_1;
       TextView tv11 = ViewBindings.findChildViewById(rootView, id);
       if (tv11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2_1;
+      id = R.id.tv_2_1;
       TextView tv21 = ViewBindings.findChildViewById(rootView, id);
       if (tv21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_3_1;
+      id = R.id.tv_3_1;
       TextView tv31 = ViewBindings.findChildViewById(rootView, id);
       if (tv31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_charging_type;
+      id = R.id.tv_charging_type;
       TextView tvChargingType = ViewBindings.findChildViewById(rootView, id);
       if (tvChargingType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_price;
+      id = R.id.tv_package_price;
       TextView tvPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_type;
+      id = R.id.tv_package_type;
       TextView tvPackageType = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_time;
+      id = R.id.tv_pay_time;
       TextView tvPayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_type;
+      id = R.id.tv_pay_type;
       TextView tvPayType = ViewBindings.findChildViewById(rootView, id);
       if (tvPayType == null) {
         break missingId;
@@ -260,25 +260,25 @@ public final class FragmentVipManageBinding implements ViewBinding {
 
       // The trailing underscore marks an ID separate from tv_period_of_validity below; both views
       // must exist, and this one fills tvPeriodOfValidityAlt.
-      id = R.ViewIds.tv_period_of_validity_;
+      id = R.id.tv_period_of_validity_;
       TextView tvPeriodOfValidityAlt = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodOfValidityAlt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_period_of_validity;
+      id = R.id.tv_period_of_validity;
       TextView tvPeriodOfValidity = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodOfValidity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subscribe_status;
+      id = R.id.tv_subscribe_status;
       TextView tvSubscribeStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribeStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_btn;
+      id = R.id.view_btn;
       // Declared as plain View, so this and the next two lookups accept any widget type under
       // their IDs.
       View viewBtn = ViewBindings.findChildViewById(rootView, id);
@@ -286,13 +286,13 @@ public final class FragmentVipManageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_ticket;
+      id = R.id.view_ticket;
       View viewTicket = ViewBindings.findChildViewById(rootView, id);
       if (viewTicket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentWallpaperNavBinding implements ViewBinding {
   public static FragmentWallpaperNavBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.nav_host_fragment_wallpaper_nav;
+      id = R.id.nav_host_fragment_wallpaper_nav;
       // An absent view gives NullPointerException naming the ID; a view of another class gives
       // ClassCastException.
       FragmentContainerView navHostFragmentWallpaperNav = ViewBindings.findChildViewById(rootView, id);

@@ -56,7 +56,7 @@ public final class LayoutAnimalQ1Binding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       // The search covers the root's child subtrees. A match on the root view itself does not
       // count.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -64,19 +64,19 @@ public final class LayoutAnimalQ1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_btn1;
+      id = R.id.layout_btn1;
       ConstraintLayout layoutBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_btn2;
+      id = R.id.layout_btn2;
       ConstraintLayout layoutBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -79,26 +79,26 @@ public final class LayoutAnimalQ3Binding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.group_a3;
+      id = R.id.group_a3;
       Group groupA3 = ViewBindings.findChildViewById(rootView, id);
       if (groupA3 == null) {
         break missingId;
       }
 
       // The "_1" ids are required too, so a layout holding only the base set fails here.
-      id = R.ViewIds.group_a3_1;
+      id = R.id.group_a3_1;
       Group groupA31 = ViewBindings.findChildViewById(rootView, id);
       if (groupA31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_btn1;
+      id = R.id.layout_btn1;
       ConstraintLayout layoutBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn1 == null) {
         break missingId;
@@ -106,31 +106,31 @@ public final class LayoutAnimalQ3Binding implements ViewBinding {
 
       // Field names drop the underscore: layout_btn1_1 binds to layoutBtn11 and tv_title_1 to
       // tvTitle1.
-      id = R.ViewIds.layout_btn1_1;
+      id = R.id.layout_btn1_1;
       ConstraintLayout layoutBtn11 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_btn2;
+      id = R.id.layout_btn2;
       ConstraintLayout layoutBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_btn2_1;
+      id = R.id.layout_btn2_1;
       ConstraintLayout layoutBtn21 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_1;
+      id = R.id.tv_title_1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;

@@ -112,92 +112,92 @@ public final class LayoutAnimalQ4Binding implements ViewBinding {
     missingId: {
       // The ids are cb_1 to cb_6 while the fields are checkBox1 to checkBox6. Searching layouts
       // for the field names finds nothing.
-      id = R.ViewIds.cb_1;
+      id = R.id.cb_1;
       CheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_2;
+      id = R.id.cb_2;
       CheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_3;
+      id = R.id.cb_3;
       CheckBox checkBox3 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_4;
+      id = R.id.cb_4;
       CheckBox checkBox4 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_5;
+      id = R.id.cb_5;
       CheckBox checkBox5 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_6;
+      id = R.id.cb_6;
       CheckBox checkBox6 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       // The ids img_pet1 to img_pet6 carry no underscore before the digit, unlike cb_1 to cb_6.
-      id = R.ViewIds.img_pet1;
+      id = R.id.img_pet1;
       ImageView imgPet1 = ViewBindings.findChildViewById(rootView, id);
       if (imgPet1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pet2;
+      id = R.id.img_pet2;
       ImageView imgPet2 = ViewBindings.findChildViewById(rootView, id);
       if (imgPet2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pet3;
+      id = R.id.img_pet3;
       ImageView imgPet3 = ViewBindings.findChildViewById(rootView, id);
       if (imgPet3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pet4;
+      id = R.id.img_pet4;
       ImageView imgPet4 = ViewBindings.findChildViewById(rootView, id);
       if (imgPet4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pet5;
+      id = R.id.img_pet5;
       ImageView imgPet5 = ViewBindings.findChildViewById(rootView, id);
       if (imgPet5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pet6;
+      id = R.id.img_pet6;
       ImageView imgPet6 = ViewBindings.findChildViewById(rootView, id);
       if (imgPet6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn;
+      id = R.id.tv_btn;
       TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -205,7 +205,7 @@ public final class LayoutAnimalQ4Binding implements ViewBinding {
 
       // The lookup is typed as plain View, so any widget under view_pet passes. Only its presence
       // is checked.
-      id = R.ViewIds.view_pet;
+      id = R.id.view_pet;
       View viewPet = ViewBindings.findChildViewById(rootView, id);
       if (viewPet == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class LayoutAnimalQ5Binding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pet;
+      id = R.id.img_pet;
       ImageView imgPet = ViewBindings.findChildViewById(rootView, id);
       if (imgPet == null) {
         break missingId;
@@ -113,67 +113,67 @@ public final class LayoutAnimalQ5Binding implements ViewBinding {
 
       // The ids are rb_1 to rb_9 while the fields are radioButton1 to radioButton9. Searching
       // layouts for the field names finds nothing.
-      id = R.ViewIds.rb_1;
+      id = R.id.rb_1;
       RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_2;
+      id = R.id.rb_2;
       RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_3;
+      id = R.id.rb_3;
       RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_4;
+      id = R.id.rb_4;
       RadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_5;
+      id = R.id.rb_5;
       RadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_6;
+      id = R.id.rb_6;
       RadioButton radioButton6 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_7;
+      id = R.id.rb_7;
       RadioButton radioButton7 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_8;
+      id = R.id.rb_8;
       RadioButton radioButton8 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_9;
+      id = R.id.rb_9;
       RadioButton radioButton9 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn;
+      id = R.id.tv_btn;
       TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -66,37 +66,37 @@ public final class LayoutAnimalQ8Binding implements ViewBinding {
     // Holds the ID last tried, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = R.Id.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.Id.pagImageView;
+      id = R.id.pagImageView;
       PAGImageView pagImageView = ViewBindings.findChildViewById(rootView, id);
       if (pagImageView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_btn;
+      id = R.id.tv_btn;
       TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

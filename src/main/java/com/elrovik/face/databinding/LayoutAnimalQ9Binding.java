@@ -78,19 +78,19 @@ public final class LayoutAnimalQ9Binding implements ViewBinding {
   public static LayoutAnimalQ9Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.img_left;
+      id = R.id.img_left;
       ImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft == null) {
         break missingId;
       }
 
-      id = R.Id.img_right;
+      id = R.id.img_right;
       ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
       }
 
-      id = R.Id.layout_title;
+      id = R.id.layout_title;
       // layoutTitle is itself a ConstraintLayout. Views nested inside it are still found, because
       // the search covers all descendants of rootView, not just direct children.
       ConstraintLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class LayoutAnimalQ9Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.pagImageView;
+      id = R.id.pagImageView;
       PAGImageView pagImageView = ViewBindings.findChildViewById(rootView, id);
       if (pagImageView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_4;
+      id = R.id.tv_4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_btn;
+      id = R.id.tv_btn;
       TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;

@@ -37,7 +37,7 @@ public final class LayoutFaceQ10Binding implements ViewBinding {
   public static LayoutFaceQ10Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.pagView;
+      id = R.id.pagView;
       PAGView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;

@@ -52,25 +52,25 @@ public final class LayoutFaceQ1Binding implements ViewBinding {
     missingId: {
       // A Guideline draws nothing but is still required. Removing it from the layout makes bind
       // throw with this ID, and it is checked before the buttons.
-      id = R.Id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.Id.layout_btn1;
+      id = R.id.layout_btn1;
       ConstraintLayout layoutBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn1 == null) {
         break missingId;
       }
 
-      id = R.Id.layout_btn2;
+      id = R.id.layout_btn2;
       ConstraintLayout layoutBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn2 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

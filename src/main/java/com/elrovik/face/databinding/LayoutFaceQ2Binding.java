@@ -86,61 +86,61 @@ public final class LayoutFaceQ2Binding implements ViewBinding {
   public static LayoutFaceQ2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.img_chose_left;
+      id = R.id.img_chose_left;
       ImageView imgChoseLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgChoseLeft == null) {
         break missingId;
       }
 
-      id = R.Id.img_chose_right;
+      id = R.id.img_chose_right;
       ImageView imgChoseRight = ViewBindings.findChildViewById(rootView, id);
       if (imgChoseRight == null) {
         break missingId;
       }
 
-      id = R.Id.layout_left_chose;
+      id = R.id.layout_left_chose;
       ConstraintLayout layoutLeftChose = ViewBindings.findChildViewById(rootView, id);
       if (layoutLeftChose == null) {
         break missingId;
       }
 
-      id = R.Id.layout_right_chose;
+      id = R.id.layout_right_chose;
       ConstraintLayout layoutRightChose = ViewBindings.findChildViewById(rootView, id);
       if (layoutRightChose == null) {
         break missingId;
       }
 
-      id = R.Id.pagImageView;
+      id = R.id.pagImageView;
       PAGImageView pagImageView = ViewBindings.findChildViewById(rootView, id);
       if (pagImageView == null) {
         break missingId;
       }
 
-      id = R.Id.pagImageView_left_chose;
+      id = R.id.pagImageView_left_chose;
       PAGImageView pagImageViewLeftChose = ViewBindings.findChildViewById(rootView, id);
       if (pagImageViewLeftChose == null) {
         break missingId;
       }
 
-      id = R.Id.pagImageView_right_chose;
+      id = R.id.pagImageView_right_chose;
       PAGImageView pagImageViewRightChose = ViewBindings.findChildViewById(rootView, id);
       if (pagImageViewRightChose == null) {
         break missingId;
       }
 
-      id = R.Id.tv_chose_left;
+      id = R.id.tv_chose_left;
       TextView tvChoseLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvChoseLeft == null) {
         break missingId;
       }
 
-      id = R.Id.tv_chose_right;
+      id = R.id.tv_chose_right;
       TextView tvChoseRight = ViewBindings.findChildViewById(rootView, id);
       if (tvChoseRight == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tips;
+      id = R.id.tv_tips;
       // The assignment casts the found view to AppCompatTextView. A plain TextView under tv_tips
       // therefore throws ClassCastException rather than the missing-view exception.
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);

@@ -56,25 +56,25 @@ public final class LayoutTutorialA5Binding implements ViewBinding {
     // Set before every lookup, so after a break it holds the id of the view that was not found.
     int id;
     missingId: {
-      id = R.Id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.Id.layout_btn1;
+      id = R.id.layout_btn1;
       ConstraintLayout layoutBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn1 == null) {
         break missingId;
       }
 
-      id = R.Id.layout_btn2;
+      id = R.id.layout_btn2;
       ConstraintLayout layoutBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutBtn2 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

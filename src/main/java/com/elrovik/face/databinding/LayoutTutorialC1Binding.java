@@ -39,7 +39,7 @@ public final class LayoutTutorialC1Binding implements ViewBinding {
   public static LayoutTutorialC1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -40,7 +40,7 @@ public final class LayoutTutorialC4Binding implements ViewBinding {
   public static LayoutTutorialC4Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.pagView;
+      id = R.id.pagView;
       PAGView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;

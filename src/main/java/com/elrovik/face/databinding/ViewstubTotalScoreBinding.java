@@ -174,55 +174,55 @@ public final class ViewstubTotalScoreBinding implements ViewBinding {
     // Set before every lookup, so after a break it holds the id that was not found.
     int id;
     missingId: {
-      id = R.Id.csSave;
+      id = R.id.csSave;
       ConstraintLayout csSave = ViewBindings.findChildViewById(rootView, id);
       if (csSave == null) {
         break missingId;
       }
 
-      id = R.Id.faceProgressSave;
+      id = R.id.faceProgressSave;
       ProgressBar faceProgressSave = ViewBindings.findChildViewById(rootView, id);
       if (faceProgressSave == null) {
         break missingId;
       }
 
-      id = R.Id.imgHeadSave;
+      id = R.id.imgHeadSave;
       AppCompatImageView imgHeadSave = ViewBindings.findChildViewById(rootView, id);
       if (imgHeadSave == null) {
         break missingId;
       }
 
-      id = R.Id.ivAnalyseBg;
+      id = R.id.ivAnalyseBg;
       AppCompatImageView ivAnalyseBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAnalyseBg == null) {
         break missingId;
       }
 
-      id = R.Id.ivAnimal;
+      id = R.id.ivAnimal;
       AppCompatImageView ivAnimal = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimal == null) {
         break missingId;
       }
 
-      id = R.Id.ivAnimalFaceSave;
+      id = R.id.ivAnimalFaceSave;
       AppCompatImageView ivAnimalFaceSave = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimalFaceSave == null) {
         break missingId;
       }
 
-      id = R.Id.ivBg;
+      id = R.id.ivBg;
       AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.Id.ivMajorTable;
+      id = R.id.ivMajorTable;
       AppCompatImageView ivMajorTable = ViewBindings.findChildViewById(rootView, id);
       if (ivMajorTable == null) {
         break missingId;
       }
 
-      id = R.Id.potentialProgressSave;
+      id = R.id.potentialProgressSave;
       ProgressBar potentialProgressSave = ViewBindings.findChildViewById(rootView, id);
       if (potentialProgressSave == null) {
         break missingId;
@@ -233,104 +233,104 @@ public final class ViewstubTotalScoreBinding implements ViewBinding {
       // If an earlier view is missing, a NullPointerException is thrown instead.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.Id.scoreProgressBarSave;
+      id = R.id.scoreProgressBarSave;
       GradientProgressBarView scoreProgressBarSave = ViewBindings.findChildViewById(rootView, id);
       if (scoreProgressBarSave == null) {
         break missingId;
       }
 
-      id = R.Id.skinProgressSave;
+      id = R.id.skinProgressSave;
       ProgressBar skinProgressSave = ViewBindings.findChildViewById(rootView, id);
       if (skinProgressSave == null) {
         break missingId;
       }
 
-      id = R.Id.tvAnimalMessageSave;
+      id = R.id.tvAnimalMessageSave;
       AppCompatTextView tvAnimalMessageSave = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimalMessageSave == null) {
         break missingId;
       }
 
-      id = R.Id.tvAnimalName;
+      id = R.id.tvAnimalName;
       TextView tvAnimalName = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimalName == null) {
         break missingId;
       }
 
-      id = R.Id.tvAnimalTitle;
+      id = R.id.tvAnimalTitle;
       ExcludeFontPaddingTextView tvAnimalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimalTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvFace;
+      id = R.id.tvFace;
       AppCompatTextView tvFace = ViewBindings.findChildViewById(rootView, id);
       if (tvFace == null) {
         break missingId;
       }
 
-      id = R.Id.tvFaceScoreSave;
+      id = R.id.tvFaceScoreSave;
       ExcludeFontPaddingTextView tvFaceScoreSave = ViewBindings.findChildViewById(rootView, id);
       if (tvFaceScoreSave == null) {
         break missingId;
       }
 
-      id = R.Id.tvLeadSave;
+      id = R.id.tvLeadSave;
       AppCompatTextView tvLeadSave = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadSave == null) {
         break missingId;
       }
 
-      id = R.Id.tvPotential;
+      id = R.id.tvPotential;
       AppCompatTextView tvPotential = ViewBindings.findChildViewById(rootView, id);
       if (tvPotential == null) {
         break missingId;
       }
 
-      id = R.Id.tvPotentialScoreSave;
+      id = R.id.tvPotentialScoreSave;
       ExcludeFontPaddingTextView tvPotentialScoreSave = ViewBindings.findChildViewById(rootView, id);
       if (tvPotentialScoreSave == null) {
         break missingId;
       }
 
-      id = R.Id.tvSearchDownload;
+      id = R.id.tvSearchDownload;
       AppCompatTextView tvSearchDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchDownload == null) {
         break missingId;
       }
 
-      id = R.Id.tvSkin;
+      id = R.id.tvSkin;
       AppCompatTextView tvSkin = ViewBindings.findChildViewById(rootView, id);
       if (tvSkin == null) {
         break missingId;
       }
 
-      id = R.Id.tvSkinScoreSave;
+      id = R.id.tvSkinScoreSave;
       ExcludeFontPaddingTextView tvSkinScoreSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSkinScoreSave == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       ExcludeFontPaddingTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotalScoreSave;
+      id = R.id.tvTotalScoreSave;
       ExcludeFontPaddingTextView tvTotalScoreSave = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreSave == null) {
         break missingId;
       }
 
-      id = R.Id.tvTotalScoreTip;
+      id = R.id.tvTotalScoreTip;
       ExcludeFontPaddingTextView tvTotalScoreTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreTip == null) {
         break missingId;
       }
 
       // The field is typed as a plain View, so a view of any type with this id is accepted.
-      id = R.Id.viewBackground;
+      id = R.id.viewBackground;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

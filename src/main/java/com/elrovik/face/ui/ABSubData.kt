@@ -1,6 +1,6 @@
 package com.elrovik.face.ui
 
-import f4.c
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 data class ABSubData(

@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 
-import com.elrovik.face.R
+import com.animalface.camera.R
 import com.elrovik.face.ui.PermissionsFragment
 
 import id.zelory.compressor.Compressor

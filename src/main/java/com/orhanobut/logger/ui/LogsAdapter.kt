@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import logstore.LogRecord.Entry
 import com.orhanobut.logger.Logger
-import com.orhanobut.logger.R
+import com.animalface.camera.R
 
 /**
  * Shows log entries as rows, with each row's background tinted by its level.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.RecyclerView
-import com.orhanobut.logger.R
+import com.animalface.camera.R
 
 /**
  * Shows tag rows. The callback receives the text of the tapped tag.

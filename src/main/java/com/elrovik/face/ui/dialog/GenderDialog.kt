@@ -10,7 +10,7 @@ import com.elrovik.face.ui.analyse.FaceAnalyseStartFragment
 import com.elrovik.face.ui.base.BaseDialogFragment
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
-import com.kwad.sdk.R
+import com.animalface.camera.R
 
 /**
  * Gender codes: 0 auto, 1 male, 2 female. A choice is stored in FaceAnalyseStartFragment.gender,

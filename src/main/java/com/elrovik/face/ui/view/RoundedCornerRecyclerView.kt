@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.elrovik.face.R
+import com.animalface.camera.R
 
 class RoundedCornerRecyclerView : RecyclerView {
     val radius: Float

@@ -1,7 +1,7 @@
 package com.elrovik.face.ui.wallpaper
 
 import com.elrovik.face.data.mode.response.WallPaperEntity
-import f4.c
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 data class WallPaperAdEntity(

@@ -1,6 +1,6 @@
 package com.elrovik.face.data.mode.param
 
-import f4.c
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.elrovik.face.data.remote.go
 
 import analytics.StatisticReporter
-import f4.c
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 import java.util.Locale
 

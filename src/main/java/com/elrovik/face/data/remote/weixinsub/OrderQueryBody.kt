@@ -1,7 +1,7 @@
 package com.elrovik.face.data.remote.weixinsub
 
 import com.elrovik.face.data.remote.go.Device
-import f4.c
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 data class OrderQueryBody(
