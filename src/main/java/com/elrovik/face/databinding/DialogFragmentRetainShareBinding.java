@@ -80,9 +80,7 @@ public final class DialogFragmentRetainShareBinding implements ViewBinding {
       // cast directly; navRetain and rootView are the same object.
       ConstraintLayout navRetain = (ConstraintLayout) rootView;
 
-      // This id comes from a library's R class rather than the app's, and must match the id the
-      // layout gives the scroll view.
-      id = com.kwad.sdk.R.id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

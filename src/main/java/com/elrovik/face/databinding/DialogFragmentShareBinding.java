@@ -423,10 +423,7 @@ public final class DialogFragmentShareBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from com.kwad.sdk.R, not from the app's R class. The lookup succeeds only
-      // if the scroll view in the layout carries exactly that id value. Changing the id in the
-      // layout without changing this reference leads to the missing-view exception below.
-      id = com.kwad.sdk.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

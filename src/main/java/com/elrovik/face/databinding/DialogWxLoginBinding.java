@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.animalface.camera.R;
 
 /**
  * Binds dialog_wx_login. Its root must be a ConstraintLayout holding a checkbox, two images, four
@@ -94,9 +94,6 @@ public final class DialogWxLoginBinding implements ViewBinding {
     // Each lookup records its ID so the first missing view can be reported.
     int id;
     missingId: {
-      // This ID comes from the imported R, while every other ID comes from
-      // com.animalface.camera.R. The layout's checkbox must carry this same ID, or bind throws
-      // here first.
       id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {

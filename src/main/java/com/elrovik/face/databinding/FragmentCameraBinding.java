@@ -449,9 +449,7 @@ public final class FragmentCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from another package's R class rather than the app's R, so the scroll view
-      // in the layout must carry exactly that id or bind() fails here.
-      id = com.kwad.sdk.R.id.scrollView;
+      id = R.id.scrollView;
       HScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
