@@ -4,7 +4,7 @@ import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.SdkConfig
 import com.sdk.ad.AdSdkParam
-import core.AbstractAdSdk
+import app.ad.base.AbstractAdSdk
 import app.ad.option.KsAdOption
 import app.ad.util.AdSdkLog
 import app.ad.util.AdUtils
@@ -38,7 +38,7 @@ abstract class KsBaseLoader(
                 // 优先使用 KsAdOption 传入的 tabId 作为 appId
                 // 没有则取配置中的 ksAppid
                 val configAppId = if (option.tabId.isNullOrEmpty()) {
-                    AbstractAdSdk.AdSdkConfig.getInstance().getKsAppid()
+                    AbstractAdSdk.getConfig().ksAppid
                 } else {
                     option.tabId
                 }

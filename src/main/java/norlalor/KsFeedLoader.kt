@@ -4,7 +4,7 @@ import com.kwad.sdk.api.KsFeedAd
 import com.kwad.sdk.api.KsLoadManager
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.KSAdData
-import core.AdListener
+import app.ad.base.AdListener
 import app.ad.option.KsAdOption
 import app.ad.util.AdSdkLog
 

@@ -4,7 +4,7 @@ import com.kwad.sdk.api.KsFullScreenVideoAd
 import com.kwad.sdk.api.KsLoadManager
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.KSAdData
-import core.AdListener
+import app.ad.base.AdListener
 import app.ad.option.KsAdOption
 import app.ad.util.AdSdkLog
 
@@ -71,7 +71,6 @@ class KsFullScreenLoader(param: AdSdkParam, option: KsAdOption) : KsBaseLoader(p
             }
         })
         if (loadManager == null) {
-            listener.onError(0, "快手全屏 loadmanager is null")
             listener.onError(-8, "快手全屏 loadmanager is null")
         }
     }

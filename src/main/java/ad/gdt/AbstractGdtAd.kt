@@ -31,7 +31,7 @@ abstract class AbstractGdtAd(val param: AdSdkParam, val option: GdtAdOption) :
             if (initState == -1) {
                 pendingAds.add(this@AbstractGdtAd)
                 // A non-empty tabId overrides the configured app id.
-                val appId = if (option.tabId.isNullOrEmpty()) AdSdkConfig.instance.gdtAppid else option.tabId
+                val appId = if (option.tabId.isNullOrEmpty()) AbstractAdSdk.getConfig().gdtAppid else option.tabId
                 GDTAdSdk.initWithoutStart(param.context, appId)
                 GDTAdSdk.start(GdtStartListener())
                 AdSdkLog.warn("AdSdk_1.84", "广点通sdk 初始化中 inited=$initState")

@@ -45,7 +45,7 @@ class BannerAd2(param: AdSdkParam, option: GdtAdOption) :
                         val adData = bannerView?.let {
                             // The download confirmation listener is installed only when the option
                             // asks for it.
-                            if (option.isDownloadConfirm) {
+                            if (option.downloadConfirm) {
                                 it.setDownloadConfirmListener(DownloadConfirm.instance)
                             }
                             GDTAdData(it, option)

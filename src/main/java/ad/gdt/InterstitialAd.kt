@@ -23,7 +23,7 @@ class InterstitialAd(param: AdSdkParam, option: GdtAdOption) : AbstractGdtAd(par
                 override fun onADReceive() {
                     // interstitialAd is set before loadAD, so the received ad wraps this instance.
                     val adData= interstitialAd?.let {
-                        if(option.isDownloadConfirm){
+                        if(option.downloadConfirm){
                             it.setDownloadConfirmListener(DownloadConfirm.instance)
                         }
                         GDTAdData(it, option)

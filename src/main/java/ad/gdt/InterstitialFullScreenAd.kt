@@ -25,7 +25,7 @@ class InterstitialFullScreenAd(param: AdSdkParam, option: GdtAdOption) : Abstrac
                     // interstitialAd is assigned before the load call, so this callback sees the
                     // same instance.
                     val adData = interstitialAd?.let {
-                        if (option.isDownloadConfirm) {
+                        if (option.downloadConfirm) {
                             it.setDownloadConfirmListener(DownloadConfirm.instance)
                         }
                         GDTAdData(it, option)

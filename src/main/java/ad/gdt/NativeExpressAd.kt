@@ -27,7 +27,7 @@ class NativeExpressAd(param: AdSdkParam, option: GdtAdOption) : AbstractGdtAd(pa
                         for (adView in it) {
                             // Each returned view gets the confirm listener; the whole list goes
                             // into one GDTAdData.
-                            if(option.isDownloadConfirm){
+                            if(option.downloadConfirm){
                                 adView.setDownloadConfirmListener(DownloadConfirm.instance)
                             }
                         }

@@ -27,7 +27,7 @@ class NativeUnifiedAd(param: AdSdkParam, option: GdtAdOption) : AbstractGdtAd(pa
                     // A null list gives onAdLoaded(null); otherwise all items share one GDTAdData.
                     val adData = adDataList?.let {
                         for (adView in it) {
-                            if(option.isDownloadConfirm){
+                            if(option.downloadConfirm){
                                 adView.setDownloadConfirmListener(DownloadConfirm.instance)
                             }
                         }

@@ -32,7 +32,7 @@ class RewardVideoAd2(param: AdSdkParam, option: GdtAdOption) : AbstractGdtAd(par
                 override fun onADLoad() {
                     // rewardVideoAd is assigned before loadAD, so it is set when this fires.
                     val adData = rewardVideoAd?.let {
-                        if (option.isDownloadConfirm) {
+                        if (option.downloadConfirm) {
                             it.setDownloadConfirmListener(DownloadConfirm.instance)
                         }
                         GDTAdData(it, option)

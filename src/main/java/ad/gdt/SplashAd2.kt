@@ -57,7 +57,7 @@ class SplashAd2(param: AdSdkParam, option: GdtAdOption) : AbstractGdtAd(param, o
                 // expireTimestamp is not passed on; only the wrapped ad is.
                 override fun onADLoaded(expireTimestamp: Long) {
                     val adData = splashAd?.let {
-                        if (option.isDownloadConfirm) {
+                        if (option.downloadConfirm) {
                             it.setDownloadConfirmListener(DownloadConfirm.instance)
                         }
                         GDTAdData(it, option)

@@ -10,7 +10,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 import com.sdk.ad.AdSdkInitParam
 import com.sdk.ad.AdSdkParam
 
-import core.AbstractAdSdk
+import app.ad.base.AbstractAdSdk
 
 import app.ad.AdQueueLoader
 import ad.config.AdConfigLoader

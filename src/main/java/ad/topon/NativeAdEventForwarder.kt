@@ -3,7 +3,7 @@ package ad.topon
 import com.anythink.core.api.ATAdInfo
 import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeEventListener
-import core.AdListener
+import app.ad.base.AdListener
 
 /**
  * 把 TopOn 原生广告的各种状态变化透传给上层 AdListener。

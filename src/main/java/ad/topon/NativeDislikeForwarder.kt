@@ -3,7 +3,7 @@ package ad.topon
 import com.anythink.core.api.ATAdInfo
 import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeDislikeListener
-import core.AdListener
+import app.ad.base.AdListener
 
 /**
  * 只监听"关闭按钮点击"。

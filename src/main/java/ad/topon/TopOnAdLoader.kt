@@ -3,8 +3,8 @@ package ad.topon
 import com.anythink.core.api.ATSDK
 import com.sdk.ad.AdSdkParam
 import app.ad.option.ToponAdOption
-import core.AbstractAdSdk
-import core.AdListener
+import app.ad.base.AbstractAdSdk
+import app.ad.base.AdListener
 import app.ad.util.AdSdkLog
 
 /**

@@ -7,7 +7,7 @@ import com.anythink.core.api.AdError
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.ToponAdData
 import app.ad.option.ToponAdOption
-import core.AdListener
+import app.ad.base.AdListener
 
 /**
  * TopOn 横幅广告 Adapter：

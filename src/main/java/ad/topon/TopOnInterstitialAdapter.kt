@@ -9,7 +9,7 @@ import com.anythink.interstitial.api.ATInterstitialExListener
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.ToponAdData
 import app.ad.option.ToponAdOption
-import core.AdListener
+import app.ad.base.AdListener
 import app.ad.util.AdSdkLog
 
 /**

@@ -7,7 +7,7 @@ import com.anythink.nativead.api.NativeAd
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.ToponAdData
 import app.ad.option.ToponAdOption
-import core.AdListener
+import app.ad.base.AdListener
 
 /**
  * TopOn 原生广告 Adapter：

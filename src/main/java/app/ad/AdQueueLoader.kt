@@ -1,13 +1,13 @@
 package app.ad
 
 import android.text.TextUtils
-import app.ad.loader.AdListener
+import app.ad.base.AdListener
 import app.ad.loader.AdLoaderFactory
 import app.ad.option.AdOption
 import app.ad.util.AdSdkLog
 import app.ad.util.AdUtils
 import app.ad.util.NetworkUtils
-import app.oaid.OaidProvider
+import track.OaidProvider
 import ad.config.AdConfigLoader
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.AdData
@@ -29,7 +29,7 @@ class AdQueueLoader(val configManager: AdConfigLoader) {
             // Options without an id are tracked and skipped, not treated as failures.
             if (TextUtils.isEmpty(option.fbId)) {
                 val tracker = OaidProvider.tracker
-                tracker.trackEvent(option.positionId, tracker.sourceIdOf(option), option.moduleId.toString(), "f_ad_adid_empty", sourceType = tracker.sourceTypeOf(option), adId = option.fbId)
+                tracker.trackEvent(option.advPos, tracker.cidOf(option), option.moduleId.toString(), "f_ad_adid_empty", style = tracker.styleOf(option), fbId = option.fbId)
                 loadAdFromQueue(param, list)
                 return
             }
@@ -41,7 +41,7 @@ class AdQueueLoader(val configManager: AdConfigLoader) {
             val loader = AdLoaderFactory.createLoader(param, option)
             if (loader != null) {
                 val tracker = OaidProvider.tracker
-                tracker.trackEvent(option.positionId, tracker.sourceIdOf(option), option.moduleId.toString(), "f_ad_r", sourceType = tracker.sourceTypeOf(option), adId = option.fbId)
+                tracker.trackEvent(option.advPos, tracker.cidOf(option), option.moduleId.toString(), "f_ad_r", style = tracker.styleOf(option), fbId = option.fbId)
                 AdSdkLog.warn("AdSdk_1.84", "Ad load start " + param.virtualModuleId + ". " + option.adType + " and express = " + option.renderType)
                 loader.load(object : AdListener {
 
@@ -89,9 +89,9 @@ class AdQueueLoader(val configManager: AdConfigLoader) {
                             loadAdFromQueue(param, list)
                         } else {
                             val successTracker = OaidProvider.tracker
-                            successTracker.trackEvent(option.positionId, option.sourceId, option.moduleId.toString(), "f_ad_f", sourceType = successTracker.sourceTypeOf(option), adId = option.fbId)
+                            successTracker.trackEvent(option.advPos, successTracker.cidOf(option), option.moduleId.toString(), "f_ad_f", style = successTracker.styleOf(option), fbId = option.fbId)
                             AdSdkLog.warn("AdSdk_1.84", "Ad load successfully. " + option.adType + " id=" + param.virtualModuleId)
-                            param.listener?.onAdLoadSuccess(lastAdExtra)
+                            param.listener?.onAdLoadSuccess(adData)
                         }
                     }
 
@@ -103,14 +103,14 @@ class AdQueueLoader(val configManager: AdConfigLoader) {
                 })
             } else {
                 val tracker = OaidProvider.tracker
-                tracker.trackEvent(option.positionId, tracker.sourceIdOf(option), option.moduleId.toString(), "f_ad_adtype_error", sourceType = tracker.sourceTypeOf(option), adId = option.fbId)
+                tracker.trackEvent(option.advPos, tracker.cidOf(option), option.moduleId.toString(), "f_ad_adtype_error", style = tracker.styleOf(option), fbId = option.fbId)
                 val failMsg = "Ad load fail 不支持的广告源或者广告类型. "  + option.adType
                 AdSdkLog.warn("AdSdk_1.84", failMsg + " id =" + param.virtualModuleId)
                 param.listener?.onAdLoadFail(param, -3, failMsg)
             }
         } else {
             AdSdkLog.warn("AdSdk_1.84", "Ad load fail with 广告源备用列表已经空了.")
-            OaidProvider.tracker.trackEvent(param.virtualModuleId.toString(), "0", param.virtualModuleId.toString(), "f_ad_f_failed", sourceType = 0, adId = param.campaign.toString())
+            OaidProvider.tracker.trackEvent(param.virtualModuleId.toString(), "0", param.virtualModuleId.toString(), "f_ad_f_failed", style = 0, fbId = param.campaign.toString())
             param.listener?.onAdLoadFail(param, -2, "Ad load fail with 广告源备用列表都试过 均无广告返回，全部失败了.")
         }
     }
@@ -123,7 +123,7 @@ class AdQueueLoader(val configManager: AdConfigLoader) {
         }
         // The click count is reset on each request, before the interceptor reads it.
         AdUtils.resetAdClickCount()
-        OaidProvider.tracker.trackEvent(sdkParam.virtualModuleId.toString(), "0", sdkParam.virtualModuleId.toString(), "f_ad_config", sourceType = 0, adId = sdkParam.campaign.toString())
+        OaidProvider.tracker.trackEvent(sdkParam.virtualModuleId.toString(), "0", sdkParam.virtualModuleId.toString(), "f_ad_config", style = 0, fbId = sdkParam.campaign.toString())
 
         configManager.load(object : AdConfigLoader.LoadListener {
 
@@ -141,7 +141,7 @@ class AdQueueLoader(val configManager: AdConfigLoader) {
                     // request.
                     loadAdFromQueue(sdkParam, LinkedList(sdkParam.adOptList!!))
                 } else {
-                    OaidProvider.tracker.trackEvent(sdkParam.virtualModuleId.toString(), "0", sdkParam.virtualModuleId.toString(), "f_ad_config_empty", sourceType = 0, adId = sdkParam.campaign.toString())
+                    OaidProvider.tracker.trackEvent(sdkParam.virtualModuleId.toString(), "0", sdkParam.virtualModuleId.toString(), "f_ad_config_empty", style = 0, fbId = sdkParam.campaign.toString())
                     sdkParam.listener?.onAdLoadFail(sdkParam, -5, "获取广告后台列表是空")
                 }
             }
@@ -149,7 +149,7 @@ class AdQueueLoader(val configManager: AdConfigLoader) {
             override fun onError(code: Int, message: String?) {
                 AdSdkLog.warn("AdSdk_1.84", "Load ad config failed: $code")
                 AdSdkLog.warn("AdSdk_1.84", "Load ad config with message: $message")
-                OaidProvider.tracker.trackEvent(sdkParam.virtualModuleId.toString(), "0", sdkParam.virtualModuleId.toString(), "f_ad_config_neterror", sourceType = 0, adId = sdkParam.campaign.toString())
+                OaidProvider.tracker.trackEvent(sdkParam.virtualModuleId.toString(), "0", sdkParam.virtualModuleId.toString(), "f_ad_config_neterror", style = 0, fbId = sdkParam.campaign.toString())
                 // A -5 error skips the local default config, so the failure is always reported.
                 val config = if (code != -5) {
                     sdkParam.initDefaultConfig(configManager)

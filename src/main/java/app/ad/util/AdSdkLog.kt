@@ -63,5 +63,14 @@ internal class AdSdkLog {
                 Log.w(tag, message)
             }
         }
+
+        // The names the SDK's callers use, on the levels above.
+        fun warn(tag: String, message: String) = w(tag, message)
+        fun info(tag: String, message: String) = i(tag, message)
+        fun error(tag: String, message: String) = e(tag, message)
+        fun debug(tag: String, message: String) = d(tag, message)
+        fun print(tag: String, message: String) = d(tag, message)
+        fun log(tag: String, message: String) = d(tag, message)
+        fun log(message: String) = debugDefault(message)
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.baidu
 
 import app.ad.option.BdAdOption
-import app.ad.sdk.AbstractAdSdk
+import app.ad.base.AbstractAdSdk
 import app.ad.util.AdSdkLog
 import com.baidu.mobads.sdk.api.BDAdConfig
 import com.sdk.ad.AdSdkParam
@@ -10,7 +10,7 @@ abstract class BaseAdapter(val param: AdSdkParam,  val option: BdAdOption) : Abs
     init {
         if(!sdkInitialized) {
             try {
-                val tabId: String = option.tabId ?: AbstractAdSdk.adSdkConfig.get().bdAppid
+                val tabId: String = option.tabId ?: AbstractAdSdk.getConfig().bdAppid
 
 
                 val config: BDAdConfig = BDAdConfig.Builder()

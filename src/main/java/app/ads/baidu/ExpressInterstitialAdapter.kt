@@ -1,7 +1,7 @@
 package app.ads.baidu
 
 import app.ad.option.BdAdOption
-import app.ad.sdk.AdListener
+import app.ad.base.AdListener
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener
 import com.sdk.ad.AdSdkParam
@@ -21,6 +21,7 @@ class ExpressInterstitialAdapter(param: AdSdkParam,  option: BdAdOption) : BaseA
         }
 
         override fun onNoAd(code: Int, message: String?) {
+            listener.onError(-8, "" + code)
         }
 
         override fun onADExposureFailed() {

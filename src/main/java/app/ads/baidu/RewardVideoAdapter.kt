@@ -1,7 +1,7 @@
 package app.ads.baidu
 
 import app.ad.option.BdAdOption
-import app.ad.sdk.AdListener
+import app.ad.base.AdListener
 import app.ad.util.AdSdkLog
 import com.baidu.mobads.sdk.api.RewardVideoAd
 import com.sdk.ad.AdSdkParam

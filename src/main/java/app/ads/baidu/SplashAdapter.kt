@@ -1,7 +1,7 @@
 package app.ads.baidu
 
 import app.ad.option.BdAdOption
-import app.ad.sdk.AdListener
+import app.ad.base.AdListener
 import com.baidu.mobads.sdk.api.RequestParameters
 import com.baidu.mobads.sdk.api.SplashAd
 import com.baidu.mobads.sdk.api.SplashInteractionListener
@@ -12,7 +12,7 @@ class SplashAdapter(param: AdSdkParam, option: BdAdOption) : BaseAdapter(param, 
     var ad: SplashAd? = null
     override fun load(listener: AdListener) {
         val builder: RequestParameters.Builder = RequestParameters.Builder()
-        builder.addExtra("use_dialog_frame", option.isDownloadConfirm.toString())
+        builder.addExtra("use_dialog_frame", option.downloadConfirm.toString())
         ad = SplashAd(param.context, option.fbId, builder.build(), object : SplashInteractionListener {
             override fun onADLoaded() {
                 listener.onAdLoaded(BDAdData(ad!!, option))

@@ -11,5 +11,5 @@ interface ILoadAdInterceptor : Serializable {
      * Implementations are Serializable through this interface, so any state they hold must be
      * serializable too.
      */
-    fun isLoadAd(bean: ModuleDataItemBean) : Boolean
+    fun isLoadAd(bean: ModuleDataItemBean?) : Boolean
 }

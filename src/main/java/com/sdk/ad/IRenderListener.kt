@@ -16,5 +16,5 @@ interface IRenderListener : Serializable {
     /**
      * 渲染失败
      */
-    fun onRenderFail(adData: AdData,view: View, msg: String, errorCode: Int)
+    fun onRenderFail(adData: AdData,view: View?, msg: String?, errorCode: Int)
 }

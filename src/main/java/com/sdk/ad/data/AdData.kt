@@ -18,29 +18,25 @@ open class AdData(internal val adObj: Any, internal val option: AdOption) : Seri
     val adId: String
         get() {
             if (option != null) {
-                return option.getFbId()
+                return option.fbId
             }
             return ""
         }
 
-    fun getAdSource(): Int {
-        return option.adType.source()
-    }
+    val adSource: Int
+        get() = option.adType.adSource
 
-    fun getAdStyle(): Int {
-        return option.adType.style()
-    }
+    val adStyle: Int
+        get() = option.adType.adStyle
 
-    fun getEcpm(): String {
-        // Stays "-1" until onAdRevenuePaid stores a value.
-        return if (mEcpm != null) mEcpm!! else "-1"
-    }
+    // Stays "-1" until onAdRevenuePaid stores a value.
+    val ecpm: String
+        get() = if (mEcpm != null) mEcpm!! else "-1"
 
-    fun getVirtualModuleId(): Int {
-        return option.getSequence()
-    }
+    val virtualModuleId: Int
+        get() = option.sequence
     fun isExpressAd(): Boolean {
-        return option.isExpress()
+        return option.renderType
     }
 
     /**
@@ -74,17 +70,17 @@ open class AdData(internal val adObj: Any, internal val option: AdOption) : Seri
         val showDuration = System.currentTimeMillis() - startShowTime
         OaidProvider.trackEvent(option.advPos,
             OaidProvider.cidOf(option),
-            option.getModuleId().toString(),
+            option.moduleId.toString(),
             "f_ad_q",
             style = OaidProvider.styleOf(option),
-            fbId = option.getFbId())
+            fbId = option.fbId)
 
         OaidProvider.trackEvent(option.advPos,
             OaidProvider.cidOf(option),
-            option.getModuleId().toString(),
+            option.moduleId.toString(),
             "f_ad_time",
             showDuration.toString(), OaidProvider.styleOf(option),
-            option.getFbId())
+            option.fbId)
         mEventListener?.onAdClosed2(this)
     }
     fun onAdRevenuePaid(ad: Any?){
@@ -104,15 +100,15 @@ open class AdData(internal val adObj: Any, internal val option: AdOption) : Seri
         startShowTime = System.currentTimeMillis()
         OaidProvider.trackEvent(option.advPos,
             OaidProvider.cidOf(option),
-            option.getModuleId().toString(),
+            option.moduleId.toString(),
             "f_ad_d", style = OaidProvider.styleOf(option),
-            fbId = option.getFbId(), adUnit = mAdUnit)
+            fbId = option.fbId, adUnit = mAdUnit)
 
         AdSdkLog.debug("AdSdk_1.84","当前ad ecpm: ${mEcpm} # $mAdUnit")
         mEcpm?.let {
             // ecpm 超过上限时按 0 上报，否则按广告来源换算成人民币收益
             val price = if (it.toDouble() < 200000.0) {
-                val coefficient: Float = if (getAdSource() == 76) {
+                val coefficient: Float = if (adSource == 76) {
                     0.001F
                 } else {
                     1e-05F
@@ -121,11 +117,11 @@ open class AdData(internal val adObj: Any, internal val option: AdOption) : Seri
             } else {
                 "0.0:CNY"
             }
-            OaidProvider.trackRevenue(AdSdkManager.getBuilderInfo(),
+            OaidProvider.trackRevenue(AdSdkManager.builderInfo,
                 OaidProvider.cidOf(option),
-                option.getModuleId().toString(), "f_ad_revenue",
+                option.moduleId.toString(), "f_ad_revenue",
                 price, OaidProvider.styleOf(option),
-                option.getFbId(), mAdUnit)
+                option.fbId, mAdUnit)
         }
         mEventListener?.onAdShowed2(this)
     }
@@ -165,9 +161,9 @@ open class AdData(internal val adObj: Any, internal val option: AdOption) : Seri
     fun onAdClicked() {
         OaidProvider.trackEvent(option.advPos,
             OaidProvider.cidOf(option),
-            option.getModuleId().toString(),
+            option.moduleId.toString(),
             "f_ad_c", style = OaidProvider.styleOf(option),
-            fbId = option.getFbId(), adUnit = mAdUnit)
+            fbId = option.fbId, adUnit = mAdUnit)
         AdUtils.refresh()
         mEventListener?.onAdClicked2(this)
     }
@@ -250,31 +246,31 @@ open class AdData(internal val adObj: Any, internal val option: AdOption) : Seri
      */
     open class LoggingAdEventListener : AdEventListener {
         override fun onAdSkip2(ad: AdData) {
-            AdSdkLog.debug("AdSdk_1.84", "onAdSkip ${ad.getVirtualModuleId()}")
+            AdSdkLog.debug("AdSdk_1.84", "onAdSkip ${ad.virtualModuleId}")
         }
 
         override fun onAdTick2(ad: AdData, sec: Int) {
-            AdSdkLog.debug("AdSdk_1.84", "onAdTick ${ad.getVirtualModuleId()}")
+            AdSdkLog.debug("AdSdk_1.84", "onAdTick ${ad.virtualModuleId}")
         }
 
         override fun onAdClicked2(ad: AdData) {
-            AdSdkLog.debug("AdSdk_1.84", "onAdClicked ${ad.getVirtualModuleId()}")
+            AdSdkLog.debug("AdSdk_1.84", "onAdClicked ${ad.virtualModuleId}")
         }
 
         override fun onEarnedReward2(ad: AdData) {
-            AdSdkLog.debug("AdSdk_1.84", "onAdReward ${ad.getVirtualModuleId()}")
+            AdSdkLog.debug("AdSdk_1.84", "onAdReward ${ad.virtualModuleId}")
         }
 
         override fun onAdShowed2(ad: AdData) {
-            AdSdkLog.debug("AdSdk_1.84", "onAdShowed ${ad.getVirtualModuleId()}")
+            AdSdkLog.debug("AdSdk_1.84", "onAdShowed ${ad.virtualModuleId}")
         }
 
         override fun onAdTimeOver2(ad: AdData) {
-            AdSdkLog.debug("AdSdk_1.84", "onAdTimeOver ${ad.getVirtualModuleId()}")
+            AdSdkLog.debug("AdSdk_1.84", "onAdTimeOver ${ad.virtualModuleId}")
         }
 
         override fun onVideoPlayFinish2(ad: AdData) {
-            AdSdkLog.debug("AdSdk_1.84", "onVideoPlayFinish ${ad.getVirtualModuleId()}")
+            AdSdkLog.debug("AdSdk_1.84", "onVideoPlayFinish ${ad.virtualModuleId}")
         }
     }
 }

@@ -97,7 +97,7 @@ class GDTAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
         activity?.apply {
             adObj.show(activity)
         }?: run {
-            adObj.show()
+            (adObj as UnifiedInterstitialAD).show()
         }
     }
 

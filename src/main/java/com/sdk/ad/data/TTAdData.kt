@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ad.option.AdOption
 import app.ad.util.AdSdkLog
-import util.FeedTTAdProcessorImpl
+import app.ad.util.AdViewUtils
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTFeedAd
@@ -358,7 +358,7 @@ open class TTAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
 
                 }
 
-                val view: View = FeedTTAdProcessorImpl.getFeedAdFromFeedInfo(adObj, context,
+                val view: View = AdViewUtils.getFeedAdFromFeedInfo(adObj, context,
                     null, interactionListener)
                 renderListener.onRenderSuccess(this@TTFeed, view, -1F, -1F)
             } else {

@@ -70,7 +70,7 @@ open class TTMAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
 
                         override fun onRenderFail(view: View?, s: String?, i: Int) {
                             AdSdkLog.log("")
-                            renderListener.onRenderFail(this@TTMFeedAdData, view, s, i.toLong())
+                            renderListener.onRenderFail(this@TTMFeedAdData, view, s, i)
                         }
 
                         override fun onRenderSuccess(
@@ -140,7 +140,7 @@ open class TTMAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
                     override fun onRenderFail(view: View?, s: String?, i: Int) {
                         AdSdkLog.log("")
                         onAdShowFail()
-                        renderListener.onRenderFail(this@TTMBannerAdData, null, s, i.toLong())
+                        renderListener.onRenderFail(this@TTMBannerAdData, null, s, i)
                     }
 
                     override fun onRenderSuccess(view: View?, f1: Float, f2: Float) {

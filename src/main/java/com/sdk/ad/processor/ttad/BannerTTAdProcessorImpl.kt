@@ -1,6 +1,6 @@
 package com.sdk.ad.processor.ttad
 
-import adbase.AdListener
+import app.ad.base.AdListener
 import app.ad.option.TtAdOption
 import com.sdk.ad.AdSdkParam
 
@@ -15,7 +15,7 @@ class BannerTTAdProcessorImpl(
      * sent.
      */
     override fun loadAd(listener: AdListener?) {
-        if (option.isRenderType) {
+        if (option.renderType) {
             ttAdNative.loadBannerExpressAd(option.adSlot, BannerAdListener(listener, this))
         } else {
             listener?.onError(-5, "目前sdk 不支持自渲染banner类型，请联系运营调整配置")

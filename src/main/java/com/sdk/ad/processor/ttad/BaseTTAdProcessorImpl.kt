@@ -1,7 +1,7 @@
 package com.sdk.ad.processor.ttad
 
-import adbase.AbstractAdSdk
-import adbase.AdListener
+import app.ad.base.AbstractAdSdk
+import app.ad.base.AdListener
 import ad.sdk.AdSdkManager
 import app.ad.option.TtAdOption
 import app.ad.util.AdSdkLog
@@ -64,13 +64,13 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
                 val builder = TTAdConfig.Builder()
                 // A non-empty tabId overrides the global app id.
                 if (option.tabId.isNullOrEmpty()) {
-                    builder.appId(AbstractAdSdk.AdSdkConfig.instance.ttAppid)
+                    builder.appId(AbstractAdSdk.getConfig().ttAppid)
                 } else {
                     builder.appId(option.tabId)
                 }
                 builder.customController(object : TTCustomController() {
                     override fun alist(): Boolean {
-                        return AdSdkManager.isPackageAddPermission()
+                        return AdSdkManager.isPackageAddPermission
                     }
 
                     override fun getDevOaid(): String {
@@ -87,7 +87,7 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
                 builder.appName(AdUtils.getAppName(context, context.packageName))
                 builder.titleBarTheme(TTAdConstant.TITLE_BAR_THEME_DARK)
                 builder.allowShowNotify(true)
-                builder.debug(AdSdkManager.isDebug())
+                builder.debug(AdSdkManager.isDebug)
                 builder.supportMultiProcess(true)
                 ttConfig = builder.build()
             } catch (e: Exception) {
@@ -162,7 +162,7 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
                     //初始化中，等待
                     AdSdkLog.error("AdSdk_1.84", "穿山甲聚合 初始化中，请等待")
                 }
-                2 -> {
+                3 -> {
                     AdSdkLog.error("AdSdk_1.84", "穿山甲聚合 load 5 当前线程" + Thread.currentThread().name);
                     listener?.onError(-9, "穿山甲聚合sdk 初始化失败")
                 }

@@ -1,6 +1,6 @@
 package com.sdk.ad.processor.ttad
 
-import adbase.AdListener
+import app.ad.base.AdListener
 import app.ad.option.TtAdOption
 import com.sdk.ad.AdSdkParam
 

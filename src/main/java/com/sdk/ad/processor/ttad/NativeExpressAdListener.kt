@@ -1,6 +1,6 @@
 package com.sdk.ad.processor.ttad
 
-import adbase.AdListener
+import app.ad.base.AdListener
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.sdk.ad.data.TTAdData

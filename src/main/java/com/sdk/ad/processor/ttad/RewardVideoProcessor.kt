@@ -1,7 +1,7 @@
 package com.sdk.ad.processor.ttad
 
 import android.os.Bundle
-import base.AdListener
+import app.ad.base.AdListener
 import app.ad.option.TtAdOption
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
@@ -15,7 +15,7 @@ import com.sdk.ad.data.TTAdData
 class RewardVideoProcessor(param: AdSdkParam, option: TtAdOption) :
     BaseTTAdProcessorImpl(param, option) {
     override fun loadAd(listener: AdListener?) {
-        adNative.loadRewardVideoAd(option.adSlot, RewardVideoLoadListener(listener, this))
+        ttAdNative.loadRewardVideoAd(option.adSlot, RewardVideoLoadListener(listener, this))
     }
 
     override fun load(listener: AdListener) {

@@ -1,6 +1,6 @@
 package com.sdk.ad.processor.ttad
 
-import base.AdListener
+import app.ad.base.AdListener
 import app.ad.option.TtAdOption
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -12,7 +12,7 @@ class SplashProcessor(param: AdSdkParam, option: TtAdOption) :
     BaseTTAdProcessorImpl(param, option) {
     override fun loadAd(listener: AdListener?) {
         // Splash is the only format here that passes option.timeout to the load call.
-        adNative.loadSplashAd(option.adSlot, SplashLoadListener(listener, this), option.timeout)
+        ttAdNative.loadSplashAd(option.adSlot, SplashLoadListener(listener, this), option.timeout)
     }
 
     override fun load(listener: AdListener) {

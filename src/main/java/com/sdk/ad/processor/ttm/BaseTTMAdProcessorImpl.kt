@@ -2,8 +2,8 @@ package com.sdk.ad.processor.ttm
 
 import android.text.TextUtils
 import ad.sdk.AdSdkManager
-import base.AbstractAdSdk
-import base.AdListener
+import app.ad.base.AbstractAdSdk
+import app.ad.base.AdListener
 import app.ad.option.TtmAdOption
 import app.ad.util.AdSdkLog
 import app.ad.util.AdUtils
@@ -66,17 +66,17 @@ abstract class BaseTTMAdProcessorImpl(param: AdSdkParam, option: TtmAdOption) :
                 val builder = TTAdConfig.Builder()
                 builder.debug(AdSdkManager.isDebug)
                 // Falls back to the app id held by AbstractAdSdk when the option has none.
-                if (option.appId.isNullOrEmpty()) {
-                    builder.appId(AbstractAdSdk.getInstance().ttAppid)
+                if (option.tabId.isNullOrEmpty()) {
+                    builder.appId(AbstractAdSdk.getConfig().ttAppid)
                 } else {
-                    builder.appId(option.appId)
+                    builder.appId(option.tabId)
                 }
 
                 builder.appName(AdUtils.getAppName(context, context.packageName))
                 builder.titleBarTheme(1)
                 builder.allowShowNotify(true)
                 // Direct-download network types are set only when download confirmation is off.
-                if (!option.isDownloadConfirm) {
+                if (!option.downloadConfirm) {
                     builder.directDownloadNetworkType(2, 3, 5, 1, 4)
                 }
                 builder.supportMultiProcess(true)
@@ -86,8 +86,8 @@ abstract class BaseTTMAdProcessorImpl(param: AdSdkParam, option: TtmAdOption) :
                 // without a custom local config.
                 var localConfig: JSONObject? = null
                 try {
-                    if (!AdSdkManager.ttmLocalConfig.isNullOrEmpty())
-                        localConfig = JSONObject(AdSdkManager.ttmLocalConfig!!)
+                    if (!AdSdkManager.getTtmLocalConfig().isNullOrEmpty())
+                        localConfig = JSONObject(AdSdkManager.getTtmLocalConfig()!!)
 
                 } catch (e: Exception) {
 
@@ -97,9 +97,9 @@ abstract class BaseTTMAdProcessorImpl(param: AdSdkParam, option: TtmAdOption) :
                 mediationBuilder.setPublisherDid(DeviceIdUtils.getPublisherDid(context))
                 mediationBuilder.setOpensdkVer(SDKStatus.getSDKVersion())
                 // Both WeChat settings are set only when a WeChat app id is configured.
-                if(!TextUtils.isEmpty(AdSdkManager.wxAppid)){
+                if(!TextUtils.isEmpty(AdSdkManager.getWxAppid())){
                     mediationBuilder.setWxInstalled(true)
-                    mediationBuilder.setWxAppId( AdSdkManager.wxAppid)
+                    mediationBuilder.setWxAppId( AdSdkManager.getWxAppid())
                 }
                 localConfig?.let {
                     mediationBuilder.setCustomLocalConfig(it)
@@ -219,7 +219,7 @@ abstract class BaseTTMAdProcessorImpl(param: AdSdkParam, option: TtmAdOption) :
                 1 -> {
                     AdSdkLog.error("AdSdk_1.84", "穿山甲聚合 初始化中，请等待")
                 }
-                2 -> {
+                3 -> {
                     AdSdkLog.error(
                         "AdSdk_1.84",
                         "穿山甲聚合 load 5 当前线程" + Thread.currentThread().name

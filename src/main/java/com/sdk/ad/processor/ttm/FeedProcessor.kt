@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.TTMAdData
-import base.AdListener
+import app.ad.base.AdListener
 import app.ad.option.TtmAdOption
 
 class FeedProcessor(param: AdSdkParam, option: TtmAdOption) :

@@ -1,0 +1,4 @@
+package net
+
+/** The body of a finished request. */
+class ResponseData(val content: String)

@@ -1,0 +1,16 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, not served by any registry here: only the members the
+// project calls. An ad request fills with a plain view, or answers no fill for an empty or "0"
+// placement id; callbacks come on the main thread, as the SDK sends them.
+package com.anythink.core.api;
+
+public class ATAdStatusInfo {
+  private final boolean ready;
+
+  public ATAdStatusInfo(boolean ready) {
+    this.ready = ready;
+  }
+
+  public boolean isReady() {
+    return ready;
+  }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, not served by any registry here: only the members the
+// project calls. An ad request fills with a plain view, or answers no fill for an empty or "0"
+// placement id; callbacks come on the main thread, as the SDK sends them.
+package com.anythink.core.api;
+
+import android.content.Context;
+
+public class ATSDK {
+  static String appId;
+
+  public static void init(Context context, String appId, String appKey) {
+    ATSDK.appId = appId;
+  }
+
+  public static void start() {}
+
+  /** Whether a placement id fills: an empty or "0" id is unknown to the ad server. */
+  public static boolean fills(String placementId) {
+    return placementId != null && !placementId.isEmpty() && !"0".equals(placementId);
+  }
+
+  public static void post(Runnable r) {
+    new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, not served by any registry here: only the members the
+// project calls. An ad request fills with a plain view, or answers no fill for an empty or "0"
+// placement id; callbacks come on the main thread, as the SDK sends them.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.AdError;
+
+public interface ATNativeNetworkListener {
+  void onNativeAdLoaded();
+  void onNativeAdLoadFail(AdError error);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle (CSJ / GroMore) ad SDK, not served by any registry here: only the members
+// the project calls. An ad request fills with a plain view, or answers no fill for an empty or "0"
+// code id; callbacks come on the main thread, as the SDK sends them.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+  public static final int TITLE_BAR_THEME_DARK = 1;
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Pangle (CSJ / GroMore) ad SDK, not served by any registry here: only the members
+// the project calls. An ad request fills with a plain view, or answers no fill for an empty or "0"
+// code id; callbacks come on the main thread, as the SDK sends them.
+package com.bytedance.sdk.openadsdk;
+
+import java.util.Map;
+
+public abstract class TTCustomController {
+  public boolean alist() {
+    return true;
+  }
+
+  public String getDevOaid() {
+    return null;
+  }
+
+  public Map<String, Object> userPrivacyConfig() {
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Pangle (CSJ / GroMore) ad SDK, not served by any registry here: only the members
+// the project calls. An ad request fills with a plain view, or answers no fill for an empty or "0"
+// code id; callbacks come on the main thread, as the SDK sends them.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+/** The shown ad's eCPM, in fen per thousand shows. */
+public class MediationAdEcpmInfo {
+  private final String ecpm;
+
+  public MediationAdEcpmInfo(String ecpm) {
+    this.ecpm = ecpm;
+  }
+
+  public String getEcpm() {
+    return ecpm;
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Kuaishou (kwad) ad SDK, not served by any registry here: only the members the
+// project calls. An ad request fills with a plain view, or answers no fill for position id 0;
+// callbacks come on the main thread, as the SDK sends them.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+  public static class Builder {
+    public KsVideoPlayConfig build() {
+      return new KsVideoPlayConfig();
+    }
+  }
+}
