@@ -9,6 +9,12 @@ import com.sdk.statistic.bean.UserAbDataBean
  */
 object StatisticReporter {
 
+    /** App calls reach the reporter both as `StatisticReporter.x` and `StatisticReporter.instance.x`. */
+    val instance get() = this
+
+    val userId: String
+        @JvmName("userId") get() = getUserId()
+
     /**
      * 獲取用户ID
      */
@@ -60,9 +66,17 @@ object StatisticReporter {
             if (params.remark.isNotEmpty()) {
                 remark = params.remark
             }
+            if (params.mk1.isNotEmpty()) {
+                mk1 = params.mk1
+            }
+            if (params.abTestId.isNotEmpty()) {
+                abTestId = params.abTestId
+            }
         }
         StatisticsManager.getInstance().sendBean(abStatistic)
     }
+
+    fun report(params: StatisticParams) = reportAbTest(params)
 
     /**
      * 支付统计

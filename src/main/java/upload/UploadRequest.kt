@@ -1,13 +1,13 @@
 package upload
 
-import app.crypto.CryptoUtils
-import com.qi.volley.Request
-import com.qi.volley.Response
-import com.qi.volley.VolleyError
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.HttpHeaderParser
 import com.sdk.statistic.bean.AbsDataBean
-import network.DefaultRetryPolicy
-import network.NetworkResponse
-import toolbox.HttpHeaderParser
+import com.sdk.zhbuy.internal.net.security.DesTool
 import util.LogUtil
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -58,8 +58,8 @@ class UploadRequest constructor(
     }
 
     override fun getBody(): ByteArray? {
-        val header: String = ""
-        return LogUtil.gzip(CryptoUtils.encrypt(postData, header).toByteArray())
+        // The collector decrypts with the same product key the upload address carries.
+        return LogUtil.gzip(DesTool.encrypt(postData, Uploader.encryptionKey()).toByteArray())
     }
 
     override fun getHeaders(): MutableMap<String, String> {

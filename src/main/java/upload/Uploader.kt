@@ -3,10 +3,10 @@ package upload
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
-import com.qi.volley.Response
+import com.android.volley.RequestQueue
+import com.android.volley.Response
+import com.android.volley.toolbox.Volley
 import com.sdk.statistic.bean.AbsDataBean
-import network.RequestQueue
-import toolbox.QueueFactory
 import util.LogUtil
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,6 +27,10 @@ object Uploader {
 
     fun isReady() = ready
 
+    /** The collector's answer field and the upload encryption key, shared with the collector. */
+    const val STATUS_KEY = "status"
+    fun encryptionKey() = productKey
+
     fun init(
         context: Context,
         hosts: Array<String>,
@@ -37,7 +41,7 @@ object Uploader {
         this.productId = productId
         this.productKey = productKey
         if (requestQueue == null) {
-            requestQueue = QueueFactory.factory(context)
+            requestQueue = Volley.newRequestQueue(context)
         }
     }
 
@@ -52,7 +56,7 @@ object Uploader {
                 ignore.printStackTrace()
                 null
             }
-            val status = data?.optString("")
+            val status = data?.optString(STATUS_KEY)
             if (status.equals("SUCCESS")) {
                 if (LogUtil.isLogEnabled()) {
                     val array = JSONArray(response?.postData)

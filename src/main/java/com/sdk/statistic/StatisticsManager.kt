@@ -20,14 +20,12 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.util.Log
 import android.webkit.WebView
-import storage.ProcessConfig
 import app.statistic.StatisticStore
 import lifecycle.LifecycleBean
 import com.sdk.statistic.bean.AbsDataBean
 import com.sdk.statistic.bean.BaseDataBean
 import util.DeviceUtil
 import util.LogUtil
-import util.SdkInitializer
 import java.util.LinkedList
 import org.json.JSONObject
 import upload.Uploader
@@ -62,7 +60,6 @@ class StatisticsManager {
             setUploadAction(context.packageName + getUploadAction())
             setNotifyUploadAction(context.packageName + getNotifyUploadAction())
             Uploader.init(context, hosts, productId, productKey)
-            ProcessConfig.setMainProcessName(this.getContext(), mainProcessName)
             val curProcessName = LogUtil.getCurProcessName(this.getContext())
             // From Android P, WebView cannot share its data directory across processes. Each
             // non-main process gets its own suffix, and the call throws if WebView is already in
@@ -227,7 +224,7 @@ class StatisticsManager {
         workerThread = HandlerThread("statistic-thread")
         workerThread.start()
         workerHandler = Handler(workerThread.looper)
-        SdkInitializer.init(getContext())
+        initLibrary(getContext())
 
         // The first-run time, the receiver and the upload cycle are set up only in the main
         // process. Other processes only record lifecycles and forward beans.

@@ -13,6 +13,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
+import org.apache.commons.codec.binary.Base64;
+
 /**
  * DES 加解密类
  */
@@ -34,7 +36,7 @@ public class DesTool {
         SecretKey secretKey = keyFactory.generateSecret(desKeySpec);
         Cipher cipher = Cipher.getInstance("DES");
         cipher.init(Cipher.DECRYPT_MODE, secretKey);
-        byte[] value = Base64Tool.decodeBase64(encrypt);
+        byte[] value = Base64.decodeBase64(encrypt);
         byte[] decryptData = cipher.doFinal(value);
         String result = new String(decryptData, "utf-8");
         return result;
@@ -48,6 +50,6 @@ public class DesTool {
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] versionDecrypt = decrypt.getBytes("utf-8");
         byte[] retVersion = cipher.doFinal(versionDecrypt);
-        return Base64Tool.encodeBase64URLSafeString(retVersion);
+        return Base64.encodeBase64URLSafeString(retVersion);
     }
 }

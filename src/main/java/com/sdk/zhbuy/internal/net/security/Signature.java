@@ -1,5 +1,9 @@
 package com.sdk.zhbuy.internal.net.security;
 
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.HmacAlgorithms;
+import org.apache.commons.codec.digest.HmacUtils;
+
 /**
  * 获取url认证签发方法
  */
@@ -37,8 +41,8 @@ public class Signature {
      * 用 HmacSha256 签名并做 URL 安全的 Base64 编码
      */
     private static String sign(String secretKey, String value) {
-        byte[] bytes = HmacSha256.hmacSha256(secretKey, value);
-        String ret = Base64Tool.encodeBase64URLSafeString(bytes);
+        byte[] bytes = new HmacUtils(HmacAlgorithms.HMAC_SHA_256, secretKey).hmac(value);
+        String ret = Base64.encodeBase64URLSafeString(bytes);
         return ret;
     }
 }
