@@ -4,6 +4,7 @@ import android.util.Log
 import com.elrovik.face.App
 
 object AppLog {
+    val instance get() = this
     val debugEnabled: Boolean = App.isDebug()
 
     fun logDebug(tag: String, msg: String) {

@@ -46,6 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object CommonUtil {
+    val instance get() = this
     private val picturesDirectory =
         Environment.DIRECTORY_PICTURES
 
@@ -453,7 +454,7 @@ object CommonUtil {
 
     private fun hasStoragePermission(context: Context) = PermissionsFragment.hasPermissions(context, storagePermissions)
 
-    private suspend fun saveImage(context: Context, bitmap: Bitmap?) {
+    internal suspend fun saveImage(context: Context, bitmap: Bitmap?) {
         // A null bitmap is ignored without any message.
         if (bitmap == null)
             return

@@ -7,5 +7,5 @@ import android.graphics.Bitmap
  * Does no dispatching itself; SaveImageToAlbumCallback runs it on Dispatchers.IO.
  */
 internal suspend fun saveImageToAlbumAsync(context: Context, bitmap: Bitmap) {
-    CommonUtil.instance.saveImageStatic(context, bitmap)
+    CommonUtil.saveImage(context, bitmap)
 }

@@ -49,7 +49,7 @@ object VideoCacheUtil {
             val exoPlayerCacheSize: Long = 1000 * 1024 * 1024 // 1000 MB
             val leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor(exoPlayerCacheSize)
             val simpleCache = SimpleCache(
-                File(getCacheDirectory(), "xxl_video"),//设置缓存的地址
+                File(AppUtil.getCacheDirectory(), "xxl_video"),//设置缓存的地址
                 leastRecentlyUsedCacheEvictor,
                 ExoDatabaseProvider(context)
             )

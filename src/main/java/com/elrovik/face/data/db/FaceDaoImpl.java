@@ -157,10 +157,10 @@ public final class FaceDaoImpl implements FaceDao {
                 // on any entity passed to either adapter.
                 statement.bindLong(2, entity.getRemoteId());
                 statement.bindLong(3, entity.getUid());
-                if (entity.getUserHeadPhoto() == null) {
+                if (entity.getPortraitUrl() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getUserHeadPhoto());
+                    statement.bindString(4, entity.getPortraitUrl());
                 }
                 if (entity.getUserName() == null) {
                     statement.bindNull(5);
@@ -183,15 +183,15 @@ public final class FaceDaoImpl implements FaceDao {
                 } else {
                     statement.bindString(10, entity.getText1());
                 }
-                if (entity.getCoverImg() == null) {
+                if (entity.getCoverUrl() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getCoverImg());
+                    statement.bindString(11, entity.getCoverUrl());
                 }
-                if (entity.getThumbnailImg() == null) {
+                if (entity.getThumbnailUrl() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.getThumbnailImg());
+                    statement.bindString(12, entity.getThumbnailUrl());
                 }
             }
 
@@ -212,10 +212,10 @@ public final class FaceDaoImpl implements FaceDao {
                 // column.
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getUid());
-                if (entity.getUserHeadPhoto() == null) {
+                if (entity.getPortraitUrl() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getUserHeadPhoto());
+                    statement.bindString(3, entity.getPortraitUrl());
                 }
                 if (entity.getUserName() == null) {
                     statement.bindNull(4);
@@ -236,19 +236,19 @@ public final class FaceDaoImpl implements FaceDao {
                 } else {
                     statement.bindString(9, entity.getText1());
                 }
-                if (entity.getCoverImg() == null) {
+                if (entity.getCoverUrl() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.getCoverImg());
+                    statement.bindString(10, entity.getCoverUrl());
                 }
-                if (entity.getThumbnailImg() == null) {
+                if (entity.getThumbnailUrl() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getThumbnailImg());
+                    statement.bindString(11, entity.getThumbnailUrl());
                 }
                 // insert_time_mill comes last, at index 12, matching its position at the end of
                 // the column list.
-                statement.bindLong(12, entity.getInsertTimeMill());
+                statement.bindLong(12, entity.getInsertTime());
             }
 
             @NonNull
@@ -267,10 +267,10 @@ public final class FaceDaoImpl implements FaceDao {
                 // indices 1 to 12.
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getUid());
-                if (entity.getUserHeadPhoto() == null) {
+                if (entity.getPortraitUrl() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getUserHeadPhoto());
+                    statement.bindString(3, entity.getPortraitUrl());
                 }
                 if (entity.getUserName() == null) {
                     statement.bindNull(4);
@@ -291,17 +291,17 @@ public final class FaceDaoImpl implements FaceDao {
                 } else {
                     statement.bindString(9, entity.getText1());
                 }
-                if (entity.getCoverImg() == null) {
+                if (entity.getCoverUrl() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.getCoverImg());
+                    statement.bindString(10, entity.getCoverUrl());
                 }
-                if (entity.getThumbnailImg() == null) {
+                if (entity.getThumbnailUrl() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getThumbnailImg());
+                    statement.bindString(11, entity.getThumbnailUrl());
                 }
-                statement.bindLong(12, entity.getInsertTimeMill());
+                statement.bindLong(12, entity.getInsertTime());
             }
 
             @NonNull
@@ -505,7 +505,7 @@ public final class FaceDaoImpl implements FaceDao {
                 }
                 // order is a plain int position. The dress guide flow sorts on it ascending.
                 statement.bindLong(4, entity.getOrder());
-                statement.bindLong(5, entity.getIsFree());
+                statement.bindLong(5, entity.isFree());
                 statement.bindLong(6, entity.getFit());
                 // task_id is a long and is always bound. The result and free-flag updates later
                 // overwrite it with -1.
@@ -540,7 +540,7 @@ public final class FaceDaoImpl implements FaceDao {
                     statement.bindString(3, entity.getResultImgPath());
                 }
                 statement.bindLong(4, entity.getOrder());
-                statement.bindLong(5, entity.getIsFree());
+                statement.bindLong(5, entity.isFree());
                 statement.bindLong(6, entity.getFit());
                 statement.bindLong(7, entity.getTaskId());
             }
@@ -612,10 +612,10 @@ public final class FaceDaoImpl implements FaceDao {
                 }
                 statement.bindLong(2, entity.getRemoteId());
                 statement.bindLong(3, entity.getUid());
-                if (entity.getUserHeadPhoto() == null) {
+                if (entity.getPortraitUrl() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getUserHeadPhoto());
+                    statement.bindString(4, entity.getPortraitUrl());
                 }
                 if (entity.getUserName() == null) {
                     statement.bindNull(5);
@@ -636,15 +636,15 @@ public final class FaceDaoImpl implements FaceDao {
                 } else {
                     statement.bindString(10, entity.getText1());
                 }
-                if (entity.getCoverImg() == null) {
+                if (entity.getCoverUrl() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getCoverImg());
+                    statement.bindString(11, entity.getCoverUrl());
                 }
-                if (entity.getThumbnailImg() == null) {
+                if (entity.getThumbnailUrl() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.getThumbnailImg());
+                    statement.bindString(12, entity.getThumbnailUrl());
                 }
                 // Index 13 feeds the WHERE clause and again carries getRemoteId(). The same value
                 // is written into remote_id at index 2. So this update rewrites a row in place and
@@ -670,10 +670,10 @@ public final class FaceDaoImpl implements FaceDao {
                     @NonNull final RankDB1 entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getUid());
-                if (entity.getUserHeadPhoto() == null) {
+                if (entity.getPortraitUrl() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getUserHeadPhoto());
+                    statement.bindString(3, entity.getPortraitUrl());
                 }
                 if (entity.getUserName() == null) {
                     statement.bindNull(4);
@@ -694,17 +694,17 @@ public final class FaceDaoImpl implements FaceDao {
                 } else {
                     statement.bindString(9, entity.getText1());
                 }
-                if (entity.getCoverImg() == null) {
+                if (entity.getCoverUrl() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.getCoverImg());
+                    statement.bindString(10, entity.getCoverUrl());
                 }
-                if (entity.getThumbnailImg() == null) {
+                if (entity.getThumbnailUrl() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getThumbnailImg());
+                    statement.bindString(11, entity.getThumbnailUrl());
                 }
-                statement.bindLong(12, entity.getInsertTimeMill());
+                statement.bindLong(12, entity.getInsertTime());
                 // Index 13 is the WHERE key. It repeats getId(), which also goes into the SET list
                 // at index 1, so the row keeps its id.
                 statement.bindLong(13, entity.getId());
@@ -724,10 +724,10 @@ public final class FaceDaoImpl implements FaceDao {
                     @NonNull final RecmDataDB entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getUid());
-                if (entity.getUserHeadPhoto() == null) {
+                if (entity.getPortraitUrl() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getUserHeadPhoto());
+                    statement.bindString(3, entity.getPortraitUrl());
                 }
                 if (entity.getUserName() == null) {
                     statement.bindNull(4);
@@ -748,17 +748,17 @@ public final class FaceDaoImpl implements FaceDao {
                 } else {
                     statement.bindString(9, entity.getText1());
                 }
-                if (entity.getCoverImg() == null) {
+                if (entity.getCoverUrl() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.getCoverImg());
+                    statement.bindString(10, entity.getCoverUrl());
                 }
-                if (entity.getThumbnailImg() == null) {
+                if (entity.getThumbnailUrl() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getThumbnailImg());
+                    statement.bindString(11, entity.getThumbnailUrl());
                 }
-                statement.bindLong(12, entity.getInsertTimeMill());
+                statement.bindLong(12, entity.getInsertTime());
                 // As with rank_1, index 13 is the WHERE key and repeats getId(). An entity whose
                 // id has no row updates nothing.
                 statement.bindLong(13, entity.getId());

@@ -19,7 +19,7 @@ interface PetDao {
     suspend fun insertPet(pet: Pet): Long
 
     @Query("SELECT * FROM pet WHERE id = :id")
-    suspend fun getPet(id: Long): Pet
+    suspend fun getPetById(id: Long): Pet?
 
     /**
      * Not suspend, so it must be called off the main thread; Room rejects main-thread queries by
@@ -52,19 +52,19 @@ interface PetDao {
     suspend fun getSignIn(id: String): SignIn?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertItems(item: Array<out Dress>): List<Long>
+    suspend fun insertItems(vararg item: Dress): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertProps(prop: Array<out Prop>): List<Long>
+    suspend fun insertProps(vararg prop: Prop): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMedals(medal: Array<out Medal>): List<Long>
+    suspend fun insertMedals(vararg medal: Medal): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSignIn(signIn: SignIn)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertLevelRewards(levelReward: Array<out LevelReward>)
+    suspend fun insertLevelRewards(vararg levelReward: LevelReward)
 
     @Query("UPDATE pet SET name=:name WHERE id=:petId")
     suspend fun updatePetName(petId: Long, name: String)
@@ -93,6 +93,12 @@ interface PetDao {
      */
     @Query("SELECT * FROM level_reward WHERE pet_id = :petId AND level <= :level AND is_collect = 0")
     suspend fun getLevelRewards(petId: Long, level: Int): List<LevelReward>
+
+    @Query("SELECT * FROM prop WHERE pet_id = :petId")
+    suspend fun getProps(petId: Long): List<Prop>
+
+    @Query("UPDATE pet SET dress_id=:dressId WHERE id=:petId")
+    suspend fun updateDressId(petId: Long, dressId: String)
 
     /**
      * Filters by type only, so props belonging to every pet are returned.

@@ -1,6 +1,6 @@
 package com.elrovik.face.data.mode.param
 
-import codec.Base64Encoder
+import org.apache.commons.codec.binary.Base64 as Base64Encoder
 import codec.CipherUtil
 import com.elrovik.face.utils.AppUtil
 import com.google.gson.Gson
@@ -34,8 +34,8 @@ data class Device(
             // unchanged. Default fields are always included.
             val deviceJson = Gson().toJson(
                 Device(
-                    lang = AppUtil.getCountryCode().lowercase(Locale.getDefault()),
-                    country = AppUtil.getLanguageCode().lowercase(Locale.getDefault())
+                    lang = AppUtil.getLanguageCode().lowercase(Locale.getDefault()),
+                    country = AppUtil.getCountryCode().lowercase(Locale.getDefault())
                 )
             )
             // Encrypts the JSON with the bundled key before Base64 URL-safe encoding
@@ -55,8 +55,8 @@ data class Device(
         fun getEncodedDevice(): String {
             val deviceString = Gson().toJson(
                 Device(
-                    lang = AppUtil.getCountryCode().lowercase(Locale.getDefault()),
-                    country = AppUtil.getLanguageCode().lowercase(Locale.getDefault())
+                    lang = AppUtil.getLanguageCode().lowercase(Locale.getDefault()),
+                    country = AppUtil.getCountryCode().lowercase(Locale.getDefault())
                 )
             )
             return Base64Encoder.encodeBase64URLSafeString(deviceString.toByteArray())

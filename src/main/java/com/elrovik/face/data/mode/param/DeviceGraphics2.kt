@@ -2,7 +2,7 @@ package com.elrovik.face.data.mode.param
 
 import analytics.StatisticReporter
 import android.os.Build
-import codec.Base64Encoder
+import org.apache.commons.codec.binary.Base64 as Base64Encoder
 import codec.CipherUtil
 import com.elrovik.face.App
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package com.elrovik.face.data.mode.param
 
-import codec.Base64Encoder
+import org.apache.commons.codec.binary.Base64 as Base64Encoder
 import com.elrovik.face.utils.AppUtil
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName

@@ -1,7 +1,7 @@
 package com.elrovik.face.data.remote.account
 
 import api.service.RetrofitFactory
-import codec.Base64Encoder
+import org.apache.commons.codec.binary.Base64 as Base64Encoder
 import com.elrovik.face.data.pet.SignInRewardHelper
 import com.elrovik.face.lib.login.UserInfo
 import com.elrovik.face.utils.AppLog
