@@ -7,7 +7,7 @@ import app.ad.base.AdListener
 import app.ad.option.TtmAdOption
 import app.ad.util.AdSdkLog
 import app.ad.util.AdUtils
-import util.DeviceIdUtils
+import com.sdk.statistic.StatisticsManager
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -94,7 +94,7 @@ abstract class BaseTTMAdProcessorImpl(param: AdSdkParam, option: TtmAdOption) :
                 }
 
                 val mediationBuilder=MediationConfig.Builder()
-                mediationBuilder.setPublisherDid(DeviceIdUtils.getPublisherDid(context))
+                mediationBuilder.setPublisherDid(StatisticsManager.getInstance().getAndroidId2())
                 mediationBuilder.setOpensdkVer(SDKStatus.getSDKVersion())
                 // Both WeChat settings are set only when a WeChat app id is configured.
                 if(!TextUtils.isEmpty(AdSdkManager.getWxAppid())){
