@@ -86,7 +86,7 @@ public final class PetDaoImpl implements PetDao {
             @NonNull
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `pet` (`id`,`type`,`adopt_time_mill`,`gold`,`exp`,`level`,`name`,`dress_id`,`medal`) VALUES (?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `pet` (`id`,`type`,`adopt_time_mill`,`gold`,`exp`,`level`,`name`,`dress_id`,`medal`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
         };
         this.__insertionAdapterOfDress = new EntityInsertionAdapter<Dress>(__db) {
@@ -137,7 +137,7 @@ public final class PetDaoImpl implements PetDao {
             @NonNull
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `prop` (`id`,`pet_id`,`status`,`type`,`get_way`,`exp`) VALUES (?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `prop` (`id`,`pet_id`,`status`,`type`,`get_way`,`exp`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
         this.__insertionAdapterOfMedal = new EntityInsertionAdapter<Medal>(__db) {

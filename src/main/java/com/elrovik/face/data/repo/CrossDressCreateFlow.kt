@@ -18,7 +18,7 @@ internal fun crossDressCreateFlow(imgUrl: String, hairStyle: Int, isVip: Boolean
     return flow {
         val param = ParamCrossDress(imgUrl, hairStyle)
         // The VIP flag is sent as the integer 1 or 0, not as a boolean.
-        val tasks = ParamCrossDressCreate(param = param, isVip = if (isVip) 1 else 0)
+        val tasks = ParamCrossDressCreate(graphics_param = param, task_level = if (isVip) 1 else 0)
         val body = Gson().toJson(tasks).toRequestBody()
         val result = RetrofitFactory
             .graphicsApi().createTask(body)

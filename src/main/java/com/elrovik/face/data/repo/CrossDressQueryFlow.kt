@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal fun crossDressQueryFlow(task_id: Long): Flow<ApiResponse<RspGraphicsQueue>> {
     return flow {
         // The snake_case argument maps to the camelCase taskId field.
-        val param = ParamCrossDressQuery(taskId = task_id)
+        val param = ParamCrossDressQuery(task_id = task_id)
         val body = Gson().toJson(param).toRequestBody()
         val result = RetrofitFactory
             .graphicsApi().queryTask(body)

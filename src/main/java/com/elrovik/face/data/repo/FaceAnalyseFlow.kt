@@ -15,7 +15,7 @@ internal fun faceAnalyseFlow(returnAttributes: String, imageFile: String) = flow
 
     val file = File(imageFile)
     // The file is read only when the request is sent, so a missing path fails inside detectFace.
-    val body = file.asRequestBody("application/otcet-stream".toMediaTypeOrNull())
+    val body = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
     val imageFilePart = MultipartBody.Part.createFormData("image_file", file.name, body)
 
 

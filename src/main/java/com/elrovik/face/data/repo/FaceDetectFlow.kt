@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * response.
  */
 internal fun faceDetectFlow(imgUrl: String) = flow {
-    val gson  = Gson().toJson(ParamFaceDetect(imgUrl = imgUrl))
+    val gson  = Gson().toJson(ParamFaceDetect(img_url = imgUrl))
     val body  = gson.toRequestBody()
     val data  = RetrofitFactory.instance.faceAnimalApi.faceDetect(body)
     emit(data)

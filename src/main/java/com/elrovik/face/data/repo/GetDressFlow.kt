@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 internal fun getDressFlow() = flow {
     // Request fields are fixed, so every call asks moduleAll for the same sex and incode.
-    val gson  = Gson().toJson(ParamDress(sex = 28, incode = "1686621399229"))
+    val gson  = Gson().toJson(ParamDress(productId = 28, moduleId = "1686621399229"))
     val body = gson.toRequestBody()
     val data  = RetrofitFactory.instance.basicApi.moduleAll(body)
     emit(data)

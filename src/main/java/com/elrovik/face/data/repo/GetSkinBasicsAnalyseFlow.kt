@@ -25,7 +25,7 @@ internal fun getSkinBasicsAnalyseFlow(imageFile: String): Flow<FacePlusPlusBaseR
         // The file is only read when the request body is written, so a bad path fails during the
         // call.
         val file: File = File(imageFile)
-        val requestBody = file.asRequestBody("application/otcet-stream".toMediaTypeOrNull())
+        val requestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("image_file", file.name, requestBody)
         val rsp = RetrofitFactory
             .faceApi().skinAnalyze(

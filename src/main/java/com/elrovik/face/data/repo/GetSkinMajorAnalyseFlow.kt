@@ -24,7 +24,7 @@ internal fun getSkinMajorAnalyseFlow(
     val part: MultipartBody.Part = MultipartBody.Part.createFormData("return_maps", returnMaps)
     val file: File = File(imageFile)
     // The image is read from disk when the request is written, not here.
-    val requestBody = file.asRequestBody("application/otcet-stream".toMediaTypeOrNull())
+    val requestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
     val body = MultipartBody.Part.createFormData("image_file", file.name, requestBody)
     val rsp = RetrofitFactory.faceApi().skinAnalyzePro(
         apiKey = apiKey,

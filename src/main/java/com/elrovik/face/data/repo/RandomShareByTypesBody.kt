@@ -18,8 +18,8 @@ suspend inline fun FlowCollector<ApiResponse<List<PublishShareContentInfoVo>>>.r
     // Device info and user id are read again on every call.
     val integrated = ParamRandomByTypesIntegrated(
         device = DeviceIntegrated.create(),
-        userId = StatisticReporter.getUserId(),
-        typeList = typeList,
+        phone_id = StatisticReporter.getUserId(),
+        type_list = typeList,
         top = top,
         size = size
     )

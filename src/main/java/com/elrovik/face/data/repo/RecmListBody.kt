@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 suspend inline fun FlowCollector<ApiResponse<JsonArray>>.recmListBody(page: Int) {
     val recommend = ParamRecommend(
         "28",
-        userId = StatisticReporter.getUserId(),
+        phoneId = StatisticReporter.getUserId(),
         page = page
     )
     // toRequestBody with no media type sends the JSON as UTF-8 with no Content-Type.

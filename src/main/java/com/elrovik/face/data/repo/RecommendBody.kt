@@ -18,9 +18,9 @@ suspend inline fun FlowCollector<ApiResponse<List<PublishContentInfoVo>>>.recomm
     // Device info and user id are read again on every call, with the page.
     val integrated = ParamRecommendIntegrated(
         device = DeviceIntegrated.create(),
-        userId = StatisticReporter.getUserId(),
+        phone_id = StatisticReporter.getUserId(),
         page = page,
-        userLikeList = userLikeList
+        user_like_list = userLikeList
     )
     // Default Gson skips null fields, so a null userLikeList is left out of the JSON.
     val body = Gson().toJson(integrated).toRequestBody()

@@ -19,7 +19,7 @@ class RepositoryTransformFaceWithAge1(private val photoUrl:String,private val ag
         val json: String = gson.toJson(param)
         val body = json.toRequestBody()
         val response = RetrofitFactory.instance.api.faceAging(body)
-        val data = response.data
+        val data = Repository.mapResponse(response)
         collector.emit(data)
     }
 

@@ -16,7 +16,7 @@ internal fun Repository.swapAnimal(
 ) = flow {
     val params = ParamAnimal(
         imgUrl = imgUrl,
-        animal = animalSpec,
+        animalSpec = animalSpec,
     )
     val gson = Gson()
     val json = gson.toJson(params)

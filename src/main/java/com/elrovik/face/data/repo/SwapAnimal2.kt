@@ -13,7 +13,7 @@ internal fun Repository.swapAnimal2(
     // style goes into the steps field, not a style field; the reply then goes through mapResponse.
     val params = ParamAnimal2(
         imgUrl = imgUrl,
-        steps = style,
+        style = style,
     )
     val gson = Gson()
     val json = gson.toJson(params)

@@ -24,7 +24,7 @@ internal fun Repository.swapFace(
     val params = ParamSwapFace(
         videoCode = videoCode,
         imgUrlList = imgUrlList,
-        idList = facelist,
+        faceIdList = facelist,
     )
 
     val gson = Gson()

@@ -29,6 +29,12 @@ data class DeviceIntegrated(
          * Arguments are positional as (country, lang). Swapping them would swap the two JSON
          * values.
          */
+        fun create() = createDefaultDeviceIntegrated()
+
+        fun default() = createDefaultDeviceIntegrated()
+
+        fun getIntegrated() = createDefaultDeviceIntegrated()
+
         fun createDefaultDeviceIntegrated(): DeviceIntegrated {
             val country = AppUtil.getCountryCode().lowercase(Locale.getDefault())
             val language = AppUtil.getLanguageCode().lowercase(Locale.getDefault())

@@ -11,7 +11,7 @@ data class ParamRandomByTypesIntegrated(
     @SerializedName("product_info_id") val product_info_id: Int = 30,
     @SerializedName("phone_id") val phone_id: String,
     @SerializedName("country_code") val country_code: String = "zh",
-    @SerializedName("type_list") val type_list: List<Int>,
+    @SerializedName("type_list") val type_list: List<Int>?,
     @SerializedName("top") val top: Boolean?,
     @SerializedName("size") val size: Int?,
     ): Serializable

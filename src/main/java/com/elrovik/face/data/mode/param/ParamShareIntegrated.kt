@@ -11,5 +11,5 @@ import analytics.StatisticReporter
 data class ParamShareIntegrated(
     @c("device") val device: DeviceIntegrated = DeviceIntegrated.default(),
     @c("cid") val cid: Long,
-    @c("phone_id") val phone_id: String = StatisticReporter.userId(),
+    @c("phone_id") val phone_id: String = StatisticReporter.userId,
 ) : Serializable

@@ -55,6 +55,10 @@ class Device : Serializable {
             return device
         }
 
+        fun create() = createDefault()
+
+        fun default() = createDefault()
+
         @JvmStatic
         fun createDevice(): Device {
             return Device.createDefault()

@@ -26,7 +26,7 @@ data class SUBPayload(
         /**
          * pay_provider is 1 only in preSub and bindPhone; the other builders send 0.
          */
-        private fun createSub(): SUBPayload {
+        fun createSub(): SUBPayload {
             return SUBPayload(
                 device = Device.createDevice(), pay_provider = 0
             )
@@ -43,7 +43,7 @@ data class SUBPayload(
             )
         }
 
-        private fun checkOrderState(tran_id: String): SUBPayload {
+        fun checkOrderState(tran_id: String): SUBPayload {
             return SUBPayload(
                 device = Device.createDevice(),
                 pay_provider = 0,
@@ -77,6 +77,12 @@ data class SUBPayload(
          * JvmStatic wrappers let Java reach the private builders as static calls. Each call builds
          * a fresh Device.
          */
+        fun create() = createSub()
+
+        fun create(product_id: String) = preSub(product_id)
+
+        fun create(tran_id: String, cur_tran_id: String) = cancelAutoSub(tran_id, cur_tran_id)
+
         @JvmStatic
         fun createSUBPayload(): SUBPayload {
             return SUBPayload.createSub()
