@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.activation.ActivationHelper
-import app.log.AppLog
+import activation.ActivationHelper
+import com.elrovik.face.utils.AppLog
 import com.elrovik.face.App
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.sdk.ad.data.AdData
@@ -21,9 +21,9 @@ object AdEventReporter {
 
     @JvmStatic
     fun recordActiveTime() {
-        if (SharedPrefsUtil.getLong(KEY_ACTIVE_TIME, 0).toInt() == 0) {
+        if (SharedPrefsUtil.getLong2(KEY_ACTIVE_TIME, 0).toInt() == 0) {
             // 记录用户激活时间，用于后续计算激活状态
-            SharedPrefsUtil.putLong(KEY_ACTIVE_TIME, System.currentTimeMillis())
+            SharedPrefsUtil.putLong2(KEY_ACTIVE_TIME, System.currentTimeMillis())
         }
     }
 
@@ -37,7 +37,7 @@ object AdEventReporter {
         adRevenue: String,
         adRevenueCurrency: String
     ) {
-        AppLog.info(
+        AppLog.logDebug(
             "AdEvents",
             "[Event] 上传iaa事件: Event[$adId, $adVideoEvent, $currentTimestamp, $adRevenue, $adRevenueCurrency]"
         )
@@ -48,7 +48,7 @@ object AdEventReporter {
         eventParam.attribute3 = currentTimestamp
         eventParam.attribute4 = adRevenue
         eventParam.attribute5 = adRevenueCurrency
-        ActivationHelper.reportEvent(App.newImageLoader(), eventParam)
+        ActivationHelper.reportEvent(App.context, eventParam)
     }
 
     /**
@@ -58,20 +58,20 @@ object AdEventReporter {
         val extNumVal = ActivationHelper.ad105UseCampaign().let {
             Regex("back(\\d+)").find(it)?.groupValues?.get(1)?.toIntOrNull()
         } ?: run {
-            AppLog.debug(
+            AppLog.logDebug(
                 "AdEvents",
                 "${originalRevenue}，未提取到 back 后的数值，直接返回原值"
             )
             return originalRevenue
         }
 
-        AppLog.debug("AdEvents", "${originalRevenue}$extNumVal")
+        AppLog.logDebug("AdEvents", "${originalRevenue}$extNumVal")
 
         val discountRate = 0.01 * extNumVal
-        AppLog.debug("AdEvents", "计算后的扣量比例:$discountRate")
+        AppLog.logDebug("AdEvents", "计算后的扣量比例:$discountRate")
 
         val discountedRevenue = originalRevenue * discountRate
-        AppLog.debug(
+        AppLog.logDebug(
             "AdEvents",
             "$discountedRevenue"
         )
@@ -93,7 +93,7 @@ object AdEventReporter {
         if (isUploadCondition()) {
             upload(adData)
         } else {
-            AppLog.debug("AdEvents", "回传规则:Deeplink不上报:" + ActivationHelper.isDeeplink() + " 拉起campaign和原始campaign一致:" + isCampaignMatched() + "" + isActivated())
+            AppLog.logDebug("AdEvents", "回传规则:Deeplink不上报:" + ActivationHelper.isDeeplink() + " 拉起campaign和原始campaign一致:" + isCampaignMatched() + "" + isActivated())
         }
     }
 
@@ -101,10 +101,10 @@ object AdEventReporter {
      * 用户是否已经激活
      */
     fun isActivated(): Boolean {
-        val activeTime = SharedPrefsUtil.getLong(KEY_ACTIVE_TIME, 0)
+        val activeTime = SharedPrefsUtil.getLong2(KEY_ACTIVE_TIME, 0)
         // 激活时间为0表示未激活
         if (activeTime == 0L) {
-            AppLog.debug("AdEvents", "未激活不上报")
+            AppLog.logDebug("AdEvents", "未激活不上报")
             return false
         } else {
             // 判断激活时间是否在一周内
@@ -120,7 +120,7 @@ object AdEventReporter {
     fun isCampaignMatched(): Boolean {
         val pullCampaign = ActivationHelper.ad105UseCampaign()
         val originalCampaign = ActivationHelper.originalCampaign()
-        AppLog.debug("AdEvents", "" + pullCampaign + " 原始campaign:" + originalCampaign)
+        AppLog.logDebug("AdEvents", "" + pullCampaign + " 原始campaign:" + originalCampaign)
 
         return ActivationHelper.originalCampaign() == ActivationHelper.ad105UseCampaign()
     }

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import info.TtkInfoParser;
 import app.report.net.NetInfoReportRequest;
-import request.RequestConfig;
+import com.sdk.zhbuy.internal.net.request.SignalRequest;
 
-import com.qi.volley.Response;
-import com.qi.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.selmeno.v2.TTKInfo;
 import com.selmeno.v2.TTKLog;
 import com.selmeno.v2.Tracker;
@@ -63,10 +63,10 @@ public class Activation {
             TTKLog.debug("【激活】发起买量数据获取请求");
             NetInfoReportRequest request = new NetInfoReportRequest(
                     context,
-                    new RequestConfig.RequestBuilder()
+                    new SignalRequest.RequestBuilder()
                             .setMethod(1)
-                            .setBaseUrl(appKey)
-                            .setPath("/ISO1818002"),
+                            .setHost(appKey)
+                            .setQueryUri("/ISO1818002"),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -3,7 +3,8 @@ package app.network;
 import android.content.Context;
 import android.os.Build;
 
-import info.DeviceProfile;
+import com.sdk.statistic.StatisticsManager;
+import com.sdk.zhbuy.internal.tools.AppUtils;
 
 import com.selmeno.v2.TrackerSdk;
 
@@ -19,20 +20,20 @@ public class DeviceInfo {
     public static JSONObject buildDeviceInfo(Context context) {
         JSONObject device = new JSONObject();
         try {
-            device.put("cversion", DeviceProfile.getClientVersion(context));
-            device.put("country", DeviceProfile.getCountry(context).toUpperCase());
-            device.put("lang", DeviceProfile.getLanguage(context));
-            device.put("pkgName", DeviceProfile.getPackageName(context));
+            device.put("cversion", AppUtils.getAppVersionCode(context));
+            device.put("country", AppUtils.getCountry(context).toUpperCase());
+            device.put("lang", AppUtils.getLang(context));
+            device.put("pkgName", AppUtils.getPackageName(context));
 
             device.put("platform", "ANDROID");
-            device.put("androidid", DeviceProfile.getAndroidId(context));
+            device.put("androidid", AppUtils.getAndroidId(context));
             // adid is always sent as an empty string.
             device.put("adid", "");
             device.put("model", Build.MODEL);
             device.put("system", Build.VERSION.RELEASE);
             device.put("ua", TrackerSdk.getUserAgent());
-            device.put("oaid", DeviceProfile.getOaid(context));
-            device.put("imei", DeviceProfile.getImei(context));
+            device.put("oaid", StatisticsManager.Companion.getInstance().getOaid());
+            device.put("imei", AppUtils.getIMEI(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }

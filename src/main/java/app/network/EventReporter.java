@@ -3,12 +3,12 @@ package app.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import util.BlockingFuture;
+import com.android.volley.toolbox.RequestFuture;
 import app.report.net.EventReportRequest;
-import request.RequestConfig;
+import com.sdk.zhbuy.internal.net.request.SignalRequest;
 
-import com.qi.volley.Response;
-import com.qi.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.selmeno.v2.TTKEventParam;
 import com.selmeno.v2.TTKLog;
 import com.selmeno.v2.TrackerSdk;
@@ -24,9 +24,9 @@ public class EventReporter {
      * body.
      */
     public static void reportEvent(Context context, TTKEventParam eventParam, final EventCallback callback) {
-        RequestConfig.RequestBuilder _builder = new RequestConfig.RequestBuilder();
-        _builder.setBaseUrl(appKey)
-                .setPath("/ISO1818005")
+        SignalRequest.RequestBuilder _builder = new SignalRequest.RequestBuilder();
+        _builder.setHost(appKey)
+                .setQueryUri("/ISO1818005")
                 .setMethod(1);
         EventReportRequest request = new EventReportRequest(
                 context, _builder,
@@ -63,9 +63,9 @@ public class EventReporter {
      * Any exception, including interruption, returns 0.
      */
     public static int reportEventSync(Context context, TTKEventParam eventParam, EventCallback callback) {
-        RequestConfig.RequestBuilder builder = new RequestConfig.RequestBuilder();
-        builder.setBaseUrl(appKey).setPath("/ISO1818005").setMethod(1);
-        BlockingFuture<String> future = BlockingFuture.create();
+        SignalRequest.RequestBuilder builder = new SignalRequest.RequestBuilder();
+        builder.setHost(appKey).setQueryUri("/ISO1818005").setMethod(1);
+        RequestFuture<String> future = RequestFuture.newFuture();
         // The future serves as both the success and the error listener, so get() ends on either
         // outcome.
         EventReportRequest request = new EventReportRequest(context, builder, future, future);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.report.net.WakeUpRequest;
-import request.RequestConfig;
+import com.sdk.zhbuy.internal.net.request.SignalRequest;
 
-import com.qi.volley.Response;
-import com.qi.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.selmeno.v2.TTKLog;
 import com.selmeno.v2.TrackerSdk;
 
@@ -21,9 +21,9 @@ public class QuickDataReporter {
      * Has no callback. The parsed status is discarded, and only the raw response is logged.
      */
     public static void reportQuickData(Context context) {
-        RequestConfig.RequestBuilder _builder = new RequestConfig.RequestBuilder();
-        _builder.setBaseUrl(appKey)
-                .setPath("/ISO1818015")
+        SignalRequest.RequestBuilder _builder = new SignalRequest.RequestBuilder();
+        _builder.setHost(appKey)
+                .setQueryUri("/ISO1818015")
                 .setMethod(1);
 
         WakeUpRequest _request = new WakeUpRequest(context, _builder,

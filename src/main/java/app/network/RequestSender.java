@@ -2,11 +2,11 @@ package app.network;
 
 import android.content.Context;
 
-import core.RequestQueue;
-import core.RetryPolicy;
-import util.QueueFactory;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 
-import com.qi.volley.Request;
+import com.android.volley.Request;
 
 public class RequestSender {
 
@@ -22,10 +22,10 @@ public class RequestSender {
      */
     public void send(Context context, Request request) {
         if (requestQueue == null) {
-            requestQueue = QueueFactory.create(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
         // Any retry policy the caller set on the request is replaced here.
-        request.setRetryPolicy(new RetryPolicy(2500, 1, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1f));
         requestQueue.add(request);
     }
 

@@ -2,18 +2,19 @@ package app.report.net;
 
 import android.content.Context;
 
-import com.qi.volley.AuthFailureError;
-import com.qi.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 import com.selmeno.v2.TTKEventParam;
 import com.selmeno.v2.TrackerSdk;
 
-import d5.e_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import app.network.DeviceInfo;
 
-import request.RequestConfig;
+import com.sdk.zhbuy.internal.net.request.SignalRequest;
 
-import crypto.CryptoUtil;
+import com.sdk.zhbuy.internal.net.security.DesTool;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -21,7 +22,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class EventReportRequest extends RequestConfig {
+public class EventReportRequest extends SignalRequest {
 
     public TTKEventParam event;
 
@@ -38,17 +39,17 @@ public class EventReportRequest extends RequestConfig {
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        if (bodyBytes == null) {
+        if (mBody == null) {
             try {
                 String raw = getPostStr();
                 String key = "YOUR_ENCRYPTION_KEY";
-                String crypto = CryptoUtil.encrypt(raw, key);
-                bodyBytes = crypto.getBytes(getParamsEncoding());
+                String crypto = DesTool.encrypt(raw, key);
+                mBody = crypto.getBytes(getParamsEncoding());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return bodyBytes;
+        return mBody;
     }
 
 
@@ -56,7 +57,7 @@ public class EventReportRequest extends RequestConfig {
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<String, String>();
 
-        String signature = doSign("POST", config.getPath(), TrackerSdk.getInstance().getSecretKey(), config.getQuery(), getPostStr());
+        String signature = doSign("POST", mRequestBuilder.getQueryUri(), TrackerSdk.getInitParam().getAccessKey(), mRequestBuilder.getQueryParams(), getPostStr());
         headers.put("X-Signature", signature);
         headers.put("Content-Type", "application/json");
 
@@ -68,8 +69,8 @@ public class EventReportRequest extends RequestConfig {
             JSONObject jsonObject = new JSONObject();
 
             try {
-                jsonObject.put("phead", DeviceInfo.buildPhead(context));
-                jsonObject.put("prodKey", TrackerSdk.getInstance().getProdKey());
+                jsonObject.put("phead", DeviceInfo.buildDeviceInfo(mContext));
+                jsonObject.put("prodKey", TrackerSdk.getInitParam().getProdkey());
                 jsonObject.put("type", event.getEventType().getValue());
                 jsonObject.put("eventTime", System.currentTimeMillis());
                 jsonObject.put("attribute1", event.getAttribute1());
@@ -87,20 +88,20 @@ public class EventReportRequest extends RequestConfig {
     }
 
     @Override
-    public Response<String> parseNetworkResponse(e_2 response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.b, e5.e_2.d(response.c));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.b);
+            parsed = new String(response.data);
         }
         try {
             String key = "YOUR_ENCRYPTION_KEY";
-            parsed = CryptoUtil.decrypt(parsed, key);
+            parsed = DesTool.decrypt(parsed, key);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return Response.success(parsed, e5.e_2.c(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -2,19 +2,20 @@ package app.report.net;
 
 import android.content.Context;
 
-import com.qi.volley.AuthFailureError;
-import com.qi.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 import com.selmeno.v2.TTKLog;
 import com.selmeno.v2.TrackerSdk;
 
-import d5.e_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import app.network.AddressProvider;
 import app.network.DeviceInfo;
 
-import request.RequestConfig;
+import com.sdk.zhbuy.internal.net.request.SignalRequest;
 
-import crypto.CryptoUtil;
+import com.sdk.zhbuy.internal.net.security.DesTool;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class NetInfoReportRequest extends RequestConfig {
+public class NetInfoReportRequest extends SignalRequest {
 
     public String postData;
 
@@ -36,24 +37,24 @@ public class NetInfoReportRequest extends RequestConfig {
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        if (bodyBytes == null) {
+        if (mBody == null) {
             try {
                 String raw = getPostData();
                 String key = "YOUR_ENCRYPTION_KEY";
-                String crypto = CryptoUtil.encrypt(raw, key);
-                bodyBytes = crypto.getBytes(getParamsEncoding());
+                String crypto = DesTool.encrypt(raw, key);
+                mBody = crypto.getBytes(getParamsEncoding());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return bodyBytes;
+        return mBody;
     }
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<String, String>();
 
-        String signature = doSign("POST", config.getPath(), TrackerSdk.getInstance().getSecretKey(), config.getQuery(), getPostData());
+        String signature = doSign("POST", mRequestBuilder.getQueryUri(), TrackerSdk.getInitParam().getAccessKey(), mRequestBuilder.getQueryParams(), getPostData());
         headers.put("X-Signature", signature);
         headers.put("Content-Type", "application/json");
         return headers;
@@ -66,12 +67,12 @@ public class NetInfoReportRequest extends RequestConfig {
             JSONObject jsonObject = new JSONObject();
 
             try {
-                jsonObject.put("phead", DeviceInfo.buildPhead(context));
-                jsonObject.put("prodKey", TrackerSdk.getInstance().getProdKey());
+                jsonObject.put("phead", DeviceInfo.buildDeviceInfo(mContext));
+                jsonObject.put("prodKey", TrackerSdk.getInitParam().getProdkey());
 
                 if (this.geoEnabled) { // only report when true
-                    String geoip6 = AddressProvider.getGeoIp6(context);
-                    String inet6 = AddressProvider.getInet6(context);
+                    String geoip6 = AddressProvider.getGeoIp6(mContext);
+                    String inet6 = AddressProvider.getInet6(mContext);
 
                     jsonObject.put("geoip6", geoip6);
                     jsonObject.put("inet6", inet6);
@@ -90,22 +91,22 @@ public class NetInfoReportRequest extends RequestConfig {
 
 
     @Override
-    public Response<String> parseNetworkResponse(e_2 response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.b, e5.e_2.d(response.c));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.b);
+            parsed = new String(response.data);
         }
 
         try {
             String key = "YOUR_ENCRYPTION_KEY";
-            parsed = CryptoUtil.decrypt(parsed, key);
+            parsed = DesTool.decrypt(parsed, key);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return Response.success(parsed, e5.e_2.c(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -2,17 +2,18 @@ package app.report.net;
 
 import android.content.Context;
 
-import com.qi.volley.AuthFailureError;
-import com.qi.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 import com.selmeno.v2.TrackerSdk;
 
-import d5.e_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import app.network.DeviceInfo;
 
-import request.RequestConfig;
+import com.sdk.zhbuy.internal.net.request.SignalRequest;
 
-import crypto.CryptoUtil;
+import com.sdk.zhbuy.internal.net.security.DesTool;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class WakeUpRequest extends RequestConfig {
+public class WakeUpRequest extends SignalRequest {
 
     public String postString;
 
@@ -30,17 +31,17 @@ public class WakeUpRequest extends RequestConfig {
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        if (bodyBytes == null) {
+        if (mBody == null) {
             try {
                 String raw = getPostStr();
                 String key = "YOUR_ENCRYPTION_KEY";
-                String crypto = CryptoUtil.encrypt(raw, key);
-                bodyBytes = crypto.getBytes(getParamsEncoding());
+                String crypto = DesTool.encrypt(raw, key);
+                mBody = crypto.getBytes(getParamsEncoding());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return bodyBytes;
+        return mBody;
     }
 
 
@@ -48,7 +49,7 @@ public class WakeUpRequest extends RequestConfig {
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<String, String>();
 
-        String signature = doSign("POST", config.getPath(), TrackerSdk.getInstance().getSecretKey(), config.getQuery(), getPostStr());
+        String signature = doSign("POST", mRequestBuilder.getQueryUri(), TrackerSdk.getInitParam().getAccessKey(), mRequestBuilder.getQueryParams(), getPostStr());
         headers.put("X-Signature", signature);
         headers.put("Content-Type", "application/json");
 
@@ -60,8 +61,8 @@ public class WakeUpRequest extends RequestConfig {
             JSONObject jsonObject = new JSONObject();
 
             try {
-                jsonObject.put("phead", DeviceInfo.buildPhead(context));
-                jsonObject.put("prodKey", TrackerSdk.getInstance().getProdKey());
+                jsonObject.put("phead", DeviceInfo.buildDeviceInfo(mContext));
+                jsonObject.put("prodKey", TrackerSdk.getInitParam().getProdkey());
                 jsonObject.put("type", "wakeUpApp");
                 jsonObject.put("eventTime", System.currentTimeMillis());
 
@@ -74,20 +75,20 @@ public class WakeUpRequest extends RequestConfig {
     }
 
     @Override
-    public Response<String> parseNetworkResponse(e_2 response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.b, e5.e_2.d(response.c));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.b);
+            parsed = new String(response.data);
         }
         try {
             String key = "YOUR_ENCRYPTION_KEY";
-            parsed = CryptoUtil.decrypt(parsed, key);
+            parsed = DesTool.decrypt(parsed, key);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return Response.success(parsed, e5.e_2.c(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

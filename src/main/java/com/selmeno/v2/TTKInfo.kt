@@ -62,13 +62,13 @@ data class TTKInfo(
                         this@TTKInfo.channel = info.channel
                         this@TTKInfo.userFrom = info.userFrom
                         // The listener receives the tracker's info object, not this instance.
-                        TrackerSdk.getInitParam()?.listener?.onInfoUpdate(info)
+                        TrackerSdk.initParam?.listener?.onInfoUpdate(info)
 
                     }
 
                     override fun onError(msg: String, code: Int) {
                         // On error the listener still fires, with this instance unchanged.
-                        TrackerSdk.getInitParam()?.listener?.onInfoUpdate(this@TTKInfo)
+                        TrackerSdk.initParam?.listener?.onInfoUpdate(this@TTKInfo)
                     }
                 })
         } else {

@@ -11,7 +11,7 @@ import com.selmeno.v2.internal.PrefsUtil
 import com.selmeno.v2.internal.StatisticConfig
 import com.selmeno.v2.internal.TTKMgr
 import com.selmeno.v2.internal.file.FileManager
-import device.DeviceProfile
+import com.sdk.zhbuy.internal.tools.AppUtils
 
 object TrackerSdk {
     private var instance: SdkInitParam? = null
@@ -41,7 +41,7 @@ object TrackerSdk {
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                if (TTKLog.isEnabled) {
+                if (TTKLog.enabled) {
                     TTKLog.debug("ActivityLifecycleCallbacks onActivityCreated ${activity.intent?.data}")
                 }
             }
@@ -50,7 +50,7 @@ object TrackerSdk {
             }
 
             override fun onActivityStarted(activity: Activity) {
-                if (TTKLog.isEnabled) {
+                if (TTKLog.enabled) {
                     TTKLog.debug("ActivityLifecycleCallbacks onActivityStarted ${activity.intent?.data}")
                 }
                 val trackedInited = PrefsUtil.getBooleanPref(application, "ttk_inited", false)
@@ -93,8 +93,8 @@ object TrackerSdk {
         }
 
         instance?.let {
-            TTKLog.isEnabled = it.isLogEnable
-            val packageName = DeviceProfile.getProcessName(context)
+            TTKLog.enabled = it.isLogEnable
+            val packageName = AppUtils.getCurrProcessName(context)
             if (context.packageName == packageName) {   // 保证多进程的时候，只有一个进程能执行
                 try {
                     userAgent = WebView(context).settings.userAgentString
@@ -104,7 +104,7 @@ object TrackerSdk {
                     } catch (e: Exception) {
                     }
                 }
-                StatisticConfig.initialize(context)
+                StatisticConfig.initStatistics(context)
             }
         }
 
@@ -116,7 +116,7 @@ object TrackerSdk {
     /**
      * 是否为买量用户
      */
-    fun isBuy(context: Context) = info?.isBuy ?: false
+    fun isBuy(context: Context) = info?.isBuy() ?: false
     /**
      * 用户来源，未识别时为 -1
      */
@@ -142,8 +142,8 @@ object TrackerSdk {
             }
         })
 
-        TTKLog.debug("android id: ${DeviceProfile.getAndroidId(context)}")
-        PrefsUtil.savePref(context, "ttk_inited", true)
+        TTKLog.debug("android id: ${AppUtils.getAndroidId(context)}")
+        PrefsUtil.putBooleanPref(context, "ttk_inited", true)
     }
 
     /**

@@ -39,7 +39,7 @@ class StatisticConfig {
         }
 
         fun getStatisticsParam(): String {
-            val androidId2 = StatisticsManager.getInstance().androidId2
+            val androidId2 = StatisticsManager.getInstance().getAndroidId2()
             return androidId2
         }
 
@@ -106,7 +106,7 @@ class StatisticConfig {
                 if (localCached) {
                     return
                 }
-                val tracker = TrackerSdk.instance2
+                val tracker = TrackerSdk
                 val infoFromCache = tracker.info
                 if (infoFromCache != null) {
                     TTKLog.debug("检测到没有上传过45协议，补45协议统计, 强制上传")

@@ -1,7 +1,6 @@
 package com.selmeno.v2.internal
 
 import android.content.Context
-import asynctask.TaskExecutor
 import com.selmeno.v2.TTKInfo
 import com.selmeno.v2.TTKLog
 
@@ -27,7 +26,7 @@ object Statistics45Uploader {
                 onBuyUserFail("没有触发上传45动作，因为：归因数据来自缓存，不需要触发上传45协议")
             }
         } else {
-            TaskExecutor.execute(UploadTask(context, userInfo))
+            BackgroundExecutor.execute(UploadTask(context, userInfo)::run)
             if (onBuyUserSucc != null) {
                 onBuyUserSucc(userInfo)
             }

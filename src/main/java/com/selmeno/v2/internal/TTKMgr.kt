@@ -27,7 +27,7 @@ internal object TTKMgr {
     }
 
     private fun privateReportToday(context: Context,info: TTKInfo){
-        if (info.isBuy) {
+        if (info.isBuy()) {
             TTKLog.debug("trackerToday onSuccess to upload45")
             Statistics45Uploader.uploadIfNotCached(context, info, {
                 TTKLog.debug("trackerToday upload45 success")
@@ -59,7 +59,7 @@ internal object TTKMgr {
                     tkback.onInfoReady(info)
                 }
 
-                override fun onFail(msg: String, code: Int) {
+                override fun onError(msg: String, code: Int) {
                     TTKLog.debug("trackerToday fail msg: $msg code:$code")
                 }
             })
@@ -72,7 +72,7 @@ internal object TTKMgr {
                     tkback.onInfoReady(info)
                 }
 
-                override fun onFail(msg: String, code: Int) {
+                override fun onError(msg: String, code: Int) {
                     TTKLog.debug("$msg code :$code")
                     val info = TTKInfo(Tracker.UNKNOW)
                     Statistics45Uploader.uploadIfNotCached(context, info, {
@@ -98,7 +98,7 @@ internal object TTKMgr {
                     privateReportToday(context,info)
                 }
 
-                override fun onFail(msg: String, code: Int) {
+                override fun onError(msg: String, code: Int) {
                     TTKLog.debug("trackerToday fail msg: $msg code:$code")
                 }
             })
@@ -110,7 +110,7 @@ internal object TTKMgr {
                     privateReportToday(context,info)
                 }
 
-                override fun onFail(msg: String, code: Int) {
+                override fun onError(msg: String, code: Int) {
                     TTKLog.debug("trackerToday fail msg: $msg code:$code")
                 }
             })

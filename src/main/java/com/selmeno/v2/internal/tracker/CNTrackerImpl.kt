@@ -6,11 +6,11 @@ import app.network.Activation
 import app.network.AttributionQuery
 import app.network.EventReporter
 import app.network.PreRecognition
-import com.qi.volley.VolleyError
+import com.android.volley.VolleyError
 import com.selmeno.v2.TTKEventParam
 import com.selmeno.v2.TTKInfo
 import com.selmeno.v2.TTKLog
-import com.selmeno.v2.TrackerSdk.CacheUtils
+import com.selmeno.v2.TrackerSdk
 import com.selmeno.v2.internal.BackgroundExecutor
 import com.selmeno.v2.internal.PrefsUtil
 import com.selmeno.v2.internal.file.FileManager
@@ -49,19 +49,19 @@ class CNTrackerImpl : PreRecognitionTracker, ActivateTracker, EventTracker {
         Activation.checkActivation(context, object : Activation.ActivationListener {
             override fun onResult(info: TTKInfo, cache: Boolean) {
                 try {
-                    info.cache = cache
+                    info.isCache = cache
                     TTKLog.debug("【激活】激活内部流程，当前用户数据：$info")
                 } catch (e: Exception) {
                     TTKLog.error("" + e)
                 }
 
                 //如果预识别是自然用户，但激活时是买量，则需要覆盖预识别数据
-                if (!CacheUtils.isBuy(context)) {
-                    if (info.isBuy) {
+                if (!TrackerSdk.isBuy(context)) {
+                    if (info.isBuy()) {
                         TTKLog.debug("【激活】预识别是自然，但激活是买量 覆盖预识别缓存数据")
                         PrefsUtil.putStringPref(
                             context,
-                            "",
+                            "ZGYPREISO1818011",
                             info.originData
                         )
                     }

@@ -1,17 +1,17 @@
 package com.selmeno.v2.internal.tracker
 
 import app.network.AttributionQuery
-import com.qi.volley.VolleyError
+import com.android.volley.VolleyError
 import com.selmeno.v2.TTKInfo
 import com.selmeno.v2.TTKLog
-import crypto.CryptoUtil
+import com.sdk.zhbuy.internal.net.security.DesTool
 
 class IntentResultCallback(private val listener: TrackerCallback) :
     AttributionQuery.AttributionListener {
 
     override fun onResult(info: TTKInfo?, cache: Boolean) {
         if (info != null) {
-            info.cache = cache
+            info.isCache = cache
             TTKLog.debug("" + info.toString())
             listener.onSuccess(info)
         }
@@ -21,7 +21,7 @@ class IntentResultCallback(private val listener: TrackerCallback) :
         TTKLog.error("" + error?.networkResponse)
         error?.networkResponse?.data?.let {
             try {
-                TTKLog.debug("" + CryptoUtil.decrypt(String(it), ""))
+                TTKLog.debug("" + DesTool.decrypt(String(it), ""))
             } catch (e: Exception) {
             }
         }

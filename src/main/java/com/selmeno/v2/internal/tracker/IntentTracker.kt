@@ -36,7 +36,7 @@ class IntentTracker : PreRecognitionTracker {
     fun parseIntentUri(uri: Uri, callback: TrackerCallback) {
         try {
             val data = TTKInfo(Tracker.INTENT).apply {
-                deeplink = true
+                isDeeplink = true
                 channel = uri.getQueryParameter("channel") ?: ""
                 userFrom = uri.getQueryParameter("userFrom")?.toInt() ?: 1
                 accountId = uri.getQueryParameter("accountId") ?: ""

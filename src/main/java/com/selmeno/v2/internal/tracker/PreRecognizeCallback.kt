@@ -1,16 +1,16 @@
 package com.selmeno.v2.internal.tracker
 
-import com.qi.volley.VolleyError
+import com.android.volley.VolleyError
 import com.selmeno.v2.TTKInfo
 import com.selmeno.v2.TTKLog
 import app.network.PreRecognition
-import crypto.CryptoUtil
+import com.sdk.zhbuy.internal.net.security.DesTool
 
 class PreRecognizeCallback(val listener: TrackerCallback) : PreRecognition.PreRecognitionListener {
 
     override fun onResult(info: TTKInfo?, cache: Boolean) {
         if (info != null) {
-            info.cache = cache
+            info.isCache = cache
             TTKLog.debug("" + info.toString())
             listener.onSuccess(info)
         }
@@ -20,7 +20,7 @@ class PreRecognizeCallback(val listener: TrackerCallback) : PreRecognition.PreRe
         TTKLog.error("" + error?.networkResponse)
         error?.networkResponse?.data?.let {
             try {
-                TTKLog.debug("" + CryptoUtil.decrypt(String(it), ""))
+                TTKLog.debug("" + DesTool.decrypt(String(it), ""))
             } catch (e: Exception) {
             }
         }

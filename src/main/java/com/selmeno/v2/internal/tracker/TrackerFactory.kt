@@ -7,7 +7,7 @@ object TrackerFactory {
     fun createPreRecognitionTracker(type: Tracker): PreRecognitionTracker? {
         return when (type) {
             Tracker.INTENT -> IntentTracker()
-            Tracker.CN -> CNTrackerImpl()
+            Tracker.QL -> CNTrackerImpl()
             else -> null
         }
 
@@ -15,14 +15,14 @@ object TrackerFactory {
 
     fun createActivateTracker(type: Tracker): ActivateTracker? {
         return when (type) {
-            Tracker.CN -> CNTrackerImpl()
+            Tracker.QL -> CNTrackerImpl()
             else -> null
         }
     }
 
     fun createEventTracker(type: Tracker): EventTracker? {
         return when (type) {
-            Tracker.CN -> CNTrackerImpl()
+            Tracker.QL -> CNTrackerImpl()
             else -> null
         }
     }

@@ -2,13 +2,13 @@ package com.sdk.zhbuy.internal.net.request;
 
 import android.content.Context;
 
-import com.qi.volley.AuthFailureError;
-import com.qi.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 import com.sdk.zhbuy.internal.net.security.Signature;
 
-import core.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
-import toolbox.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
