@@ -1,6 +1,6 @@
 package logging
 
-import adapter.LogAdapter
+import com.orhanobut.logger.LogAdapter
 
 class AdapterTree : LogTree {
     @JvmField

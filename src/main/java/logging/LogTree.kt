@@ -1,6 +1,6 @@
 package logging
 
-import adapter.LogAdapter
+import com.orhanobut.logger.LogAdapter
 
 /**
  * In AdapterTree, format arguments are applied only when args is non-empty, so a message

@@ -1,6 +1,6 @@
 package logging
 
-import adapter.LogAdapter
+import com.orhanobut.logger.LogAdapter
 
 object Logger {
     /**
@@ -18,7 +18,11 @@ object Logger {
     }
 
     fun debug(message: String, vararg args: Any?) {
-        tree.error(null, message, *args)
+        tree.debug(message, *args)
+    }
+
+    fun logError(message: String) {
+        tree.error(null, message)
     }
 
     fun tag(tag: String): LogTree {

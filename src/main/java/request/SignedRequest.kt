@@ -1,8 +1,8 @@
 package request
 
-import client.Logger
+import com.android.volley.Response
 import com.sdk.mf.http.ApiConfig
-import com.sdk.mf.http.volley.Response
+import logging.Logger
 import signature.SignatureRequest
 import java.util.HashMap
 
@@ -18,12 +18,12 @@ class SignedRequest(
     override fun getHeaders(): Map<String, String> {
         val headers = HashMap<String, String>()
         val sign = computeSignature(
-            ApiConfig.instance.getConfigPath(),
+            ApiConfig.configPath,
             builder.getAppKey(),
             builder.buildQuery()
         )
 
-        Logger.debug(msg = "X-Signature :: $sign")
+        Logger.debug(message = "X-Signature :: $sign")
 
         headers["X-Signature"] = sign
         return headers

@@ -1,14 +1,14 @@
 package request
 
-import client.Logger
-import client.ProductConfig
-import client.SdkClient
+import abclient.AppInfo
+import abclient.SdkClient
+import com.android.volley.Request
+import com.android.volley.Response
 import com.sdk.mf.http.ApiConfig
-import com.sdk.mf.http.volley.Response
 import com.sdk.statistic.StatisticsManager
-import core.BaseRequest
+import com.sdk.zhbuy.internal.tools.AppUtils
+import logging.Logger
 import util.LocaleUtils
-import util.VersionHelper
 import java.net.URLEncoder
 
 class UrlBuilder(@JvmField val info: SdkClient.ClientConfig) {
@@ -16,7 +16,7 @@ class UrlBuilder(@JvmField val info: SdkClient.ClientConfig) {
      * Throws NullPointerException when there is no product config or its app key is null.
      */
     fun getAppKey(): String {
-        val config: ProductConfig? = info.getProductConfig()
+        val config: AppInfo? = info.getProductConfig()
         return config?.getAppKey()!!
     }
 
@@ -32,7 +32,7 @@ class UrlBuilder(@JvmField val info: SdkClient.ClientConfig) {
     fun createRequest(
         listener: Response.Listener<String>?,
         errorListener: Response.ErrorListener?
-    ): BaseRequest {
+    ): Request<String> {
         return SignedRequest(this, listener, errorListener)
     }
 
@@ -44,8 +44,8 @@ class UrlBuilder(@JvmField val info: SdkClient.ClientConfig) {
         return StringBuilder()
             .append("gzip=0")
             .append("&sid=").append(URLEncoder.encode(info.getSid()))
-            .append("&cid=").append(info.getProductConfig()?.getCid())
-            .append("&cversion=").append(VersionHelper.getVersionCode(info.getContext()))
+            .append("&cid=").append(info.getProductConfig()?.getProductId())
+            .append("&cversion=").append(AppUtils.getAppVersionCode(info.getContext()))
             .append("&local=").append(URLEncoder.encode(LocaleUtils.getLocale(info.getContext())))
             .append("&utm_source=").append(URLEncoder.encode(info.getUtmSource()))
             .append("&entrance=").append(info.getEntrance())
@@ -55,7 +55,7 @@ class UrlBuilder(@JvmField val info: SdkClient.ClientConfig) {
             .append("&sdk_stat=").append(0)
             .append("&pkgname=").append(info.getContext().getPackageName())
             .append("&user_from=").append(info.getUserFrom())
-            .append("&prodkey=").append(info.getProductConfig()?.getProdKey())
+            .append("&prodkey=").append(info.getProductConfig()?.getAppKey())
             .append("&channel_nums=").append(info.getChannelNums()).toString()
     }
 
@@ -64,8 +64,8 @@ class UrlBuilder(@JvmField val info: SdkClient.ClientConfig) {
      */
     fun buildUrl(): String {
         val url =
-            info.getProductConfig()?.getHost() + ApiConfig.instance.getConfigPath() + "?" + buildQuery()
-        Logger.debug(msg = "[GetRequestBuild::getRequestUrlString] $url")
+            info.getProductConfig()?.getBaseUrl() + ApiConfig.configPath + "?" + buildQuery()
+        Logger.debug(message = "[GetRequestBuild::getRequestUrlString] $url")
         return url
     }
 

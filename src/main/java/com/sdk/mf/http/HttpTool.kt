@@ -2,17 +2,17 @@ package com.sdk.mf.http
 
 import android.content.Context
 import android.content.res.Resources
-import com.sdk.mf.http.volley.Response
-import com.sdk.mf.http.volley.VolleyError
+import abclient.ResponseListener
+import abclient.SdkClient.ClientConfig
+import com.android.volley.RequestQueue
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.Volley
 import com.sdk.mf.security.DesDecryptor
-import core.ResponseListener
-import core.SdkClient.ClientConfig
-import network.RequestQueue
 import org.json.JSONObject
 import request.UrlBuilder
 import stats.Statistics
-import task.TaskRunner
-import toolbox.Volley
+import com.selmeno.v2.internal.BackgroundExecutor
 
 object HttpTool {
     private var requestQueue: RequestQueue? = null
@@ -54,7 +54,7 @@ object HttpTool {
         statusCode: String,
         remak: String,
     ) {
-        TaskRunner.execute {
+        BackgroundExecutor.execute {
             sids.split(",").forEach {
                 Statistics.record(it, statusCode, remak)
                 Statistics.recordTab(it, tab, pos)
@@ -70,7 +70,7 @@ object HttpTool {
         sids: String,
         json: String?
     ) {
-        TaskRunner.execute {
+        BackgroundExecutor.execute {
             try {
 
                 val sidList = sids.split(",")

@@ -1,6 +1,7 @@
 package com.sdk.mf.security
 
-import core.Logger
+import android.util.Base64
+import logging.Logger
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESKeySpec
@@ -16,11 +17,11 @@ object DesDecryptor {
             val cipher = Cipher.getInstance("DES")
             cipher.init( Cipher.DECRYPT_MODE, secretKey)
 
-            val data = Base64Codec.decodeString(src);
+            val data = Base64.decode(src, Base64.URL_SAFE or Base64.NO_WRAP);
 
             String( cipher.doFinal(data), UTF_8)
         }catch (e: Throwable){
-            Logger.d(message ="反解des 出错了${e.message}");
+            Logger.debug(message ="反解des 出错了${e.message}");
             null;
         }
     }

@@ -1,0 +1,6 @@
+package abclient
+
+interface ResponseListener {
+    fun onError(msg: String)
+    fun onResponse(s: String?)
+}
