@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTCustomController
 import com.sdk.ad.AdSdkParam
 import java.util.LinkedList
-import oaid.OaidProvider
+import com.sdk.statistic.StatisticsManager
 
 /**
  * Base for all ad-type processors. load() queues requests until the shared SDK init succeeds, then
@@ -74,7 +74,7 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
                     }
 
                     override fun getDevOaid(): String {
-                        return OaidProvider.getOaid().toString();
+                        return StatisticsManager.getInstance().getOaid();
                     }
 
                     // Returns this instance's map, so only the first instance's settings reach the
