@@ -9,6 +9,7 @@ import com.elrovik.face.App
 import com.elrovik.face.utils.PrefsHelper
 import com.sdk.mf.EntranceEnum
 import com.sdk.mf.UpgradeEnum
+import com.selmeno.v2.TrackerSdk
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,9 @@ object TFProxy {
         clientConfig.setVersionCode("232".toInt())
         clientConfig.setAppInfo(object : AppInfo {
             override fun getBaseUrl(): String {
-                return "https://config-server.example"
+                // The A/B config comes from the same back end as the tracker, whose host LibInit
+                // sets from the one back-end setting.
+                return TrackerSdk.baseUrl
             }
 
             override fun getProductId(): String {
