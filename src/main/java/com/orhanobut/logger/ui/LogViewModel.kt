@@ -3,7 +3,6 @@ package com.orhanobut.logger.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.G
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -32,7 +31,7 @@ class LogViewModel : ViewModel() {
         viewModelScope.launch {
             // flowOn(IO) moves the upstream read and filtering off the main thread, while emit
             // runs in viewModelScope; an error ends this collection.
-            G(LogStore.instance.logsFlow())
+            LogStore.instance.logsFlow()
                 .map { logs -> if (tag == "ALL TAG") logs else logs.filter { it.tag == tag } }
                 .flowOn(Dispatchers.IO)
                 .onEach { filteredList ->
@@ -45,7 +44,7 @@ class LogViewModel : ViewModel() {
 
     fun loadTags() {
         viewModelScope.launch {
-            G(LogStore.instance.logsFlow())
+            LogStore.instance.logsFlow()
                 .map { logs -> buildTags(logs) }
                 .flowOn(Dispatchers.IO)
                 .onEach { logs ->

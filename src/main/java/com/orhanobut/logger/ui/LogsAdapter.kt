@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import logstore.LogRecord.Entry
+import logstore.LogStore.LogEntry as Entry
 import com.orhanobut.logger.Logger
 import com.animalface.camera.R
 

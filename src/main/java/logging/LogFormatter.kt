@@ -1,0 +1,5 @@
+package logging
+
+object LogFormatter {
+    fun format(message: String) = message
+}
