@@ -9,7 +9,7 @@ import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import coil.size.Size
-import j.Transformation
+import coil.transform.Transformation
 
 class BlurTransformation(
     private val context: Context,
