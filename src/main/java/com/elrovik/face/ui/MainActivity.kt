@@ -79,11 +79,11 @@ class MainActivity : AppCompatActivity() {
         SubFragmentManager.navToSubIapFragment(
             navController = navController2,
             scene = scene,
-            scope = lifecycleScope,
-            lifecycleOwner = lifecycle,
-            args = args,
-            navOptions = options,
-            onFinish = onFinish
+            lifecycleScope = lifecycleScope,
+            lifecycle = lifecycle,
+            bundle = args,
+            options = options,
+            failCallback = onFinish
         )
     }
 
@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity() {
 
     fun launchShareIntent(fileUri: Uri, useTikTok: Boolean) {
         // Cleared before launching, so only a restart after this share can count as success.
-        mainViewModel.setValid(false)
+        mainViewModel.valid = false
         val shareIntent = if (useTikTok) {
             ShareIntentUtil.createTikTokShareIntent(this, fileUri)
         } else {
@@ -288,13 +288,13 @@ class MainActivity : AppCompatActivity() {
     private fun onSharePollTick() {
         // isValid is true only if onRestart ran since the last reset. launchShareIntent, onStop
         // and each tick set it back to false.
-        if (mainViewModel.isValid) {
+        if (mainViewModel.valid) {
             // Clears any other queued checks, so success is reported once per share.
             handler.removeCallbacksAndMessages(null)
             onShareSucceeded()
         }
         // Reset after every tick, so a later share needs a fresh onRestart before it can succeed.
-        mainViewModel.setValid(false)
+        mainViewModel.valid = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -360,7 +360,7 @@ class MainActivity : AppCompatActivity() {
     override fun onRestart() {
         super.onRestart()
         AppLog.logDebug("MainActivity", "onRestart")
-        mainViewModel.setValid(true)
+        mainViewModel.valid = true
     }
 
     override fun onDestroy() {
@@ -368,10 +368,10 @@ class MainActivity : AppCompatActivity() {
         // These flags are process-wide, so they are cleared when this activity is destroyed.
         LibInit.abReady = false
         LibInit.isLibInitible = false
-        TFManager.setActive(false)
+        TFManager.active = false
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent, so later getIntent calls see this one.
         setIntent(intent)
@@ -410,14 +410,14 @@ class MainActivity : AppCompatActivity() {
         super.onStop()
         // Leaving the foreground resets the flag, and onRestart sets it on return. A true value
         // therefore means the user came back after the share target was shown.
-        mainViewModel.setValid(false)
+        mainViewModel.valid = false
     }
 
     fun startStayTimer(seconds: Long) {
         // ViewModelProvider returns the same TimeViewModel for this activity, so repeated calls
         // replace the listener instead of adding one.
         this.timeViewModel = ViewModelProvider(this)[TimeViewModel::class.java]
-        timeViewModel?.setOnTimeChangeListener(object : TimeViewModel.OnTimeChangeListener {
+        timeViewModel?.setTimeChangeListener(object : TimeViewModel.OnTimeChangeListener {
             override fun onTimeChanged(seconds: Int) {
                 // Reports are posted to the main thread, whatever thread the timer calls back on.
                 runOnUiThread {

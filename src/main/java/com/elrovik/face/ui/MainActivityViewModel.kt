@@ -7,7 +7,9 @@ import com.elrovik.face.data.remote.go.SUBPayload
 import com.elrovik.face.data.remote.go.SubTranOrder
 import com.elrovik.face.utils.AppLog.logDebug
 import com.elrovik.face.utils.AppUtil.getAndroidId
+import com.elrovik.face.utils.SharedPrefsUtil.getBooleanWithDefault
 import com.elrovik.face.utils.SharedPrefsUtil.getStringWithDefault
+import com.elrovik.face.utils.SharedPrefsUtil.putBoolean2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,13 +23,11 @@ class MainActivityViewModel: ViewModel() {
     private val actionF by lazy { MutableStateFlow(-1) }
     private val refreshF by lazy { MutableSharedFlow<Int>() }
 
-    fun getRefreshFlow(): MutableSharedFlow<Int> {
-        return refreshF
-    }
+    val refreshFlow: MutableSharedFlow<Int>
+        get() = refreshF
 
-    fun getActionFlow(): MutableStateFlow<Int> {
-        return actionF
-    }
+    val actionFlow: MutableStateFlow<Int>
+        get() = actionF
 
     /**
      * StateFlow ignores a value equal to the current one, so emitting the same msgType twice in a
@@ -63,7 +63,7 @@ class MainActivityViewModel: ViewModel() {
                     RetrofitFactory.instance.subscribeApi().querySubscribes(
                         "animalface",
                         System.currentTimeMillis(),
-                        SUBPayload.create(),
+                        SUBPayload.createSUBPayload(),
                         accountId
                     )
                 } catch (e: Exception) {
@@ -83,7 +83,7 @@ class MainActivityViewModel: ViewModel() {
         val androidList = withContext(Dispatchers.IO) {
             return@withContext try {
                 RetrofitFactory.instance.subscribeApi()
-                    .querySubscribes("animalface", System.currentTimeMillis(), SUBPayload.create(), getAndroidId())
+                    .querySubscribes("animalface", System.currentTimeMillis(), SUBPayload.createSUBPayload(), getAndroidId())
             } catch (e: Exception) {
                 e.printStackTrace()
                 isSubscribed = false
@@ -142,7 +142,15 @@ class MainActivityViewModel: ViewModel() {
             get() = subscribed
             set(value) {
                 subscribed = value
+                putBoolean2(SUBSCRIBED_KEY, value)
             }
+
+        /**
+         * The last confirmed subscription state, kept across launches until the next check.
+         */
+        fun isSubscribedPersisted(): Boolean = getBooleanWithDefault(SUBSCRIBED_KEY, false)
+
+        private const val SUBSCRIBED_KEY = "IS_SUBSCRIBED"
     }
 
 }

@@ -87,6 +87,7 @@ class PermissionsFragment : Fragment() {
 
 
     companion object {
+        private var requestPermissionCallback: ((Boolean) -> Unit)? = null
 
         fun requestPermissions(
             fragmentManager: FragmentManager,

@@ -35,7 +35,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         WXLoginManager.handleResponse(intent, this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         client = OkHttpClient()
         setIntent(intent);
@@ -138,9 +138,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     private fun wxLoginSucceed(userInfoStr: String, userInfo: UserInfo) {
         lifecycleScope.launch(Dispatchers.Main) {
             val bindRet = withContext(Dispatchers.IO) {
-                AccountApiManager.bindWxAccount(
-                    id = userInfo.unionid,
-                    nickname = userInfo.nickname
+                AccountApiManager.login(
+                    openId = userInfo.unionid,
+                    userName = userInfo.nickname
                 )
             }
 

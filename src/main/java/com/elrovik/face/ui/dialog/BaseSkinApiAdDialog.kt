@@ -133,7 +133,7 @@ class BaseSkinApiAdDialog : BaseDialogFragment() {
             initPag(it)
         }
         binding.imgClose.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 StatisticReporter.instance.reportAbTest(
                     StatisticParams(
                         type = "2",
@@ -146,7 +146,7 @@ class BaseSkinApiAdDialog : BaseDialogFragment() {
         })
 
         binding.tvBtn.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 StatisticReporter.instance.reportAbTest(
                     StatisticParams(
                         type = "1",

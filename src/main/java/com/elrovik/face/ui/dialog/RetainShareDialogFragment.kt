@@ -13,7 +13,7 @@ import com.elrovik.face.ui.MainActivity
 import com.elrovik.face.ui.base.BaseDialogFragment
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
-import transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
 import java.io.File
 
 class RetainShareDialogFragment : BaseDialogFragment() {
@@ -48,8 +48,8 @@ class RetainShareDialogFragment : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         binding.tvBtn.postDelayed({
-            if ((MainActivity.isShareSucceeded)) {
-                (MainActivity.isShareSucceeded)=false
+            if ((MainActivity.shareSucceeded)) {
+                (MainActivity.shareSucceeded)=false
             }
         }, 500)
     }
@@ -60,11 +60,11 @@ class RetainShareDialogFragment : BaseDialogFragment() {
         // module info the image and button text stay as inflated.
         viewModel.moduleInfo?.let { moduleInfo ->
             binding.imageView.load(moduleInfo.img_url){
-                transformations(RoundedCorners(AppUtil.dpToPx(20)))
+                transformations(RoundedCornersTransformation(AppUtil.dpToPx(20)))
                                          }
             binding.tvBtn.text = moduleInfo.other_languages_content
         }
-        binding.contentLayout.setOnClickListener(object:ThrottledClickListener{
+        binding.navRetain.setOnClickListener(object:ThrottledClickListener{
             override fun onThrottledClick(v: View?) {
                 dismiss()
             }

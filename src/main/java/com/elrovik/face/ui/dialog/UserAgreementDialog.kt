@@ -87,13 +87,13 @@ class UserAgreementDialog : BaseDialogFragment() {
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
 
         binding.btnDisagree.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 // Disagree does not dismiss; the dialog stays until the listener acts.
                 clickListener?.invoke(false)
             }
         })
         binding.btnAgree.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 // The flag is saved before the listener runs, so the listener already sees the
                 // agreement stored.
                 SharedPrefsUtil.putBoolean2("USER_AGREEMENT", true)
@@ -154,7 +154,7 @@ class UserAgreementDialog : BaseDialogFragment() {
     }
 
     companion object {
-        fun show9(fm: FragmentManager, clickListener: (Boolean) -> Unit) {
+        fun show(fm: FragmentManager, clickListener: (Boolean) -> Unit) {
             // The tag check stops a second copy while one is already added. show() commits later,
             // so two calls in the same frame can both pass it.
             if (null == fm.findFragmentByTag("UserAgreementDialog")) {

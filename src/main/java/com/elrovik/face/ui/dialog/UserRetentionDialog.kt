@@ -42,7 +42,7 @@ class UserRetentionDialog : BaseDialogFragment() {
         )
 
         binding.btnDisagree.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 StatisticReporter.reportAbTest(
                     StatisticParams(subEventParam = "2",eventParam = "agreement_return_click")
                 )
@@ -54,7 +54,7 @@ class UserRetentionDialog : BaseDialogFragment() {
         })
 
         binding.btnAgree.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 StatisticReporter.reportAbTest(
                     StatisticParams(subEventParam = "1",eventParam = "agreement_return_click")
                 )
@@ -64,7 +64,7 @@ class UserRetentionDialog : BaseDialogFragment() {
     }
 
     companion object {
-        fun show10(
+        fun show(
             fm: FragmentManager,
         ) {
             // The tag check keeps this to one copy while one is already added.

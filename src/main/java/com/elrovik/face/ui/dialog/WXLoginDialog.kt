@@ -73,7 +73,7 @@ class WXLoginDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.tvLogin.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 // Login needs the checkbox ticked; otherwise only the tip is shown.
                 if (binding.checkbox.isChecked) {
                     if (WXLoginManager.isWxInstalled()) {
@@ -131,7 +131,7 @@ class WXLoginDialog : DialogFragment() {
         }
 
         binding.imgBack.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 clickListener?.invoke(true)
                 dismiss()
             }

@@ -46,7 +46,7 @@ class HomeViewPagerFragment : Fragment() {
         private val fragment: HomeViewPagerFragment,
         private val tab: TabLayout.Tab,
     ) : ThrottledClickListener {
-        override fun onThrottledClick(v: View) {
+        override fun onThrottledClick(v: View?) {
             faceAnalyseClickFlag = true
             fragment.binding.tabLayout.selectTab(tab)
         }

@@ -22,7 +22,7 @@ import com.elrovik.face.ui.informationflow.BaseInformationFlowAdapter
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.VideoCacheUtil
 import com.animalface.camera.R
-import config.AdConfig
+import tasks.AdConfig
 import org.libpag.PAGImageView
 
 /**
@@ -147,7 +147,7 @@ class SelectedAdapter(context: Context) : BaseInformationFlowAdapter(context) {
         private class TopItemOneClickListener(
             private val function: ((Int) -> Unit)?
         ) : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 function?.invoke(1)
             }
         }
@@ -155,7 +155,7 @@ class SelectedAdapter(context: Context) : BaseInformationFlowAdapter(context) {
         private class TopItemFiveClickListener(
             private val function: ((Int) -> Unit)?
         ) : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 function?.invoke(5)
             }
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import adconfig.AdConfig
+import tasks.AdConfig
 import analytics.StatisticParams
 import analytics.StatisticReporter
 import coil.load

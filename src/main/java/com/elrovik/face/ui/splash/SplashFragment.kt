@@ -45,8 +45,8 @@ import com.tencent.bugly.crashreport.CrashReport
 import analytics.StatisticParams
 import analytics.StatisticReporter
 import api.service.RetrofitFactory
-import channel.ActivationHelper
-import config.AdConfig
+import activation.ActivationHelper
+import tasks.AdConfig
 import config.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -100,9 +100,9 @@ class SplashFragment : Fragment() {
         super.onDestroyView()
         AppLog.logDebug("SplashFragment", "onDestroyView")
 
-        binding.longProcessView.stop()
-        binding.longProcessView.visibility = View.GONE
-        binding.welcomeText.visibility = View.GONE
+        binding.pagViewLongProcess.stop()
+        binding.pagViewLongProcess.visibility = View.GONE
+        binding.tvWelcome.visibility = View.GONE
 
         // pollCount is reused to hold the end time. launch_end reports the time the splash view
         // was alive, e.g. start 1000 and end 3500 give "2500". It is reported only once the
@@ -129,9 +129,9 @@ class SplashFragment : Fragment() {
         super.onPause()
         AppLog.logDebug("SplashFragment", "onPause")
 
-        binding.pagImage.pause()
-        binding.logoImage.pause()
-        binding.logoImage2.pause()
+        binding.pagView.pause()
+        binding.pagImageLogo.pause()
+        binding.pagImageLogo2.pause()
     }
 
     override fun onResume() {
@@ -139,14 +139,14 @@ class SplashFragment : Fragment() {
         AppLog.logDebug("SplashFragment", "onResume")
 
         // onPause paused these views; only those not already playing are restarted.
-        if (!binding.pagImage.isPlaying) {
-            binding.pagImage.play()
+        if (!binding.pagView.isPlaying) {
+            binding.pagView.play()
         }
-        if (!binding.logoImage.isPlaying) {
-            binding.logoImage.play()
+        if (!binding.pagImageLogo.isPlaying) {
+            binding.pagImageLogo.play()
         }
-        if (!binding.logoImage2.isPlaying) {
-            binding.logoImage2.play()
+        if (!binding.pagImageLogo2.isPlaying) {
+            binding.pagImageLogo2.play()
         }
 
         if (resumeStepPending) {
@@ -207,7 +207,7 @@ class SplashFragment : Fragment() {
                         AppLog.logDebug("SplashFragment", "启动流程 2.CheckTaskState 执行")
 
                         // This branch does not call runNextStep itself.
-                        splashViewModel.checkTask()
+                        splashViewModel.startCheckTask()
                     }
                 }
 
@@ -242,7 +242,7 @@ class SplashFragment : Fragment() {
                     syncSubscribeState()
 
                     if (shouldShowInterstitial()) {
-                        InterstitialAds.show(requireActivity(), 474)
+                        InterstitialAds.preload(requireActivity(), 474)
                         splashViewModel.preLoadInterAd()
 
                         maybeCloseAd()
@@ -307,7 +307,7 @@ class SplashFragment : Fragment() {
             }
         }
 
-        splashViewModel.startLaunch()
+        splashViewModel.buildSteps()
     }
 
     private fun syncSubscribeState() {
@@ -321,7 +321,7 @@ class SplashFragment : Fragment() {
         val uri = activity?.intent?.data
         mainViewModel.initLib(uri)
 
-        WXLoginManager.register(requireContext().applicationContext)
+        WXLoginManager.regToWx(requireContext().applicationContext)
 
         // These coroutines are not tied to this fragment, so they keep running after it is
         // destroyed.
@@ -390,7 +390,7 @@ class SplashFragment : Fragment() {
         }
 
         GlobalScope.launch(Dispatchers.IO) {
-            IapUtils.verifyIapOrder()
+            IapUtils.verifyIapOder()
         }
 
         StatisticReporter.reportAbTest(
@@ -420,7 +420,7 @@ class SplashFragment : Fragment() {
         FaceUiHelper.initStyleNames(requireContext())
 
         // Bugly
-        if (!App.isMainProcess()) {
+        if (App.isMainProcess()) {
             CrashReport.initCrashReport(requireContext(), "YOUR_BUGLY_APP_ID", false)
         }
 
@@ -429,12 +429,11 @@ class SplashFragment : Fragment() {
     }
 
     private fun shouldShowInterstitial(): Boolean {
-        // The group is parsed as an Int on every call, so a non-numeric group throws
-        // NumberFormatException. Groups 4, 5 and 6 always get the interstitial; any other group
+        // Groups 4, 5 and 6 always get the interstitial; any other group
         // gets it only once the long tutorial is no longer pending.
-        return DeviceInfo.group.toInt() == 4 ||
-            DeviceInfo.group.toInt() == 5 ||
-            DeviceInfo.group.toInt() == 6 ||
+        return DeviceInfo.group == "4" ||
+            DeviceInfo.group == "5" ||
+            DeviceInfo.group == "6" ||
             !isLongTutorialPending()
     }
 
@@ -494,7 +493,7 @@ class SplashFragment : Fragment() {
             DeviceInfo.group != "3" &&
             DeviceInfo.group != "7" &&
             DeviceInfo.group != "8" &&
-            !PrivilegeManager.isVipActive
+            !PrivilegeManager.isVipActive()
         ) {
             splashViewModel.interstitialFlag = true
 
@@ -542,7 +541,7 @@ class SplashFragment : Fragment() {
                 SharedPrefsUtil.putBoolean2("FIRST_LAUNCH_FLAG_1", false)
 
                 if (ActivationHelper.isActivated()) {
-                    ImitateCameraFragment.setDemoMode(true)
+                    ImitateCameraFragment.demoMode = true
                 }
 
                 // The device group string is passed as the tutorial choice, e.g. group "3" shows
@@ -550,7 +549,7 @@ class SplashFragment : Fragment() {
                 onTutorialFinished(DeviceInfo.group)
             } else {
                 if (ActivationHelper.isActivated()) {
-                    ImitateCameraFragment.setDemoMode(true)
+                    ImitateCameraFragment.demoMode = true
                     showGuide()
                 } else if (SharedPrefsUtil.getBooleanWithDefault(
                         "LONG_TUTORIAL_FINISH",
@@ -606,11 +605,11 @@ class SplashFragment : Fragment() {
             requireActivity(),
             497,
             TFManager.findTask(AdConfig::class.java)["ad_config"].secondPageId,
-            binding.adLayout.apply {
+            binding.layoutAd.apply {
                 tag = AdTag("_second")
             },
-            object : AdManager.AdLoadDataListener {
-                override fun onAdLoadFail(adSdk: AdSdkParam, adPosition: Int, code: String) {
+            object : AdManager.AdLoadDataListener() {
+                override fun onAdLoadFail(adSdk: AdSdkParam?, adPosition: Int, code: String?) {
                     AppLog.logDebug("SplashFragment", "OpenAd2 onAdLoadFail")
 
                     // Only the first of the four outcomes (load fail, closed, show fail, state
@@ -632,8 +631,8 @@ class SplashFragment : Fragment() {
                     splashViewModel.runNextStep()
                 }
             },
-            object : AdData.b() {
-                override fun b(adData: AdData) {
+            object : AdData.LoggingAdEventListener() {
+                override fun onAdClosed2(adData: AdData?) {
                     AppLog.logDebug("SplashFragment", "OpenAd2 onAdClosed")
 
                     if (splashViewModel.adShown) return
@@ -647,7 +646,7 @@ class SplashFragment : Fragment() {
                     splashViewModel.runNextStep()
                 }
 
-                override fun e(adData: AdData) {
+                override fun onAdShowFail2(adData: AdData?) {
                     AppLog.logDebug("SplashFragment", "OpenAd2 onAdShowFail")
 
                     if (splashViewModel.adShown) return
@@ -709,15 +708,15 @@ class SplashFragment : Fragment() {
                 // For "3" the user picks between two options, and A0 is marked finished only when
                 // a button is clicked.
                 StatisticReporter.reportAbTest(StatisticParams(operationCode = "long_choice_show"))
-                binding.animalFaceLayout.root.visibility = View.VISIBLE
-                binding.animalFaceLayout.animalPag.setPath("assets://pf_choice_animal.pag")
-                binding.animalFaceLayout.animalPag.setRepeatCount(-1)
-                binding.animalFaceLayout.animalPag.play()
-                binding.animalFaceLayout.looksPag.setPath("assets://pf_choice_looks.pag")
-                binding.animalFaceLayout.looksPag.setRepeatCount(-1)
-                binding.animalFaceLayout.looksPag.play()
+                binding.layoutAnimalFace.root.visibility = View.VISIBLE
+                binding.layoutAnimalFace.pagAnimal.setPath("assets://pf_choice_animal.pag")
+                binding.layoutAnimalFace.pagAnimal.setRepeatCount(-1)
+                binding.layoutAnimalFace.pagAnimal.play()
+                binding.layoutAnimalFace.pagFace.setPath("assets://pf_choice_looks.pag")
+                binding.layoutAnimalFace.pagFace.setRepeatCount(-1)
+                binding.layoutAnimalFace.pagFace.play()
 
-                binding.animalFaceLayout.animalButton.setOnClickListener(object : ThrottledClickListener {
+                binding.layoutAnimalFace.csAnimal.setOnClickListener(object : ThrottledClickListener {
                     override fun onThrottledClick(v: View?) {
                         StatisticReporter.reportAbTest(
                             StatisticParams(
@@ -730,7 +729,7 @@ class SplashFragment : Fragment() {
                     }
                 })
 
-                binding.animalFaceLayout.looksButton.setOnClickListener(object : ThrottledClickListener {
+                binding.layoutAnimalFace.csFace.setOnClickListener(object : ThrottledClickListener {
                     override fun onThrottledClick(v: View?) {
                         StatisticReporter.reportAbTest(
                             StatisticParams(
@@ -798,11 +797,11 @@ class SplashFragment : Fragment() {
     }
 
     private fun playLaunchAnimation() {
-        binding.logoImage.setPath("assets://launch_1_zh.pag")
+        binding.pagImageLogo.setPath("assets://launch_1_zh.pag")
         // Plays once. On end, the launch animation is marked done and the looping second part
         // takes over.
-        binding.logoImage.setRepeatCount(1)
-        binding.logoImage.addListener(object : PAGImageView.PAGImageViewListener {
+        binding.pagImageLogo.setRepeatCount(1)
+        binding.pagImageLogo.addListener(object : PAGImageView.PAGImageViewListener {
             override fun onAnimationStart(pagImageView: PAGImageView) {
                 updateLoadingText()
             }
@@ -810,9 +809,9 @@ class SplashFragment : Fragment() {
             override fun onAnimationEnd(pagImageView: PAGImageView) {
                 launchAnimationDone = true
 
-                binding.logoImage2.setPath("assets://launch_2_zh.pag")
-                binding.logoImage2.setRepeatCount(-1)
-                binding.logoImage2.play()
+                binding.pagImageLogo2.setPath("assets://launch_2_zh.pag")
+                binding.pagImageLogo2.setRepeatCount(-1)
+                binding.pagImageLogo2.play()
             }
 
             override fun onAnimationCancel(pagImageView: PAGImageView) {
@@ -824,13 +823,13 @@ class SplashFragment : Fragment() {
             override fun onAnimationUpdate(pagImageView: PAGImageView) {
             }
         })
-        binding.logoImage.play()
+        binding.pagImageLogo.play()
     }
 
     private fun playLoadingAnimation() {
-        binding.pagImage.setPath("assets://launch_loading.pag")
-        binding.pagImage.setRepeatCount(-1)
-        binding.pagImage.play()
+        binding.pagView.setPath("assets://launch_loading.pag")
+        binding.pagView.setRepeatCount(-1)
+        binding.pagView.play()
     }
 
     private fun updateLoadingText() {
@@ -839,9 +838,9 @@ class SplashFragment : Fragment() {
         val isFirstLaunch = SharedPrefsUtil.getBooleanWithDefault("FIRST_LAUNCH_FLAG_1", true)
 
         if (isFirstLaunch) {
-            binding.loadingText.text = getString(R.string.first_launch_loading)
+            binding.tvLoading.text = getString(R.string.first_launch_loading)
         } else {
-            binding.loadingText.text = getString(R.string.launch_loading)
+            binding.tvLoading.text = getString(R.string.launch_loading)
         }
     }
 
@@ -853,11 +852,11 @@ class SplashFragment : Fragment() {
             requireActivity(),
             466,
             TFManager.findTask(AdConfig::class.java)["ad_config"].pageId,
-            binding.adLayout.apply {
+            binding.layoutAd.apply {
                 tag = AdTag("_launch")
             },
-            object : AdManager.AdLoadDataListener {
-                override fun onAdLoadFail(adSdk: AdSdkParam, adPosition: Int, code: String) {
+            object : AdManager.AdLoadDataListener() {
+                override fun onAdLoadFail(adSdk: AdSdkParam?, adPosition: Int, code: String?) {
                     AppLog.logDebug("SplashFragment", "OpenAd1 onAdLoadFail")
 
                     // tutorialFinished is the one-shot guard for open ad 1, just as adShown is for
@@ -875,8 +874,8 @@ class SplashFragment : Fragment() {
                     splashViewModel.runNextStep()
                 }
             },
-            object : AdData.b() {
-                override fun b(adData: AdData) {
+            object : AdData.LoggingAdEventListener() {
+                override fun onAdClosed2(adData: AdData?) {
                     AppLog.logDebug("SplashFragment", "OpenAd1 onAdClosed")
 
                     if (splashViewModel.tutorialFinished) return
@@ -890,7 +889,7 @@ class SplashFragment : Fragment() {
                     splashViewModel.runNextStep()
                 }
 
-                override fun e(adData: AdData) {
+                override fun onAdShowFail2(adData: AdData?) {
                     AppLog.logDebug("SplashFragment", "OpenAd1 onAdShowFail")
 
                     if (splashViewModel.tutorialFinished) return
@@ -958,13 +957,13 @@ class SplashFragment : Fragment() {
             }
         }
 
-        HomeViewPagerFragment.setSavedPosition(0)
+        HomeViewPagerFragment.savedPosition = 0
         SharedPrefsUtil.putBoolean2("SHOW_LONG_TUTORIAL_ANIMAL", true)
         gotoMain()
     }
 
     private fun gotoFaceHome(choice: String?) {
-        HomeViewPagerFragment.setSavedPosition(HomeViewPagerFragment.FACE_ANALYSE_TAB_INDEX)
+        HomeViewPagerFragment.savedPosition = HomeViewPagerFragment.faceAnalyseTabIndex
         SharedPrefsUtil.putBoolean2("SHOW_LONG_TUTORIAL_FACE", true)
         // choice may be null and is stored as given.
         SharedPrefsUtil.putString2("SHOW_FACE_OR_CAMERA", choice)
@@ -973,32 +972,28 @@ class SplashFragment : Fragment() {
     }
 
     private fun gotoHomeDirect() {
-        HomeViewPagerFragment.setSavedPosition(HomeViewPagerFragment.FACE_ANALYSE_TAB_INDEX)
-        HomeViewPagerFragment.setPendingRestore(true)
+        HomeViewPagerFragment.savedPosition = HomeViewPagerFragment.faceAnalyseTabIndex
+        HomeViewPagerFragment.pendingRestore = true
         GuideState.showHomeGuide = true
         GuideState.showHomeTips = true
         gotoMain()
     }
 
     private fun gotoAnimalResult() {
-        HomeViewPagerFragment.setSavedPosition(2)
-        ResultAnimalFragment.setAutoBack(true)
-        ImitateCameraFragment.setCameraType(3)
-        val action = SplashFragmentDirections.toGuide()
-        action.arguments.putInt("function", 1)
-        findNavController().navigate(action)
+        HomeViewPagerFragment.savedPosition = 2
+        ResultAnimalFragment.autoBack = true
+        ImitateCameraFragment.cameraType = 3
+        findNavController().navigate(R.id.action_splashFragment_to_guideNavGraph, Bundle().apply { putInt("function", 1) })
     }
 
     private fun gotoStickerResult() {
-        HomeViewPagerFragment.setSavedPosition(2)
-        ResultInsStickerFragment.setAutoBack(true)
-        ImitateCameraFragment.setCameraType(3)
-        val action = SplashFragmentDirections.toGuide()
-        action.arguments.apply {
+        HomeViewPagerFragment.savedPosition = 2
+        ResultInsStickerFragment.autoBack = true
+        ImitateCameraFragment.cameraType = 3
+        findNavController().navigate(R.id.action_splashFragment_to_guideNavGraph, Bundle().apply {
             putInt("function", 5)
             putInt("gender", 1)
-        }
-        findNavController().navigate(action)
+        })
     }
 
     /**
@@ -1012,7 +1007,7 @@ class SplashFragment : Fragment() {
             "1",
             lifecycleScope,
             lifecycle,
-            function = function
+            onFinish = function
         )
     }
 
@@ -1023,7 +1018,7 @@ class SplashFragment : Fragment() {
             "17",
             lifecycleScope,
             lifecycle,
-            function = {
+            onFinish = {
                 AppLog.logDebug("SplashFragment", "没有场景17")
 
                 if (isRemoving) { // 中断流程

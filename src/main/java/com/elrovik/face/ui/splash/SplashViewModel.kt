@@ -27,7 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import tasks.AdConfig
-import tracking.ActivationHelper
+import activation.ActivationHelper
+import config.DeviceInfo
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
@@ -72,21 +73,22 @@ class SplashViewModel : ViewModel() {
 
         private fun checkPollResult(l: Long) {
             val ready = LibInit.isAbReady()
-            val tfInitDone = TFManager.instance.isActive()
+            val tfInitDone = TFManager.active
             AppLog.logDebug(
                 "SplashViewModel",
                 "开始轮询买量状态=$l QRBuychannelProxy.isDone=$ready TFManager.isInitDone()=$tfInitDone"
             )
             // The limit matches the last value emitted, so the final tick always releases the
-            // flow. A tick that arrives after readiness posts again.
-            if ((LibInit.isAbReady() && TFManager.instance.isActive()) || l >= limit) {
+            // flow. The poll stops on the first release.
+            if ((LibInit.isAbReady() && TFManager.active) || l >= limit) {
+                model.clearDisposables()
                 model.stepEvent.postValue(ToggleStep(true))
             }
         }
     }
 
     fun startCheckTask() {
-        if (LibInit.isAbReady() && TFManager.instance.isActive()) {
+        if (LibInit.isAbReady() && TFManager.active) {
             stepEvent.postValue(ToggleStep(true))
         } else {
             // Emits 1 to 6, the first at once and then one per second, so the wait ends within
@@ -113,6 +115,17 @@ class SplashViewModel : ViewModel() {
             // Kept so clearDisposables can stop the poll.
             disposables.add(disposable)
         }
+    }
+
+    /**
+     * Loads the long-tutorial step list for the device's A/B group.
+     */
+    fun applyToggle() {
+        getQuestion(DeviceInfo.group)
+    }
+
+    override fun onCleared() {
+        clearDisposables()
     }
 
     fun clearDisposables() {
@@ -164,7 +177,7 @@ class SplashViewModel : ViewModel() {
                     add("C5")
                 }
             }
-            SharedPrefsUtil.putString(LONG_TUTORIAL_FACE_STEPS, SignInRewardHelper.toJson(stepList))
+            SharedPrefsUtil.putString2(LONG_TUTORIAL_FACE_STEPS, SignInRewardHelper.toJson(stepList))
         }
     }
 
@@ -173,7 +186,7 @@ class SplashViewModel : ViewModel() {
         //统计次留，首日过后只上报一次
         if (!day2Reported && !TimeUtil.isWithinFirstDay()) {
             val ttkEventParam = TTKEventParam()
-            ttkEventParam.setEventType(TTKEventParam.EventType.day2Retention)
+            ttkEventParam.eventType = TTKEventParam.EventType.day2Retention
             ActivationHelper.report(App.application, ttkEventParam)
             day2Reported = true
         }
@@ -186,13 +199,13 @@ class SplashViewModel : ViewModel() {
         } else {
             // Defaults to 0, which is never the same day as now, so the first eligible launch
             // preloads.
-            val long = SharedPrefsUtil.getLong(DAILY_PRELOAD_INTER_AD_TIME_MILL, 0L)
+            val long = SharedPrefsUtil.getLong2(DAILY_PRELOAD_INTER_AD_TIME_MILL, 0L)
             val currentTimeMillis = System.currentTimeMillis()
             if(!TimeUtil.isSameDay(long,currentTimeMillis)){
                 // The day is marked as used before the config is checked, so a day with ads off or
                 // a VIP user stays off until tomorrow.
-                SharedPrefsUtil.putLong(DAILY_PRELOAD_INTER_AD_TIME_MILL,currentTimeMillis)
-                if(TFManager.instance.findTask(AdConfig::class.java).getConfig(AD_CONFIG).value == Switch.ON.tag
+                SharedPrefsUtil.putLong2(DAILY_PRELOAD_INTER_AD_TIME_MILL,currentTimeMillis)
+                if(TFManager.findTask(AdConfig::class.java).getConfig(AD_CONFIG).value == Switch.ON.tag
                     && !PrivilegeManager.isVipActive()){//特权用户不预加载
                     SettingsFlags.homeInterstitialAdFlag = true
                 }else{
@@ -250,9 +263,9 @@ class SplashViewModel : ViewModel() {
             try {
                 Repository.instance.getModuleTree(
                     ParamGetModuleTree(
-                        deviceIntegrated = DeviceIntegrated.create(),
-                        third_category_id = 30,
-                        timestamp = "1719989670441"
+                        device = DeviceIntegrated.createDefaultDeviceIntegrated(),
+                        product_id = 30,
+                        module_id = "1719989670441"
                     )
                 ).flowOn(Dispatchers.IO)
                     .collect {
@@ -281,7 +294,7 @@ class SplashViewModel : ViewModel() {
                                     { it.dropWhile { c -> c.isLetter() }.toIntOrNull() ?: Int.MAX_VALUE }
                                 )
                             ))
-                            SharedPrefsUtil.putString(LONG_TUTORIAL_FACE_STEPS, SignInRewardHelper.toJson(stepList))
+                            SharedPrefsUtil.putString2(LONG_TUTORIAL_FACE_STEPS, SignInRewardHelper.toJson(stepList))
                         }
                     }
             } catch (e: Exception) {

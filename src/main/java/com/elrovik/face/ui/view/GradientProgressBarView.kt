@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import com.elrovik.face.R.styleable
+import com.animalface.camera.R.styleable
 import com.elrovik.face.utils.AppUtil
 import com.animalface.camera.R
 import kotlin.math.atan

@@ -3,7 +3,7 @@ package com.elrovik.face.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import com.elrovik.face.R.styleable
+import com.animalface.camera.R.styleable
 import com.elrovik.face.utils.ViewStyles
 import com.animalface.camera.R
 

@@ -106,7 +106,7 @@ class HorizontalProgressView @JvmOverloads constructor(context: Context, attr: A
             it.isAntiAlias = true
             it.style = Paint.Style.FILL
             it.textAlign = Paint.Align.CENTER
-            it.color = ContextCompat.getColor(context, com.kwad.sdk.R.color.white)
+            it.color = ContextCompat.getColor(context, R.color.white)
             it.textSize = spToPx(it.textSize).toFloat()
 
         }

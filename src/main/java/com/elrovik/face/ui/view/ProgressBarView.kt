@@ -75,7 +75,7 @@ class ProgressBarView : View {
         }
 
         progressPaint = Paint().apply {
-            color = ContextCompat.getColor(context, com.kwad.sdk.R.color.purple_200)
+            color = ContextCompat.getColor(context, R.color.purple_200)
             style = Paint.Style.STROKE
             isAntiAlias = true
             strokeCap = Paint.Cap.ROUND

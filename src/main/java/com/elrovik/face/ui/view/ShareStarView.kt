@@ -17,7 +17,7 @@ import coil.request.ImageRequest
 import com.elrovik.face.ui.ShareBean
 import com.elrovik.face.utils.AppUtil
 import com.animalface.camera.R
-import transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Share card with an image, two bars that grow from zero to their laid-out width, and a line that
@@ -127,7 +127,7 @@ class ShareStarView:ConstraintLayout {
         val request = ImageRequest.Builder(ivImg.context)
             .data(shareBean.media_url)
             .target(ivImg)
-        request.transformations(RoundedCorners(AppUtil.dpToPxInt(12f)))
+        request.transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(12f).toFloat()))
         coil.enqueue(request.build())
         tvAvgs.text = shareBean.text1?.avgViews
         tvTags.text = shareBean.text1?.tagViews

@@ -1,0 +1,94 @@
+package com.elrovik.face.lib
+
+import activation.ActivationHelper
+import ad.sdk.AdSdkBuilder
+import ad.sdk.AdSdkManager
+import android.app.Application
+import android.net.Uri
+import com.elrovik.face.App
+import com.elrovik.face.lib.login.wxAppId
+import com.elrovik.face.lib.tf.TFManager
+import com.elrovik.face.utils.AppLog
+import com.elrovik.face.utils.SettingsFlags
+import com.sdk.ad.AdSdkInitParam
+import tasks.ActivationTask
+import com.sdk.statistic.StatisticsManager
+import com.selmeno.v2.InfoListener
+import com.selmeno.v2.InitListener
+import com.selmeno.v2.SdkInitParam
+import com.selmeno.v2.TTKInfo
+import com.selmeno.v2.TrackerSdk
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the in-house SDKs once the user has agreed: statistics, the attribution tracker (with the
+ * deep-link Uri), the ad SDK and the A/B config. abReady turns true once the tracker has told
+ * the buy channel.
+ */
+class LibInit(application: Application, scope: CoroutineScope, uri: Uri?) {
+    init {
+        isLibInitible = true
+        StatisticsManager.init(application, application.packageName, CHANNEL, arrayOf(STATISTIC_HOST), PRODUCT_ID, PRODUCT_KEY, App.isDebug)
+        StatisticsManager.initLibrary(application)
+        TrackerSdk.init(application, true, object : InitListener {
+            override fun onInit(param: SdkInitParam) {
+                param.host = TRACKER_HOST
+                param.prodkey = PRODUCT_KEY
+                param.isLogEnable = App.isDebug
+                param.listener = object : InfoListener {
+                    override fun onSuccess(info: TTKInfo) {
+                        AppLog.logDebug("LibInit", "tracker info $info")
+                        abReady = true
+                        // TFManager defers the activation check while the buy channel is unknown.
+                        if (SettingsFlags.pending) {
+                            SettingsFlags.pending = false
+                            if (TFManager.findTask(ActivationTask::class.java).getAccountInfo() == null) {
+                                ActivationHelper.activate(null)
+                            }
+                        }
+                    }
+
+                    override fun onInfoUpdate(info: TTKInfo) {
+                    }
+                }
+            }
+        })
+        // The deep link names the button text and the page to go back to.
+        TrackerSdk.handleIntent(application, uri) { btnName, backurl ->
+            subChannel = btnName
+            channel = backurl
+        }
+        AdSdkManager.initSdk(object : AdSdkBuilder {
+            override val extraInfo: String = ""
+
+            override fun applyParam(initParam: AdSdkInitParam?) {
+                initParam?.channel = CHANNEL
+                initParam?.isDebug = App.isDebug
+                initParam?.wxAppid = wxAppId
+            }
+        }, application)
+        scope.launch {
+            TFManager.init()
+        }
+    }
+
+    companion object {
+        private const val CHANNEL = "1"
+        private const val PRODUCT_ID = "30"
+        private const val PRODUCT_KEY = "YOUR_PRODUCT_KEY"
+        private const val STATISTIC_HOST = "stat.example"
+        private const val TRACKER_HOST = "https://tracker.example"
+
+        var abReady = false
+        var isLibInitible = false
+        private var channel: String? = null
+        private var subChannel: String? = null
+
+        fun isAbReady() = abReady
+
+        fun getChannel() = channel
+
+        fun getSubChannel() = subChannel
+    }
+}
