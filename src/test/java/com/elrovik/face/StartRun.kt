@@ -62,7 +62,7 @@ class StartRun {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 if (agree) dialogButton(activity, id("btn_agree"))?.performClick()
-                val pager = activity.findViewById<View>(id("view_pager"))
+                val pager = activity.findViewById<View>(id("viewPager"))
                 if (pager != null && pager.isShown) return pager
                 if (activity.isFinishing) return null
             }

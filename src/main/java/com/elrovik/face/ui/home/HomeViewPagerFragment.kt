@@ -97,6 +97,8 @@ class HomeViewPagerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateLaunchLoading()
+        // The overlay covers the pager until its first page is laid out.
+        binding.viewPager.post { hideLaunchLoading() }
 
         // Reuse fragments already restored by the pager adapter ("f" + item id tags)
         val selectedNavFragment = childFragmentManager.findFragmentByTag("f${1543273176L}") as SelectedNavFragment? ?:
@@ -326,7 +328,6 @@ class HomeViewPagerFragment : Fragment() {
                     if(selectedTabIndex != 0) {
                         selectedTabIndex = 0
                     }
-                    SelectedFragment.setTabSelected(true)
                     tabName = "1"
                     clearLightStatusBar()
 
@@ -335,7 +336,7 @@ class HomeViewPagerFragment : Fragment() {
                     // left as it is.
                     for (fragment in childFragmentManager.fragments) {
                         if (fragment is SelectedNavFragment) {
-                            fragment.navController?.currentDestination?.let {
+                            fragment.getNavController()?.currentDestination?.let {
                                 updateTabBarVisibility(it)
                             }
                             break
@@ -348,7 +349,7 @@ class HomeViewPagerFragment : Fragment() {
 
                     for (fragment in childFragmentManager.fragments) {
                         if (fragment is PetNavFragment) {
-                            fragment.navController?.currentDestination?.let {
+                            fragment.getNavController()?.currentDestination?.let {
                                 updateTabBarVisibility(it)
                             }
                             break
@@ -359,7 +360,7 @@ class HomeViewPagerFragment : Fragment() {
                     setLightStatusBar()
                     for (fragment in childFragmentManager.fragments) {
                         if (fragment is WallpaperNavFragment) {
-                            fragment.navController?.currentDestination?.let {
+                            fragment.getNavController()?.currentDestination?.let {
                                 updateTabBarVisibility(it)
                             }
                             break
@@ -370,7 +371,7 @@ class HomeViewPagerFragment : Fragment() {
                     clearLightStatusBar()
                     for (fragment in childFragmentManager.fragments) {
                         if (fragment is AnalyseNavFragment) {
-                            fragment.navController?.currentDestination?.let {
+                            fragment.getNavController()?.currentDestination?.let {
                                 updateTabBarVisibility(it)
                             }
                             break
@@ -382,7 +383,7 @@ class HomeViewPagerFragment : Fragment() {
 
                     for (fragment in childFragmentManager.fragments) {
                         if (fragment is CameraNavFragment) {
-                            fragment.navController?.currentDestination?.let {
+                            fragment.getNavController()?.currentDestination?.let {
                                 updateTabBarVisibility(it)
                             }
                             break
@@ -458,7 +459,7 @@ class HomeViewPagerFragment : Fragment() {
      */
     internal fun switchToPetTab(tabIndex: Int = -1) {
         if (tabIndex in 0..4) {
-            SelectPetFragment.setDefaultTabIndex(tabIndex)
+            SelectPetFragment.pendingTabIndex = tabIndex
         }
         homeViewModel.lastPosition += 1
         val newTag = "PetNavFragment_${homeViewModel.lastPosition}"
@@ -514,7 +515,7 @@ class HomeViewPagerFragment : Fragment() {
     }
 
     internal fun navigateToDefaultDirections() {
-        val directions = HomeViewPagerFragmentDirections.actionToDefault()
+        val directions = HomeViewPagerFragmentDirections.actionToSettingsFragment()
         findNavController().navigate(directions)
     }
 

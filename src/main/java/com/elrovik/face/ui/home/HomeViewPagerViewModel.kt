@@ -7,35 +7,11 @@ import androidx.lifecycle.ViewModel
  */
 class HomeViewPagerViewModel : ViewModel(){
 
-    private var currentPosition = 0
-    private var lastPosition = 0
-    private var swipeEnabled = true
-
-    fun getCurrentPosition() : Int{
-        return currentPosition
-    }
-
-    fun getLastPosition() : Int{
-        return lastPosition
-    }
-
-    fun getSwipeEnabled() : Boolean{
-        return swipeEnabled
-    }
-
     /**
      * Stored as given, with no range check against the page count.
      */
-    fun setCurrentPosition(pos : Int){
-        currentPosition = pos
-    }
-
-    fun setLastPosition(pos: Int){
-        lastPosition = pos
-    }
-
-    fun setSwipeEnabled(flag : Boolean){
-        swipeEnabled = flag
-    }
+    var currentPosition = 0
+    var lastPosition = 0
+    var swipeEnabled = true
 
 }
