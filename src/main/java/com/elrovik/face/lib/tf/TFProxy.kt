@@ -5,11 +5,11 @@ import abclient.ResponseListener
 import abclient.SdkClient
 import analytics.StatisticParams
 import analytics.StatisticReporter
+import api.service.RetrofitFactory
 import com.elrovik.face.App
 import com.elrovik.face.utils.PrefsHelper
 import com.sdk.mf.EntranceEnum
 import com.sdk.mf.UpgradeEnum
-import com.selmeno.v2.TrackerSdk
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -51,9 +51,8 @@ object TFProxy {
         clientConfig.setVersionCode("232".toInt())
         clientConfig.setAppInfo(object : AppInfo {
             override fun getBaseUrl(): String {
-                // The A/B config comes from the same back end as the tracker, whose host LibInit
-                // sets from the one back-end setting.
-                return TrackerSdk.baseUrl
+                // The A/B config comes from the app's one back end.
+                return RetrofitFactory.baseUrl.trimEnd('/')
             }
 
             override fun getProductId(): String {
