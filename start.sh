@@ -4,4 +4,4 @@
 # saves a screenshot PNG to the path it prints.
 set -euo pipefail
 cd "$(dirname "$0")"
-exec mvn -B -o -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.elrovik.face.StartRun "$@"
+exec mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.elrovik.face.StartRun "$@"
