@@ -7,9 +7,8 @@ import androidx.lifecycle.ViewModel
 import com.elrovik.face.App
 import com.elrovik.face.data.db.AnalyseResult
 import com.elrovik.face.data.db.QDatabase
-import com.elrovik.face.data.db.SkinAnalyse
+import com.elrovik.face.data.db.SkinAnalysis
 import com.elrovik.face.data.mode.response.FacePlusPlusBaseResult
-import com.elrovik.face.data.pet.SignInRewardHelper
 import com.elrovik.face.data.repo.Repository
 import com.elrovik.face.ui.AnalysisResultScore
 import com.elrovik.face.utils.AesStringCodec
@@ -18,6 +17,7 @@ import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.PrivilegeManager
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.animalface.camera.R
+import com.google.gson.Gson
 import digest.FileMd5Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -168,7 +168,7 @@ open class BaseFaceAnalyseViewModel : ViewModel() {
     }
 
     suspend fun getSkinBasicsAnalyse(imageUrl: String) {
-        val needSetList = mutableListOf<SkinAnalyse>()
+        val needSetList = mutableListOf<SkinAnalysis>()
         withContext(Dispatchers.IO) {
             val md5 = FileMd5Util.getFileMd5(File(imageUrl))
             if (md5 != null) {
@@ -203,11 +203,9 @@ open class BaseFaceAnalyseViewModel : ViewModel() {
                 "getSkinBasicsAnalyse found same pic"
             )
             // If decryption or parsing yields null, nothing is emitted on this path.
-            val jsonStr = jsonString?.let { AesStringCodec.instance.decryptToString(it) }
+            val jsonStr = jsonString?.let { AesStringCodec.decryptToString(it) }
             if (jsonStr != null) {
-                val result = with(SignInRewardHelper) {
-                    jsonStr.parseObject<FacePlusPlusBaseResult>()
-                }
+                val result = Gson().fromJson(jsonStr, FacePlusPlusBaseResult::class.java)
                 if (result != null) {
                     skinBasicsF.emit(result)
                 }

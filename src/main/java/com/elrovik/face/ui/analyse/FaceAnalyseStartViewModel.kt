@@ -1,7 +1,7 @@
 package com.elrovik.face.ui.analyse
 
 import androidx.lifecycle.viewModelScope
-import com.elrovik.face.data.db.AnalysisResult
+import com.elrovik.face.data.db.AnalyseResult
 import com.elrovik.face.data.db.DressGuide
 import com.elrovik.face.data.db.HairstyleGuide
 import com.elrovik.face.data.db.QDatabase
@@ -16,6 +16,7 @@ import com.elrovik.face.ui.ScoreSplit
 import com.elrovik.face.utils.AesStringCodec
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.SettingsFlags
+import digest.FileMd5Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -948,23 +949,23 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
         val now = System.currentTimeMillis()
         // When the call returns null, the literal text "null" is stored as fileMd, so rows with no
         // value all share that same string.
-        val md5 = u1.b.b(File(imgUrl))
+        val md5 = FileMd5Util.getFileMd5(File(imgUrl))
             ?: "null"
         // Kotlin accepts positional arguments after named ones only while each named one sits in
         // its declared position. Adding or reordering a constructor parameter can stop this
         // compiling or silently shift the positional values.
-        val analyseResult = AnalysisResult(
-            imgUrl = imgUrl,
-            userId = 0,
-            look = "",
+        val analyseResult = AnalyseResult(
+            imgPath = imgUrl,
+            ossInsertTime = 0,
+            ossImgKey = "",
             "",
             gender = gender,
             eye = eye,
             nose = nose,
             lip = lip,
             face = face,
-            timestamp = now,
-            looks = type,
+            insertTimeMill = now,
+            looksType = type,
             layout.eyeType,
             eyeSplit.s1,
             layout.eyeType2,
@@ -990,18 +991,18 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
             layout.faceType3,
             faceSplit.s3,
             ranges.type1,
-            ranges.value2,
             ranges.value1,
-            ranges.type3,
             ranges.type2,
+            ranges.value2,
+            ranges.type3,
             ranges.value3,
-            overallScore = composite,
-            attractivenessLevel = beauty,
-            baseScore = total,
+            compositeScore = composite,
+            lead = beauty,
+            faceScore = total,
             potentialScore = potentialScore,
             skinScore = skinScore,
-            femaleOverallScore = female,
-            maleOverallScore = male,
+            femaleScore = female,
+            maleScore = male,
             fileMd = md5
         )
         // The two inserts run in separate IO coroutines, so nothing orders the SkinAnalysis row
@@ -1023,7 +1024,7 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
                         potentialScore,
                         skinScoreLead,
                         AesStringCodec.encryptToBytes(SignInRewardHelper.toJson2(facePlusPlusBaseResult)),
-                        md5 = null
+                        proJson = null
                     )
                 )
             }
@@ -1036,9 +1037,8 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
      */
     fun insertDressGuide() {
         val dressGuideList = ArrayList<DressGuide>()
-        // Only gender 1 selects the male lists. A null gender selects the female lists here, while
-        // insertAnalyseResult stores a null gender as 1.
-        getDressGuideIds(choiceQ.gender == 1, getLooksType()).forEachIndexed { index, id ->
+        // Gender 0 (male, as the quiz sets it) selects the male lists.
+        getDressGuideIds(choiceQ.gender == 0, getLooksType()).forEachIndexed { index, id ->
             dressGuideList.add(
                 DressGuide(
                     choiceQ.imgUrl ?: choiceQ.file!!.absolutePath,
@@ -1062,7 +1062,7 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
      */
     fun insertHairstyleGuide() {
         val hairstyleGuideList = ArrayList<HairstyleGuide>()
-        getHairstyleGuideIds(choiceQ.gender == 1, getLooksType())
+        getHairstyleGuideIds(choiceQ.gender == 0, getLooksType())
             .forEachIndexed { index, id ->
                 hairstyleGuideList.add(
                     HairstyleGuide(
