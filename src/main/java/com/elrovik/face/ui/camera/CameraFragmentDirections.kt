@@ -22,7 +22,7 @@ class CameraFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int = R.id.action_cameraFragment_to_imitateCameraFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys must match the argument names the destination reads.
             result.putInt("stickerId", this.stickerId)

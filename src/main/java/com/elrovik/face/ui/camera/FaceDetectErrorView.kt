@@ -10,7 +10,7 @@ import com.elrovik.face.utils.AppUtil
 import analytics.StatisticParams
 import analytics.StatisticReporter
 import com.animalface.camera.R
-import transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
 
 /**
  * The ViewStub is inflated only on the first show(); the lateinit views are assigned only then.
@@ -49,19 +49,19 @@ class FaceDetectErrorView(layout: View) {
             tvBtn = view.findViewById(R.id.tv_btn)
 
             frontImage.load(R.drawable.model_front) {
-                transformations(RoundedCorners(cornerRadius, 0f, cornerRadius, 0f))
+                transformations(RoundedCornersTransformation(cornerRadius, 0f, cornerRadius, 0f))
             }
 
             brightImage.load(R.drawable.model_bright) {
-                transformations(RoundedCorners(cornerRadius, 0f, 0f, 0f))
+                transformations(RoundedCornersTransformation(cornerRadius, 0f, 0f, 0f))
             }
 
             sideImage.load(R.drawable.model_side_face) {
-                transformations(RoundedCorners(cornerRadius, 0f, 0f, 0f))
+                transformations(RoundedCornersTransformation(cornerRadius, 0f, 0f, 0f))
             }
 
             slantImage.load(R.drawable.model_slant) {
-                transformations(RoundedCorners(cornerRadius, 0f, 0f, 0f))
+                transformations(RoundedCornersTransformation(cornerRadius, 0f, 0f, 0f))
             }
 
             tvBtn.setOnClickListener(object : ThrottledClickListener {

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment instance it was built with on every call.
  */
-private class FragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
+class FragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
     override fun invoke(): Fragment = thisViewModels
 }

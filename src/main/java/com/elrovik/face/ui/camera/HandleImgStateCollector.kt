@@ -20,18 +20,18 @@ handleState(value)
     suspend fun handleState(state: HandleImgViewModel.ImgHandleStep) {
     // Every state first dismisses the loading dialog, so the wait ends even for a step that no
     // branch below matches.
-    fragment.hideLoadingDialog()
+    fragment.dismissLoadingDialog()
     when (state.step) {
         1 -> {
             // 提示“人脸识别失败”
-            if (fragment.getHandleImgViewModel().step == 1) {
+            if (fragment.handleImgViewModel.step == 1) {
                 Toast.makeText(
                     fragment.requireContext(),
                     R.string.face_detect_failed,
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                fragment.getFaceDetectErrorController().showError()
+                fragment.faceDetectErrorController.show()
             }
         }
 
@@ -56,14 +56,14 @@ handleState(value)
         4 -> {
             // Step 4 requires a uri; a null uri throws NullPointerException here.
             val uri = state.uri!!
-            fragment.navigateToImageProcessing(uri, state.imgUrl)
+            fragment.openImageProcessing(uri, state.imgUrl)
         }
 
         5 -> {
             SettingsFlags.setFlagC(true)
             // 区分是否从闯关（level 为 1）进入：否则需要将数据传递给上一个页面处理
             val navController = fragment.findNavController()
-            val backStack = navController.backQueue
+            val backStack = navController.currentBackStack.value
             var eastFragmentIndex = -1
             // Takes the first cameraFragment entry counting from the bottom of the back stack.
             for (i in backStack.indices) {

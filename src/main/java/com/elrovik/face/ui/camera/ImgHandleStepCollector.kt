@@ -18,19 +18,19 @@ internal class ImgHandleStepCollector(private val fragment: CameraFragment) : Fl
         fragment.hideLoading()
         when (value.step) {
             // Mode 1 gets a plain toast; every other mode shows the error controller.
-            1 -> if (fragment.cameraViewModel.selectedId == 1) {
+            1 -> if (fragment.cameraViewModel.function == 1) {
                 Toast.makeText(fragment.requireContext(), R.string.face_detect_failed, Toast.LENGTH_SHORT).show()
             } else {
-                fragment.faceDetectErrorController.showError()
+                fragment.faceDetectErrorController.show()
             }
 
             2 -> Toast.makeText(fragment.requireContext(), R.string.network_error, Toast.LENGTH_SHORT).show()
             3 -> Toast.makeText(fragment.requireContext(), R.string.photo_improper, Toast.LENGTH_SHORT).show()
             4 -> {
-                ImitateCameraFragment.setDemoMode(false)
+                ImitateCameraFragment.demoMode = false
                 // Launched separately, so emit does not wait for the refresh before navigating.
                 fragment.lifecycleScope.launch { fragment.mainViewModel.emitRefresh(1) }
-                if (fragment.cameraViewModel.selectedId == 10) {
+                if (fragment.cameraViewModel.function == 10) {
                     // Both the uri and the image url are required; if either is null, nothing
                     // opens.
                     if (value.uri != null && value.imgUrl != null) {
@@ -54,7 +54,7 @@ internal class ImgHandleStepCollector(private val fragment: CameraFragment) : Fl
             }
 
             // Mode 11 skips a null file; other modes pass the file on even when it is null.
-            5 -> if (fragment.cameraViewModel.selectedId == 11) {
+            5 -> if (fragment.cameraViewModel.function == 11) {
                 val file = value.file
                 if (file != null) {
                     fragment.handleSelectedFile(file)

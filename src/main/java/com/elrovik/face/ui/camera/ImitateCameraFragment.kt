@@ -51,8 +51,8 @@ import kotlinx.coroutines.launch
 class ImitateCameraFragment : BackPressFragment() {
     private lateinit var binding: FragmentImitateCameraBinding
     private val mainViewModel by activityViewModels<MainActivityViewModel>()
-    private val handleImgViewModel by viewModels<HandleImgViewModel>()
-    private lateinit var faceDetectErrorController: FaceDetectErrorView
+    internal val handleImgViewModel by viewModels<HandleImgViewModel>()
+    internal lateinit var faceDetectErrorController: FaceDetectErrorView
     /**
      * Analytics object id: "3" for the sticker flow, otherwise taken from the sampled file name,
      * and "-1" if none was found.
@@ -243,7 +243,7 @@ class ImitateCameraFragment : BackPressFragment() {
         return binding.root
     }
 
-    private fun dismissLoadingDialog() {
+    internal fun dismissLoadingDialog() {
         lifecycleScope.launch(Dispatchers.Main) {
             loadingDialog?.dismiss()
         }
@@ -388,7 +388,7 @@ class ImitateCameraFragment : BackPressFragment() {
         }
     }
 
-    private fun openImageProcessing(imageUri: Uri, customTaskId: String?) {
+    internal fun openImageProcessing(imageUri: Uri, customTaskId: String?) {
         // Switched to Main because this is also called from the IO coroutine and the save callback
         // in takePhotoWithSticker.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -396,7 +396,7 @@ class ImitateCameraFragment : BackPressFragment() {
                 SettingsFlags.flagF = true
             }
             mainViewModel.emitRefresh(1)
-            val navBackStack = findNavController().backQueue
+            val navBackStack = findNavController().currentBackStack.value
             var index = -1
             // Finds the first camera fragment in the back stack. If there is none, index stays -1
             // and navigation pushes normally without popping.
@@ -611,7 +611,7 @@ class ImitateCameraFragment : BackPressFragment() {
                 CameraFragment.captureEnabled = true
 
                 val navController = findNavController()
-                val navBackStack = navController.backQueue
+                val navBackStack = navController.currentBackStack.value
                 var index = -1
                 for (i in 0 until navBackStack.size) {
                     if (navBackStack[i].destination.id == R.id.analyseFragment) {
@@ -698,44 +698,7 @@ class ImitateCameraFragment : BackPressFragment() {
             // This collector is installed only outside step 5, so face detection results are
             // handled only for the photo flows.
             collectJob = lifecycleScope.launch {
-                handleImgViewModel.imgHandleFlow.collect(object :
-                    FlowCollector<HandleImageState> {
-                    override suspend fun emit(value: HandleImageState) {
-                        when (value.state) {
-                            HandleImageState.STATE_HUMAN_SUCCESS -> {
-                            }
-
-                            HandleImageState.STATE_HUMAN_FAILED -> {
-                                dismissLoadingDialog()
-                                if (handleImgViewModel.step != 5) {
-                                    faceDetectErrorController.show()
-                                }
-                            }
-
-                            HandleImageState.STATE_ANIMAL_SUCCESS -> {
-                            }
-
-                            HandleImageState.STATE_ANIMAL_FAILED -> {
-                                dismissLoadingDialog()
-                                if (handleImgViewModel.step != 5) {
-                                    faceDetectErrorController.show()
-                                }
-                            }
-
-                            HandleImageState.STATE_FACE_DETECTED -> {
-                                dismissLoadingDialog()
-                                openImageProcessing(value.uri, value.customTaskId)
-                                // The stored result is cleared 100 ms later on the view's
-                                // animation timing, after the navigation call above has been
-                                // issued.
-                                ViewCompat.postOnAnimationDelayed(binding.background, {
-
-                                    handleImgViewModel.clearFaceDetectionResults()
-                                }, 100)
-                            }
-                        }
-                    }
-                })
+                handleImgViewModel.imgHandleFlow.collect(HandleImgStateCollector(this@ImitateCameraFragment))
             }
         }
         StatisticReporter.instance.reportAbTest(

@@ -10,7 +10,7 @@ import com.elrovik.face.ui.InsData
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
 import com.animalface.camera.R
-import transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Each bound item view carries its position and data in tags, and the click listener reads them
@@ -39,7 +39,7 @@ class InsAdapter : RecyclerView.Adapter<InsAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         items?.get(position)?.let { data ->
             holder.imgModel.load(data.modelImgResId) {
-                transformations(RoundedCorners(AppUtil.dpToPxInt(30f).toFloat()))
+                transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(30f).toFloat()))
             }
             if (data.isFree) {
                 holder.imgVip.visibility = View.GONE

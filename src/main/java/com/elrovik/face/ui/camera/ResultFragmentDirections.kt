@@ -21,7 +21,7 @@ class ResultFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_to_resultAnimalFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("resultPath", this.resultPath)
       result.putString("rankType", this.rankType)
@@ -53,7 +53,7 @@ class ResultFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_to_resultInsStickerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(FaceFunction::class.java)) {
         result.putParcelable("faceFunc", this.faceFunc as Parcelable)
