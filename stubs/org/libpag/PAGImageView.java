@@ -1,7 +1,7 @@
-// Stand-in for libpag's PAGImageView (com.tencent.tav:libpag): the real view draws PAG animations
-// through a native renderer that cannot load on the JVM. This one keeps the path, repeat count
-// and play state the app sets, draws nothing, and tells its listeners when it starts and, for a
-// finite repeat count, when it ends.
+// Stand-in for libpag (native renderer): its classes load the native "pag" library, which cannot
+// load on the JVM. Only the members the project calls; nothing is rendered. A plain View (an image
+// view in the library) that plays its composition's timeline (see Playback) and reports it to its
+// listeners.
 package org.libpag;
 
 import android.content.Context;
@@ -24,9 +24,16 @@ public class PAGImageView extends View {
   }
 
   private final List<PAGImageViewListener> listeners = new ArrayList<>();
+  private final Playback playback = new Playback(event -> {
+    for (PAGImageViewListener l : new ArrayList<>(listeners)) {
+      if (event == Playback.START) l.onAnimationStart(this);
+      else if (event == Playback.UPDATE) l.onAnimationUpdate(this);
+      else if (event == Playback.REPEAT) l.onAnimationRepeat(this);
+      else if (event == Playback.END) l.onAnimationEnd(this);
+      else l.onAnimationCancel(this);
+    }
+  });
   private String path;
-  private int repeatCount = 1;
-  private boolean playing;
 
   public PAGImageView(Context context) {
     super(context);
@@ -36,57 +43,68 @@ public class PAGImageView extends View {
     super(context, attrs);
   }
 
-  public PAGImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
-  }
-
-  public boolean setPath(String path) {
-    this.path = path;
-    return true;
-  }
-
   public String getPath() {
     return path;
   }
 
-  public void setRepeatCount(int repeatCount) {
-    this.repeatCount = repeatCount;
+  /** "assets://name" reads the app's asset, anything else a file path. */
+  public void setPath(String path) {
+    this.path = path;
+    playback.setComposition(path == null ? null : path.startsWith("assets://")
+        ? PAGFile.Load(getContext().getAssets(), path.substring("assets://".length()))
+        : PAGFile.Load(path));
   }
 
+  public PAGComposition getComposition() {
+    return playback.composition;
+  }
+
+  public void setComposition(PAGComposition composition) {
+    path = composition instanceof PAGFile ? ((PAGFile) composition).path() : null;
+    playback.setComposition(composition);
+  }
+
+  public int getRepeatCount() {
+    return playback.repeatCount;
+  }
+
+  public void setRepeatCount(int repeatCount) {
+    playback.repeatCount = repeatCount;
+  }
+
+  public double getProgress() {
+    return playback.progress;
+  }
+
+  public void setProgress(double progress) {
+    playback.progress = progress;
+  }
+
+  public void setScaleMode(int scaleMode) {}
+
+  public boolean isPlaying() {
+    return playback.isPlaying();
+  }
+
+  public void play() {
+    playback.play();
+  }
+
+  public void pause() {
+    playback.pause();
+  }
+
+  public void stop() {
+    playback.stop();
+  }
+
+  public void freeCache() {}
+
   public void addListener(PAGImageViewListener listener) {
-    listeners.add(listener);
+    if (!listeners.contains(listener)) listeners.add(listener);
   }
 
   public void removeListener(PAGImageViewListener listener) {
     listeners.remove(listener);
   }
-
-  public void play() {
-    playing = true;
-    for (PAGImageViewListener l : new ArrayList<>(listeners)) l.onAnimationStart(this);
-    if (repeatCount > 0) {
-      post(() -> {
-        if (!playing) return;
-        playing = false;
-        for (PAGImageViewListener l : new ArrayList<>(listeners)) l.onAnimationEnd(this);
-      });
-    }
-  }
-
-  public void pause() {
-    playing = false;
-  }
-
-  public void stop() {
-    if (playing) {
-      playing = false;
-      for (PAGImageViewListener l : new ArrayList<>(listeners)) l.onAnimationCancel(this);
-    }
-  }
-
-  public boolean isPlaying() {
-    return playing;
-  }
-
-  public void freeCache() {}
 }
