@@ -3,22 +3,18 @@ package com.elrovik.face.utils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 object TimeUtil {
 
-    /** 计算两个时间戳在各自年份中的第几天（DAY_OF_YEAR）之差，例如 diff == 0 为同一天，diff == 1 为次日。*/
+    /** 计算两个时间戳相差的自然日数（跨年亦可），例如 diff == 0 为同一天，diff == 1 为次日。*/
     fun getDayDifference(timestamp1: Long, timestamp2: Long): Int {
-        // Compares DAY_OF_YEAR only, ignoring the year, so spans crossing a year boundary come out
-        // negative.
-        val calendar1 = Calendar.getInstance()
-        calendar1.time = Date(timestamp1)
-        val day1 = calendar1.get(Calendar.DAY_OF_YEAR)
-        val calendar2 = Calendar.getInstance()
-        calendar2.time = Date(timestamp2)
-        val day2 = calendar2.get(Calendar.DAY_OF_YEAR)
-        return (day2 - day1)
+        // Counts local calendar days between the two instants, across year boundaries too.
+        val day1 = (timestamp1 + TimeZone.getDefault().getOffset(timestamp1)) / 86_400_000L
+        val day2 = (timestamp2 + TimeZone.getDefault().getOffset(timestamp2)) / 86_400_000L
+        return (day2 - day1).toInt()
     }
 
     fun formatDateTime(timeMillis: Long): String {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flowOn
 object PetApi {
 
     private val dressTemplates = mutableListOf<Dress>()
-    private val goods = mutableListOf<Goods2>()
+    private val goods = mutableListOf<Goods>()
 
     /**
      * 领取道具
@@ -49,7 +49,7 @@ object PetApi {
             "AD" -> {
                 val signIn = QDatabase.instance.faceDao.getSignIn("ID_DAILY_AD")
                 if (signIn != null) {
-                    val content = signIn.content
+                    val content = signIn.jsonString
                     val adObj = try {
                         Gson().fromJson(content, DailyAd::class.java)
                     } catch (e: Exception) {
@@ -59,7 +59,7 @@ object PetApi {
                     if (adObj == null) {
                         // A stored record that cannot be parsed is replaced with a fresh count of
                         // 1 for today.
-                        signIn.content = SignInRewardHelper.toJson2(DailyAd(System.currentTimeMillis(), 1))
+                        signIn.jsonString = SignInRewardHelper.toJson2(DailyAd(System.currentTimeMillis(), 1))
                         QDatabase.instance.faceDao.updateSignIn(signIn)
                     } else {
                         val sameDay = TimeUtil.isSameDay(adObj.firstTimeMill, System.currentTimeMillis())
@@ -69,12 +69,12 @@ object PetApi {
                                 return
                             }
                             adObj.adCount = adObj.adCount + 1
-                            signIn.content = SignInRewardHelper.toJson2(adObj)
+                            signIn.jsonString = SignInRewardHelper.toJson2(adObj)
                             QDatabase.instance.faceDao.updateSignIn(signIn)
                         } else {
                             adObj.adCount = 1
                             adObj.firstTimeMill = System.currentTimeMillis()
-                            signIn.content = SignInRewardHelper.toJson2(adObj)
+                            signIn.jsonString = SignInRewardHelper.toJson2(adObj)
                             QDatabase.instance.faceDao.updateSignIn(signIn)
                         }
                     }
@@ -87,20 +87,20 @@ object PetApi {
                     )
                 }
                 QDatabase.instance.faceDao.insertProps(*props)
-                callback?.invoke(PetApiRsp(msg = "Get prop succeed"))
+                callback?.invoke(PetApiRsp(message = "Get prop succeed"))
             }
             "CASH" -> {
                 QDatabase.instance.faceDao.insertProps(*props)
-                callback?.invoke(PetApiRsp(msg = "Get prop succeed"))
+                callback?.invoke(PetApiRsp(message = "Get prop succeed"))
             }
             else -> {
                 // Each GOLD_10 prop costs 10 and each GOLD_20 prop costs 20. Any other getWay is
                 // free. For example, two GOLD_20 props and one GOLD_10 prop cost 50.
                 var cost = 0
                 props.forEach {
-                    if (it.getWay == "GOLD_10") {
+                    if (it.get_way == "GOLD_10") {
                         cost += 10
-                    } else if (it.getWay == "GOLD_20") {
+                    } else if (it.get_way == "GOLD_20") {
                         cost += 20
                     }
                 }
@@ -166,7 +166,7 @@ object PetApi {
                 QDatabase.instance.faceDao.updatePets(pet)
                 QDatabase.instance.faceDao.updateMedals(medal)
                 QDatabase.instance.faceDao.insertProps(*props)
-                callback?.invoke(PetApiRsp(msg = "Get prop succeed"))
+                callback?.invoke(PetApiRsp(message = "Get prop succeed"))
                 if (medalRoles.isNotEmpty()) {
                     // A second callback is sent only when a milestone was hit, so a caller may
                     // receive two responses for one call.
@@ -272,25 +272,25 @@ object PetApi {
         }
         val rewardList = mutableListOf<PetReward>()
         // Count how often this item has been used
-        val useCount = when (prop.itemId) {
-            1 -> { medal.prop1Count += 1; medal.prop1Count }
-            2 -> { medal.prop2Count += 1; medal.prop2Count }
-            3 -> { medal.prop3Count += 1; medal.prop3Count }
-            11 -> { medal.prop11Count += 1; medal.prop11Count }
-            12 -> { medal.prop12Count += 1; medal.prop12Count }
-            13 -> { medal.prop13Count += 1; medal.prop13Count }
-            21 -> { medal.prop21Count += 1; medal.prop21Count }
-            22 -> { medal.prop22Count += 1; medal.prop22Count }
-            23 -> { medal.prop23Count += 1; medal.prop23Count }
-            31 -> { medal.prop31Count += 1; medal.prop31Count }
-            32 -> { medal.prop32Count += 1; medal.prop32Count }
-            33 -> { medal.prop33Count += 1; medal.prop33Count }
-            41 -> { medal.prop41Count += 1; medal.prop41Count }
-            42 -> { medal.prop42Count += 1; medal.prop42Count }
-            43 -> { medal.prop43Count += 1; medal.prop43Count }
-            51 -> { medal.prop51Count += 1; medal.prop51Count }
-            52 -> { medal.prop52Count += 1; medal.prop52Count }
-            53 -> { medal.prop53Count += 1; medal.prop53Count }
+        val useCount = when (prop.type) {
+            1 -> { medal.bottleUseCount += 1; medal.bottleUseCount }
+            2 -> { medal.lollipopUseCount += 1; medal.lollipopUseCount }
+            3 -> { medal.feastUseCount += 1; medal.feastUseCount }
+            11 -> { medal.diapersUseCount += 1; medal.diapersUseCount }
+            12 -> { medal.showerUseCount += 1; medal.showerUseCount }
+            13 -> { medal.bathtubUseCount += 1; medal.bathtubUseCount }
+            21 -> { medal.ballUseCount += 1; medal.ballUseCount }
+            22 -> { medal.kiteUseCount += 1; medal.kiteUseCount }
+            23 -> { medal.gamesUseCount += 1; medal.gamesUseCount }
+            31 -> { medal.medicineUseCount += 1; medal.medicineUseCount }
+            32 -> { medal.injectUseCount += 1; medal.injectUseCount }
+            33 -> { medal.ambulanceUseCount += 1; medal.ambulanceUseCount }
+            41 -> { medal.musicUseCount += 1; medal.musicUseCount }
+            42 -> { medal.artUseCount += 1; medal.artUseCount }
+            43 -> { medal.martialArtsUseCount += 1; medal.martialArtsUseCount }
+            51 -> { medal.climbUseCount += 1; medal.climbUseCount }
+            52 -> { medal.writeLettersUseCount += 1; medal.writeLettersUseCount }
+            53 -> { medal.shoppingUseCount += 1; medal.shoppingUseCount }
             else -> 0
         }
         // The 1st, 3rd and 10th use of an item earn a medal and gold
@@ -301,30 +301,30 @@ object PetApi {
             else -> 0
         }
         if (rewardGold > 0) {
-            when (prop.itemId) {
-                1 -> medal.prop1Medal += 1
-                2 -> medal.prop2Medal += 1
-                3 -> medal.prop3Medal += 1
-                11 -> medal.prop11Medal += 1
-                12 -> medal.prop12Medal += 1
-                13 -> medal.prop13Medal += 1
-                21 -> medal.prop21Medal += 1
-                22 -> medal.prop22Medal += 1
-                23 -> medal.prop23Medal += 1
-                31 -> medal.prop31Medal += 1
-                32 -> medal.prop32Medal += 1
-                33 -> medal.prop33Medal += 1
-                41 -> medal.prop41Medal += 1
-                42 -> medal.prop42Medal += 1
-                43 -> medal.prop43Medal += 1
-                51 -> medal.prop51Medal += 1
-                52 -> medal.prop52Medal += 1
-                53 -> medal.prop53Medal += 1
+            when (prop.type) {
+                1 -> medal.bottleRewardCount += 1
+                2 -> medal.lollipopRewardCount += 1
+                3 -> medal.feastRewardCount += 1
+                11 -> medal.diapersRewardCount += 1
+                12 -> medal.showerRewardCount += 1
+                13 -> medal.bathtubRewardCount += 1
+                21 -> medal.ballRewardCount += 1
+                22 -> medal.kiteRewardCount += 1
+                23 -> medal.gamesRewardCount += 1
+                31 -> medal.medicineRewardCount += 1
+                32 -> medal.injectRewardCount += 1
+                33 -> medal.ambulanceRewardCount += 1
+                41 -> medal.musicRewardCount += 1
+                42 -> medal.artRewardCount += 1
+                43 -> medal.martialArtsRewardCount += 1
+                51 -> medal.climbRewardCount += 1
+                52 -> medal.writeLettersRewardCount += 1
+                53 -> medal.shoppingRewardCount += 1
             }
         }
         var ownReward = 0
         if (rewardGold > 0) {
-            rewardList.add(PropConsumeReward(petId, 5, prop.itemId, useCount, rewardGold))
+            rewardList.add(PropConsumeReward(petId, 5, prop.type, useCount, rewardGold))
             val own = medal.own
             val newOwn = own + rewardGold
             // For example, own 90 plus a 30 gold reward gives 120, which passes 100. ownReward is
@@ -344,9 +344,9 @@ object PetApi {
         val oldLevel = pet.level
         // The level comes from the summed experience. A level change is reported even when the
         // level goes down.
-        val level = SignInRewardHelper.getLevel(exp)
+        val level = SignInRewardHelper.getLevelTier(exp)
         if (oldLevel != level) {
-            rewardList.add(LevelChangeReward(petId, 1, level, exp))
+            rewardList.add(LevelUp(petId, 1, level, exp))
         }
         if (ownReward > 0) {
             rewardList.add(GoldOwnOrSpendReward(petId, 3, medal.own, ownReward))
@@ -357,7 +357,7 @@ object PetApi {
         pet.gold = pet.gold + rewardGold + ownReward
         faceDao.updatePets(pet)
         faceDao.updateMedals(medal)
-        faceDao.updateProps(prop)
+        faceDao.deleteProps(prop)
         // Without any reward or level change, the callback is never invoked.
         if (rewardList.isNotEmpty()) {
             callback(PetApiRsp(data = rewardList))
@@ -381,7 +381,7 @@ object PetApi {
             checkPetById(petId, callback) ?: return
             val sign = faceDao.getSignIn("ID_DAILY_SIGN_IN_$petId")!!
             val signIn7Day = try {
-                Gson().fromJson(sign.content, SignIn7Day::class.java)
+                Gson().fromJson(sign.jsonString, SignIn7Day::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -396,10 +396,10 @@ object PetApi {
             // signed yet.
             if (signIn.signType == 1) {
                 if (todaySign!!.signType == 0) {
-                    val props = SignInRewardHelper.getSignInProps(petId, signIn.id)
+                    val props = SignInRewardHelper.createSignInRewards(petId, signIn.id)
                     faceDao.insertProps(*props.toTypedArray())
                     todaySign!!.signType = 1
-                    sign.content = SignInRewardHelper.toJson2(signIn7Day)
+                    sign.jsonString = SignInRewardHelper.toJson2(signIn7Day)
                     faceDao.updateSignIn(sign)
                     callback(PetApiRsp())
                     return
@@ -417,24 +417,24 @@ object PetApi {
                 // A day going straight from unsigned to doubled gets two sets of props.
                 0 -> {
                     // Not signed yet: the reward is given twice
-                    val props = SignInRewardHelper.getSignInProps(petId, signIn.id)
+                    val props = SignInRewardHelper.createSignInRewards(petId, signIn.id)
                     val doubled = mutableListOf<Prop>()
                     for (i in 0 until 2) {
                         doubled.addAll(props)
                     }
                     faceDao.insertProps(*doubled.toTypedArray())
                     todaySign!!.signType = 2
-                    sign.content = SignInRewardHelper.toJson2(signIn7Day)
+                    sign.jsonString = SignInRewardHelper.toJson2(signIn7Day)
                     faceDao.updateSignIn(sign)
                     callback(PetApiRsp())
                 }
                 // A day already signed once gets one more set, so in total it matches the doubled
                 // amount.
                 1 -> {
-                    val props = SignInRewardHelper.getSignInProps(petId, signIn.id)
+                    val props = SignInRewardHelper.createSignInRewards(petId, signIn.id)
                     faceDao.insertProps(*props.toTypedArray())
                     todaySign!!.signType = 2
-                    sign.content = SignInRewardHelper.toJson2(signIn7Day)
+                    sign.jsonString = SignInRewardHelper.toJson2(signIn7Day)
                     faceDao.updateSignIn(sign)
                     callback(PetApiRsp())
                 }
@@ -451,7 +451,7 @@ object PetApi {
     suspend fun get7DaySignIn(petId: Long): SignIn7Day? {
         val sign = QDatabase.instance.faceDao.getSignIn("ID_DAILY_SIGN_IN_$petId") ?: return null
         try {
-            Gson().fromJson(sign.content, SignIn7Day::class.java)?.let {
+            Gson().fromJson(sign.jsonString, SignIn7Day::class.java)?.let {
                 val dayDifference = TimeUtil.getDayDifference(it.startTimeMill, System.currentTimeMillis())
                 // After seven or more days the cycle restarts: the start time is reset, every day
                 // is set back to unsigned and the record is saved.
@@ -459,7 +459,7 @@ object PetApi {
                     it.startTimeMill = System.currentTimeMillis()
                     it.currentPosition = 0
                     it.list.forEach { child -> child.signType = 0 }
-                    sign.content = SignInRewardHelper.toJson2(it)
+                    sign.jsonString = SignInRewardHelper.toJson2(it)
                     QDatabase.instance.faceDao.updateSignIn(sign)
                     it
                 } else {
@@ -484,7 +484,7 @@ object PetApi {
         val signIn = QDatabase.instance.faceDao.getSignIn("ID_DAILY_AD")
         var count = 0
         if (signIn != null) {
-            val content = signIn.content
+            val content = signIn.jsonString
             val adObj = try {
                 Gson().fromJson(content, DailyAd::class.java)
             } catch (e: Exception) {
@@ -524,7 +524,7 @@ object PetApi {
         return QDatabase.instance.faceDao.observePetWithProps(petId)
     }
 
-    suspend fun getPropsByPetId(petId: Int): List<Prop> {
+    suspend fun getPropsByPetId(petId: Long): List<Prop> {
         return QDatabase.instance.faceDao.getProps(petId)
     }
 
@@ -596,24 +596,24 @@ object PetApi {
     /**
      *  获取所有的商品列表
      */
-    fun getGoods(): List<Goods2> {
+    fun getGoods(): List<Goods> {
         // Goods are only listed once dress templates have been loaded. Before that, the list is
         // empty.
         if (dressTemplates.isNotEmpty()) {
             if (goods.isEmpty()) {
-                goods.add(Goods2("animalface.resource01", 49.99f, 3500))
-                goods.add(Goods2("animalface.resource02", 39.99f, 2000))
-                goods.add(Goods2("animalface.resource03", 29.99f, 1000))
-                goods.add(Goods2("animalface.resource04", 19.99f, 1000))
+                goods.add(Goods("animalface.resource01", 49.99f, 3500))
+                goods.add(Goods("animalface.resource02", 39.99f, 2000))
+                goods.add(Goods("animalface.resource03", 29.99f, 1000))
+                goods.add(Goods("animalface.resource04", 19.99f, 1000))
             }
         }
         return goods
     }
 
-    suspend fun getAllGoods(): List<Goods2> {
-        val newGoods = mutableListOf<Goods2>()
+    suspend fun getAllGoods(): List<Goods> {
+        val newGoods = mutableListOf<Goods>()
         // The ad good is always offered.
-        newGoods.add(Goods2("ad", 0f, 5))
+        newGoods.add(Goods("ad", 0f, 5))
         val isVip = SubscribeUtil.isSubscribed("7")
         // Non-subscribers see only the ad good.
         if (!isVip) {
@@ -623,9 +623,9 @@ object PetApi {
         // When the VIP reward was already claimed today, the VIP good is still listed but with
         // false as its last argument.
         if (times == 0) {
-            newGoods.add(Goods2("vip", 0f, 100))
+            newGoods.add(Goods("vip", 0f, 100))
         } else {
-            newGoods.add(Goods2("vip", 0f, 100, false))
+            newGoods.add(Goods("vip", 0f, 100, false))
         }
         return newGoods
     }
@@ -638,24 +638,24 @@ object PetApi {
         // GOLD_20 item worth 20 exp. Item ids run (type − 1) × 10 + 1 to + 3, so type 3 uses 21 to
         // 23. These ids match the use counters in consumeProp.
         val templates = mutableListOf<Prop>()
-        templates.add(Prop(type = 1, itemId = 1, getWay = "AD", exp = 5))
-        templates.add(Prop(type = 1, itemId = 2, getWay = "GOLD_10", exp = 10))
-        templates.add(Prop(type = 1, itemId = 3, getWay = "GOLD_20", exp = 20))
-        templates.add(Prop(type = 2, itemId = 11, getWay = "AD", exp = 5))
-        templates.add(Prop(type = 2, itemId = 12, getWay = "GOLD_10", exp = 10))
-        templates.add(Prop(type = 2, itemId = 13, getWay = "GOLD_20", exp = 20))
-        templates.add(Prop(type = 3, itemId = 21, getWay = "AD", exp = 5))
-        templates.add(Prop(type = 3, itemId = 22, getWay = "GOLD_10", exp = 10))
-        templates.add(Prop(type = 3, itemId = 23, getWay = "GOLD_20", exp = 20))
-        templates.add(Prop(type = 4, itemId = 31, getWay = "AD", exp = 5))
-        templates.add(Prop(type = 4, itemId = 32, getWay = "GOLD_10", exp = 10))
-        templates.add(Prop(type = 4, itemId = 33, getWay = "GOLD_20", exp = 20))
-        templates.add(Prop(type = 5, itemId = 41, getWay = "AD", exp = 5))
-        templates.add(Prop(type = 5, itemId = 42, getWay = "GOLD_10", exp = 10))
-        templates.add(Prop(type = 5, itemId = 43, getWay = "GOLD_20", exp = 20))
-        templates.add(Prop(type = 6, itemId = 51, getWay = "AD", exp = 5))
-        templates.add(Prop(type = 6, itemId = 52, getWay = "GOLD_10", exp = 10))
-        templates.add(Prop(type = 6, itemId = 53, getWay = "GOLD_20", exp = 20))
+        templates.add(Prop(status = 1, type = 1, get_way = "AD", exp = 5))
+        templates.add(Prop(status = 1, type = 2, get_way = "GOLD_10", exp = 10))
+        templates.add(Prop(status = 1, type = 3, get_way = "GOLD_20", exp = 20))
+        templates.add(Prop(status = 2, type = 11, get_way = "AD", exp = 5))
+        templates.add(Prop(status = 2, type = 12, get_way = "GOLD_10", exp = 10))
+        templates.add(Prop(status = 2, type = 13, get_way = "GOLD_20", exp = 20))
+        templates.add(Prop(status = 3, type = 21, get_way = "AD", exp = 5))
+        templates.add(Prop(status = 3, type = 22, get_way = "GOLD_10", exp = 10))
+        templates.add(Prop(status = 3, type = 23, get_way = "GOLD_20", exp = 20))
+        templates.add(Prop(status = 4, type = 31, get_way = "AD", exp = 5))
+        templates.add(Prop(status = 4, type = 32, get_way = "GOLD_10", exp = 10))
+        templates.add(Prop(status = 4, type = 33, get_way = "GOLD_20", exp = 20))
+        templates.add(Prop(status = 5, type = 41, get_way = "AD", exp = 5))
+        templates.add(Prop(status = 5, type = 42, get_way = "GOLD_10", exp = 10))
+        templates.add(Prop(status = 5, type = 43, get_way = "GOLD_20", exp = 20))
+        templates.add(Prop(status = 6, type = 51, get_way = "AD", exp = 5))
+        templates.add(Prop(status = 6, type = 52, get_way = "GOLD_10", exp = 10))
+        templates.add(Prop(status = 6, type = 53, get_way = "GOLD_20", exp = 20))
         return templates
     }
 
@@ -668,7 +668,7 @@ object PetApi {
         var remainChance = 0
         sign?.let {
             val vipBean = try {
-                Gson().fromJson(sign.content, DailyVip::class.java)
+                Gson().fromJson(sign.jsonString, DailyVip::class.java)
             } catch (e: Exception) {
                 e.printStackTrace();null
             }
@@ -694,7 +694,7 @@ object PetApi {
         dress.forEach { it.petId = petId }
         // Without gold, dresses are inserted for free and no callback is sent.
         if (!useGold) {
-            QDatabase.instance.faceDao.insertDresses(*dress)
+            QDatabase.instance.faceDao.insertItems(*dress)
             return
         }
         var cost = 0
@@ -750,7 +750,7 @@ object PetApi {
         pet.medal = medalScore
         QDatabase.instance.faceDao.updatePets(pet)
         QDatabase.instance.faceDao.updateMedals(medal)
-        QDatabase.instance.faceDao.insertDresses(*dress)
+        QDatabase.instance.faceDao.insertItems(*dress)
         if (rewards.isNotEmpty()) {
             callback?.invoke(PetApiRsp(data = rewards))
         }
@@ -758,7 +758,7 @@ object PetApi {
 
     suspend fun obtainGoods(
         petId: Long,
-        goods: Goods2,
+        goods: Goods,
         callback: ((rsp: PetApiRsp<GoldOwnOrSpendReward>) -> Unit)?
     ) {
         val pet = checkPetById(petId, callback) ?: return
@@ -768,13 +768,13 @@ object PetApi {
                 val signIn = faceDao.getSignIn("ID_DAILY_AD")
                 if (signIn != null) {
                     val adObj = try {
-                        Gson().fromJson(signIn.content, DailyAd::class.java)
+                        Gson().fromJson(signIn.jsonString, DailyAd::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
                     if (adObj == null) {
-                        signIn.content = SignInRewardHelper.toJson2(DailyAd(System.currentTimeMillis(), 1))
+                        signIn.jsonString = SignInRewardHelper.toJson2(DailyAd(System.currentTimeMillis(), 1))
                         faceDao.updateSignIn(signIn)
                     } else if (TimeUtil.isSameDay(adObj.firstTimeMill, System.currentTimeMillis())) {
                         // The ad counter goes up once per day. On a new day, or when the stored
@@ -784,12 +784,12 @@ object PetApi {
                             return
                         }
                         adObj.adCount = adObj.adCount + 1
-                        signIn.content = SignInRewardHelper.toJson2(adObj)
+                        signIn.jsonString = SignInRewardHelper.toJson2(adObj)
                         faceDao.updateSignIn(signIn)
                     } else {
                         adObj.adCount = 1
                         adObj.firstTimeMill = System.currentTimeMillis()
-                        signIn.content = SignInRewardHelper.toJson2(adObj)
+                        signIn.jsonString = SignInRewardHelper.toJson2(adObj)
                         faceDao.updateSignIn(signIn)
                     }
                 } else {
@@ -802,20 +802,20 @@ object PetApi {
                 }
             }
             "vip" -> {
-                if (!PrivilegeManager.isVip()) {
+                if (!PrivilegeManager.isVipActive()) {
                     callback?.invoke(PetApiRsp(102, "not a vip user"))
                     return
                 }
                 val signIn = faceDao.getSignIn("ID_DAILY_VIP")
                 if (signIn != null) {
                     val vipBean = try {
-                        Gson().fromJson(signIn.content, DailyVip::class.java)
+                        Gson().fromJson(signIn.jsonString, DailyVip::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
                     if (vipBean == null) {
-                        signIn.content = SignInRewardHelper.toJson2(DailyVip(System.currentTimeMillis(), 1))
+                        signIn.jsonString = SignInRewardHelper.toJson2(DailyVip(System.currentTimeMillis(), 1))
                         faceDao.updateSignIn(signIn)
                     } else if (TimeUtil.isSameDay(vipBean.firstTimeMill, System.currentTimeMillis())) {
                         // The VIP reward can be claimed only once per day. The counter restarts on
@@ -825,12 +825,12 @@ object PetApi {
                             return
                         }
                         vipBean.adCount = vipBean.adCount + 1
-                        signIn.content = SignInRewardHelper.toJson2(vipBean)
+                        signIn.jsonString = SignInRewardHelper.toJson2(vipBean)
                         faceDao.updateSignIn(signIn)
                     } else {
                         vipBean.adCount = 1
                         vipBean.firstTimeMill = System.currentTimeMillis()
-                        signIn.content = SignInRewardHelper.toJson2(vipBean)
+                        signIn.jsonString = SignInRewardHelper.toJson2(vipBean)
                         faceDao.updateSignIn(signIn)
                     }
                 } else {
@@ -848,13 +848,13 @@ object PetApi {
             "subscribe" -> {
                 val props = mutableListOf<Prop>()
                 repeat(5) {
-                    props.add(Prop(petId = petId, type = 1, itemId = 2, getWay = "SUBSCRIBE", exp = 10))
+                    props.add(Prop(petId = petId, status = 1, type = 2, get_way = "SUBSCRIBE", exp = 10))
                 }
                 repeat(5) {
-                    props.add(Prop(petId = petId, type = 2, itemId = 12, getWay = "SUBSCRIBE", exp = 10))
+                    props.add(Prop(petId = petId, status = 2, type = 12, get_way = "SUBSCRIBE", exp = 10))
                 }
                 repeat(5) {
-                    props.add(Prop(petId = petId, type = 3, itemId = 22, getWay = "SUBSCRIBE", exp = 10))
+                    props.add(Prop(petId = petId, status = 3, type = 22, get_way = "SUBSCRIBE", exp = 10))
                 }
                 faceDao.insertProps(*props.toTypedArray())
                 // Subscribe goods give props only, with no gold.
@@ -863,29 +863,29 @@ object PetApi {
             "animalface.resource01" -> {
                 val props = mutableListOf<Prop>()
                 repeat(3) {
-                    props.add(Prop(petId = petId, type = 1, itemId = 1, getWay = "CASH", exp = 5))
+                    props.add(Prop(petId = petId, status = 1, type = 1, get_way = "CASH", exp = 5))
                 }
                 repeat(3) {
-                    props.add(Prop(petId = petId, type = 2, itemId = 12, getWay = "CASH", exp = 10))
+                    props.add(Prop(petId = petId, status = 2, type = 12, get_way = "CASH", exp = 10))
                 }
                 repeat(3) {
-                    props.add(Prop(petId = petId, type = 4, itemId = 32, getWay = "CASH", exp = 10))
+                    props.add(Prop(petId = petId, status = 4, type = 32, get_way = "CASH", exp = 10))
                 }
                 repeat(3) {
-                    props.add(Prop(petId = petId, type = 3, itemId = 22, getWay = "CASH", exp = 10))
+                    props.add(Prop(petId = petId, status = 3, type = 22, get_way = "CASH", exp = 10))
                 }
                 faceDao.insertProps(*props.toTypedArray())
             }
             "animalface.resource02" -> {
                 val props = mutableListOf<Prop>()
                 repeat(2) {
-                    props.add(Prop(petId = petId, type = 1, itemId = 1, getWay = "CASH", exp = 5))
+                    props.add(Prop(petId = petId, status = 1, type = 1, get_way = "CASH", exp = 5))
                 }
                 repeat(2) {
-                    props.add(Prop(petId = petId, type = 3, itemId = 22, getWay = "CASH", exp = 10))
+                    props.add(Prop(petId = petId, status = 3, type = 22, get_way = "CASH", exp = 10))
                 }
                 repeat(2) {
-                    props.add(Prop(petId = petId, type = 5, itemId = 41, getWay = "CASH", exp = 5))
+                    props.add(Prop(petId = petId, status = 5, type = 41, get_way = "CASH", exp = 5))
                 }
                 faceDao.insertProps(*props.toTypedArray())
                 // This package also contains one dress
@@ -898,7 +898,7 @@ object PetApi {
                     }
                 }
                 if (dressClone != null) {
-                    faceDao.insertDresses(dressClone)
+                    faceDao.insertItems(dressClone)
                 }
             }
             "animalface.resource03" -> {
@@ -913,22 +913,22 @@ object PetApi {
                     }
                 }
                 if (dressClone.isNotEmpty()) {
-                    faceDao.insertDresses(*dressClone.toTypedArray())
+                    faceDao.insertItems(*dressClone.toTypedArray())
                 }
             }
             "animalface.resource04" -> {
                 val props = mutableListOf<Prop>()
                 repeat(3) {
-                    props.add(Prop(petId = petId, type = 1, itemId = 1, getWay = "CASH", exp = 5))
+                    props.add(Prop(petId = petId, status = 1, type = 1, get_way = "CASH", exp = 5))
                 }
                 repeat(3) {
-                    props.add(Prop(petId = petId, type = 2, itemId = 12, getWay = "CASH", exp = 10))
+                    props.add(Prop(petId = petId, status = 2, type = 12, get_way = "CASH", exp = 10))
                 }
                 repeat(3) {
-                    props.add(Prop(petId = petId, type = 5, itemId = 42, getWay = "CASH", exp = 10))
+                    props.add(Prop(petId = petId, status = 5, type = 42, get_way = "CASH", exp = 10))
                 }
                 repeat(3) {
-                    props.add(Prop(petId = petId, type = 3, itemId = 22, getWay = "CASH", exp = 10))
+                    props.add(Prop(petId = petId, status = 3, type = 22, get_way = "CASH", exp = 10))
                 }
                 faceDao.insertProps(*props.toTypedArray())
             }
@@ -950,7 +950,7 @@ object PetApi {
             else -> ""
         }
         faceDao.insertPet(
-            Pet(petType = petType, createTime = System.currentTimeMillis(), name = petName)
+            Pet(type = petType, adoptTimeMill = System.currentTimeMillis(), name = petName)
         )
         // The first pet of this type is used for the medal, level rewards and sign-in records
         // below.
@@ -983,7 +983,7 @@ object PetApi {
         // A subscription bought before adopting still owes its goods
         if (SharedPrefsUtil.getBoolean2("SUBSCRIBE_ADD_PET_GOODS_FLAG")) {
             SharedPrefsUtil.putBoolean2("SUBSCRIBE_ADD_PET_GOODS_FLAG", false)
-            obtainGoods(pet.id, Goods2("subscribe", 0f, 0)) { }
+            obtainGoods(pet.id, Goods("subscribe", 0f, 0)) { }
         }
     }
 
@@ -1018,13 +1018,13 @@ object PetApi {
             return down
         }
         try {
-            val down = Gson().fromJson(signIn.content, DailyCountDown::class.java)
+            val down = Gson().fromJson(signIn.jsonString, DailyCountDown::class.java)
             // Content that parses to null, or that throws while parsing, is replaced with a fresh
             // countdown and saved.
             return down ?: let {
                 val down = DailyCountDown(3 * 60 * 1000L, System.currentTimeMillis())
                 signIn.apply {
-                    content = SignInRewardHelper.toJson2(down)
+                    jsonString = SignInRewardHelper.toJson2(down)
                     faceDao.updateSignIn(this)
                 }
                 down
@@ -1034,7 +1034,7 @@ object PetApi {
         }
         val down = DailyCountDown(3 * 60 * 1000L, System.currentTimeMillis())
         signIn.apply {
-            content = SignInRewardHelper.toJson2(down)
+            jsonString = SignInRewardHelper.toJson2(down)
             faceDao.updateSignIn(this)
         }
         return down

@@ -17,10 +17,10 @@ object SignInRewardHelper {
                 rewards.add(
                     Prop(
                         petId = petId,
-                        propCategory = 1,
-                        propType = 1,
-                        source = "SIGN_IN",
-                        propCount = 5
+                        status = 1,
+                        type = 1,
+                        get_way = "SIGN_IN",
+                        exp = 5
                     )
                 )
             }
@@ -29,10 +29,10 @@ object SignInRewardHelper {
                 rewards.add(
                     Prop(
                         petId = petId,
-                        propCategory = 1,
-                        propType = 2,
-                        source = "SIGN_IN",
-                        propCount = 10
+                        status = 1,
+                        type = 2,
+                        get_way = "SIGN_IN",
+                        exp = 10
                     )
                 )
             }
@@ -41,10 +41,10 @@ object SignInRewardHelper {
                 rewards.add(
                     Prop(
                         petId = petId,
-                        propCategory = 2,
-                        propType = 13,
-                        source = "SIGN_IN",
-                        propCount = 20
+                        status = 2,
+                        type = 13,
+                        get_way = "SIGN_IN",
+                        exp = 20
                     )
                 )
             }
@@ -53,10 +53,10 @@ object SignInRewardHelper {
                 rewards.add(
                     Prop(
                         petId = petId,
-                        propCategory = 3,
-                        propType = 22,
-                        source = "SIGN_IN",
-                        propCount = 10
+                        status = 3,
+                        type = 22,
+                        get_way = "SIGN_IN",
+                        exp = 10
                     )
                 )
             }
@@ -65,10 +65,10 @@ object SignInRewardHelper {
                 rewards.add(
                     Prop(
                         petId = petId,
-                        propCategory = 6,
-                        propType = 51,
-                        source = "SIGN_IN",
-                        propCount = 5
+                        status = 6,
+                        type = 51,
+                        get_way = "SIGN_IN",
+                        exp = 5
                     )
                 )
             }
@@ -77,10 +77,10 @@ object SignInRewardHelper {
                 rewards.add(
                     Prop(
                         petId = petId,
-                        propCategory = 4,
-                        propType = 31,
-                        source = "SIGN_IN",
-                        propCount = 5
+                        status = 4,
+                        type = 31,
+                        get_way = "SIGN_IN",
+                        exp = 5
                     )
                 )
             }
@@ -89,28 +89,28 @@ object SignInRewardHelper {
                 rewards.add(
                     Prop(
                         petId = petId,
-                        propCategory = 4,
-                        propType = 33,
-                        source = "SIGN_IN",
-                        propCount = 20
+                        status = 4,
+                        type = 33,
+                        get_way = "SIGN_IN",
+                        exp = 20
                     )
                 )
                 rewards.add(
                     Prop(
                         petId = petId,
-                        propCategory = 5,
-                        propType = 42,
-                        source = "SIGN_IN",
-                        propCount = 10
+                        status = 5,
+                        type = 42,
+                        get_way = "SIGN_IN",
+                        exp = 10
                     )
                 )
                 rewards.add(
                     Prop(
                         petId = petId,
-                        propCategory = 1,
-                        propType = 3,
-                        source = "SIGN_IN",
-                        propCount = 20
+                        status = 1,
+                        type = 3,
+                        get_way = "SIGN_IN",
+                        exp = 20
                     )
                 )
             }
