@@ -1,13 +1,11 @@
 package analytics
 
 import analytics.TestBackEnd.waitFor
+import api.service.RetrofitFactory
 import com.elrovik.face.lib.tf.TFProxy
 import com.sdk.mf.http.ApiConfig
 import com.sdk.zhbuy.internal.net.security.DesTool
 import com.sdk.zhbuy.internal.net.security.Signature
-import com.selmeno.v2.InitListener
-import com.selmeno.v2.SdkInitParam
-import com.selmeno.v2.TrackerSdk
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -34,14 +32,16 @@ class AbConfigTest {
         }
         val app = RuntimeEnvironment.getApplication()
         TestBackEnd.initStatistics(app)
-        TrackerSdk.init(app, false, object : InitListener {
-            override fun onInit(param: SdkInitParam) { param.host = TestBackEnd.host }
-        })
-
-        repeat(2) {
-            val answer = CompletableFuture.supplyAsync { runBlocking { TFProxy.getConfigWithSids(arrayOf(11)) } }
-            waitFor { answer.isDone }
-            assertEquals(7, JSONObject(answer.get()).getJSONObject("datas").getJSONObject("infos_11").getInt("mf_id"))
+        val backEnd = System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, "http://${TestBackEnd.host}/")
+        try {
+            repeat(2) {
+                val answer = CompletableFuture.supplyAsync { runBlocking { TFProxy.getConfigWithSids(arrayOf(11)) } }
+                waitFor { answer.isDone }
+                assertEquals(7, JSONObject(answer.get()).getJSONObject("datas").getJSONObject("infos_11").getInt("mf_id"))
+            }
+        } finally {
+            if (backEnd == null) System.clearProperty(RetrofitFactory.BASE_URL_PROPERTY)
+            else System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, backEnd)
         }
         assertEquals(1, queries.size)
         assertEquals(true, queries[0].startsWith("gzip=0&sid=11&cid=YOUR_PRODUCT_ID"))
