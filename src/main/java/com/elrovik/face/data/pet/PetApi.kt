@@ -528,6 +528,14 @@ object PetApi {
         return QDatabase.instance.faceDao.getProps(petId)
     }
 
+    suspend fun getPropsByType(petId: Long, propType: Int): List<Prop> {
+        return QDatabase.instance.faceDao.getPropsByType(propType).filter { it.petId == petId }
+    }
+
+    suspend fun renamePet(petId: Long, name: String) {
+        QDatabase.instance.faceDao.updatePetName(petId, name)
+    }
+
     suspend fun getAllPets(): List<Pet> {
         return QDatabase.instance.faceDao.getAllPets()
     }

@@ -57,21 +57,21 @@ import kotlin.random.Random
 
 class PetFragment : BackPressFragment() {
 
-    private val viewModel: PetViewModel by viewModels()
+    internal val viewModel: PetViewModel by viewModels()
 
-    private val args: PetFragmentArgs by navArgs()
+    internal val args: PetFragmentArgs by navArgs()
 
-    private lateinit var binding: FragmentPetBinding
+    internal lateinit var binding: FragmentPetBinding
 
     private lateinit var level2Adapter: PackLevel2Adapter
     private lateinit var level3Adapter: PackLevel3Adapter
 
-    private var level2Items: List<PropGroupBean>? = null
+    internal var level2Items: List<PropGroupBean>? = null
 
     private val itemSpacing = AppUtil.dpToPxInt(2f)
     private val edgeSpacing = AppUtil.dpToPxInt(24f)
 
-    private var pagFiles: List<PAGFile>? = null
+    internal var pagFiles: List<PAGFile>? = null
 
     private var collectJob: Job? = null
     private var countDownJob: Job? = null
@@ -314,7 +314,7 @@ class PetFragment : BackPressFragment() {
         collectJob = lifecycleScope.launch {
             PetApi.observePet(args.petId)
                 .flowOn(Dispatchers.IO)
-                .collect(PetChangeCollector(this@PetFragment, this))
+                .collect(PetChangedCollector(this@PetFragment, this))
         }
 
         AnalyticsHelper.trackOperation(eventName = "pet_page_show", source = pageSource)
@@ -340,7 +340,7 @@ class PetFragment : BackPressFragment() {
             if (progress >= 0.5 && !animating) {
                 animating = true
                 // UI work from the PAG callback is handed to the main dispatcher.
-                viewModel.currentPag?.let { lifecycleScope.launch(Dispatchers.Main) { onPropAnimationHalf(it) } }
+                viewModel.currentPag?.let { lifecycleScope.launch(Dispatchers.Main) { onPagAnimationUpdate(it) } }
             }
         }
 
@@ -454,7 +454,7 @@ class PetFragment : BackPressFragment() {
             // animation plays and the next countdown is being saved.
             binding.goldPagView.play()
             withContext(Dispatchers.IO) {
-                awaitGoldAddAnimation()
+                grantCountDownGoods()
             }
             val down = withContext(Dispatchers.IO) { dailyCountDown() }
             val now = System.currentTimeMillis()
@@ -473,8 +473,8 @@ class PetFragment : BackPressFragment() {
             }
             // Stored per pet under "ID_DAILY_COUNT_DOWN_" plus the pet id, so each pet keeps its
             // own ladder.
-            val s = SignIn("ID_DAILY_COUNT_DOWN_" + args.petId, SignInRewardHelper.toJson(dailyCountDown))
-            withContext(Dispatchers.IO) { saveDailyCountDown(s) }
+            val s = SignIn("ID_DAILY_COUNT_DOWN_" + args.petId, SignInRewardHelper.toJson2(dailyCountDown))
+            withContext(Dispatchers.IO) { insertSignInRecord(s) }
             startCountDown(dailyCountDown)
         }
     }
@@ -486,7 +486,7 @@ class PetFragment : BackPressFragment() {
                 down.startTimeMill - System.currentTimeMillis()) / 1000
         // Any running ticker is cancelled first so only one countdown job updates the view.
         countDownJob?.cancel()
-        countDownJob = lifecycleScope.launch { runCountDown(seconds) }
+        countDownJob = lifecycleScope.launch { collectCountDown(seconds) }
     }
 
     private fun showRenameDialog() {
@@ -512,7 +512,7 @@ class PetFragment : BackPressFragment() {
     }
 
     private var rewardDialog: PagLoadingDialog? = null
-    private var pendingProp: Prop? = null
+    internal var pendingProp: Prop? = null
 
     private var rewardAdLoading: Boolean = false
 
@@ -594,7 +594,7 @@ class PetFragment : BackPressFragment() {
 
     // region card method
 
-    private fun useProp(prop: Prop) {
+    internal fun useProp(prop: Prop) {
         // A visible prop view means another prop animation is still running. The new prop is
         // refused with a toast, and the pet view is hidden.
         if (binding.propPagView.visibility == View.VISIBLE) {
@@ -633,7 +633,7 @@ class PetFragment : BackPressFragment() {
                         // The listener removes itself after one playback so listeners do not pile
                         // up on propPagView across uses.
                         binding.propPagView.removeListener(this)
-                        pickRandomPag()?.let { lifecycleScope.launch(Dispatchers.Main) { onUsePropAnimationEnd(it) } }
+                        pickRandomPag()?.let { lifecycleScope.launch(Dispatchers.Main) { onPropAnimationEnd(it) } }
                     }
 
                     override fun onAnimationCancel(p0: PAGView?) {
@@ -924,7 +924,7 @@ class PetFragment : BackPressFragment() {
             onHomeBackClickTrack(m)
             MainActivity.currentPage = 4
             AnalyticsHelper.trackOperation(null, "pet_home_show", MainActivity.currentPage.toString(), m.pet.petType.toString())
-            val directions = PetFragmentDirections.actionPetFragmentToHome()
+            val directions = PetFragmentDirections.factory.toSelectPetFragment()
             findNavController().navigate(directions)
         }
     }
@@ -1048,6 +1048,16 @@ class PetFragment : BackPressFragment() {
 
     // region count down method
 
+    internal fun onCountDownStart() {
+        binding.imgCountdownCompleted.visibility = View.GONE
+        binding.tvMin.visibility = View.VISIBLE
+        binding.tvSec.visibility = View.VISIBLE
+    }
+
+    internal fun onCountDownFinish(cause: Throwable?) {
+        if (cause == null) showCountDownComplete()
+    }
+
     private fun showCountDownComplete() {
         binding.countdownLayout.visibility = View.INVISIBLE
         binding.countdownText.text = ""
@@ -1065,7 +1075,7 @@ class PetFragment : BackPressFragment() {
         binding.rewardButton.setOnClickListener { onRewardCollectClick(it) }
     }
 
-    private fun showLevelUpAnimation() {
+    internal fun showLevelUpAnimation() {
         val listener = object : PAGView.PAGViewListener {
             override fun onAnimationStart(p0: PAGView?) {
                 lifecycleScope.launch(Dispatchers.Main) { onLevelUpStart() }
@@ -1115,6 +1125,10 @@ class PetFragment : BackPressFragment() {
          * Shared by every instance and read when the view is created to tag the page-show event.
          */
         var pageSource: String = ""
+
+        fun setPageSource(source: String) {
+            pageSource = source
+        }
     }
 
     private fun showPetGuide() {

@@ -1,21 +1,21 @@
 package com.elrovik.face.ui.pet
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 internal suspend fun PetFragment.collectCountDown(remainSec: Long) {
-    f_2.N(
-        f_2.P(
-            f_2.E<Long> {
-                // emits the remaining seconds, one per second
-                for (sec in remainSec downTo 0) {
-                    emit(sec)
-                    // The delay also follows 0, so completion waits one extra second.
-                    delay(1000)
-                }
-            }
-        ) { onCountDownStart() }
-    ) { onCountDownFinish() }
+    flow<Long> {
+        // emits the remaining seconds, one per second
+        for (sec in remainSec downTo 0) {
+            emit(sec)
+            // The delay also follows 0, so completion waits one extra second.
+            delay(1000)
+        }
+    }
+        .onStart { onCountDownStart() }
+        .onCompletion { cause -> onCountDownFinish(cause) }
         .collect { sec ->
             binding.apply {
                 // Example: 125 seconds shows 02:05; minutes are not capped, so 3600 shows 60:00.

@@ -10,17 +10,17 @@ import kotlinx.coroutines.withContext
 /**
  * Does nothing when no prop of this type exists.
  */
-suspend fun PetFragment.obtainProp(propType: Int) {
-    val itemTodo = PetApi.getAllProps().find { it.type == propType }
+suspend fun PetFragment.obtainPropJob(propType: Int) {
+    val itemTodo = PetApi.getPropTemplates().find { it.type == propType }
     if (itemTodo != null) {
-        PetApi.obtainProp(getPetArgs().petId, itemTodo.getWay, { rsp ->
+        PetApi.obtainProp(args.petId, itemTodo.get_way, { rsp ->
             AppLog.logDebug("PetFragment", rsp.toString())
             if (rsp.code == 0) {
                 if (rsp.message == "Get prop succeed") {
                     // On success, props are refetched off the main thread within the fragment's
                     // lifecycle scope.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        val item = withContext(Dispatchers.IO) { PetApi.getPropsByType(propType) }
+                        val item = withContext(Dispatchers.IO) { PetApi.getPropsByType(args.petId, propType) }
                         if (item.isNotEmpty()) {
                             // When not resumed, the first prop is kept in pendingProp instead of
                             // used.

@@ -9,20 +9,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal suspend fun PetFragment.useProp(prop: Prop) {
+internal suspend fun PetFragment.usePropJob(prop: Prop) {
     withContext(Dispatchers.IO) {
-        PetApi.useProp(prop) { rsp ->
+        PetApi.consumeProp(prop) { rsp ->
             rsp.data?.forEach { reward ->
                 if (reward is LevelUp) {
                     // This block runs on Dispatchers.IO, so UI work moves to Main; lifecycleScope
                     // cancels it once destroyed.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        onLevelUp()
-                        updateExp(reward.exp)
-                        AnalyticsHelper.instance.trackOperation(
+                        showLevelUpAnimation()
+                        updateFirstBackExp(reward.exp)
+                        AnalyticsHelper.trackOperation(
                             reward.level.toString(),
                             "exp_level",
-                            value = reward.petId.toString()
+                            entrance = reward.petId.toString()
                         )
                     }
                 }

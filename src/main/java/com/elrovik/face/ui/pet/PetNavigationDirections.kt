@@ -21,9 +21,9 @@ object PetNavigationDirections {
    */
   class ActionToPetFragment(val petId: Long = -1L) : NavDirections {
 
-    override fun getActionId(): Int = ViewIds.action_to_petFragment
+    override val actionId: Int = ViewIds.action_to_petFragment
 
-    override fun getArguments(): Bundle = Bundle().also {
+    override val arguments: Bundle get() = Bundle().also {
       it.putLong("petId", this@ActionToPetFragment.petId)
     }
 

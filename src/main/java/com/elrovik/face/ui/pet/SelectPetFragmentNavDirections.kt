@@ -19,9 +19,9 @@ object SelectPetFragmentNavDirections {
    */
   class ActionSelectPetFragmentToPetFragment(val petId: Long = -1L) : NavDirections {
 
-    override fun getActionId(): Int = ViewIds.action_selectPetFragment_to_petFragment
+    override val actionId: Int = ViewIds.action_selectPetFragment_to_petFragment
 
-    override fun getArguments(): Bundle = Bundle().also {
+    override val arguments: Bundle get() = Bundle().also {
       it.putLong("petId", this@ActionSelectPetFragmentToPetFragment.petId)
     }
 

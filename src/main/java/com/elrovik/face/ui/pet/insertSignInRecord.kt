@@ -6,7 +6,7 @@ import com.elrovik.face.data.db.SignIn
 /**
  * Inserts one sign-in record through QDatabase's faceDao and suspends until it is done.
  */
-private suspend fun insertSignInRecord(signIn: SignIn) {
+internal suspend fun insertSignInRecord(signIn: SignIn) {
     val db = QDatabase.getInstanceLazy()
     val dao = db.faceDao
     dao.insertSignIn(signIn)

@@ -7,5 +7,5 @@ import com.elrovik.face.data.pet.PetApi
  * Suspends until PetApi returns the daily countdown for this fragment's pet id.
  */
 private suspend fun PetFragment.loadDailyCountDown(): DailyCountDown {
-    return PetApi.fetchDailyCountDown(petArgs.petId)
+    return PetApi.getDailyCountDown(args.petId)
 }

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Only makes the level-up view visible; this function changes nothing else.
  */
-private fun PetFragment.showLevelUpAnimation() {
+internal fun PetFragment.onLevelUpStart() {
     binding.pagViewLevelUp.visibility = View.VISIBLE
 }

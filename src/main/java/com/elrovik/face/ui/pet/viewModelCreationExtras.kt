@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * CreationExtras.Empty.
  */
 inline fun viewModelCreationExtras(
-    extrasProducer: (() -> CreationExtras)?,
+    noinline extrasProducer: (() -> CreationExtras)?,
     owner: Lazy<ViewModelStoreOwner>
 ): CreationExtras = extrasProducer?.invoke()
     ?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras 
