@@ -125,7 +125,7 @@ open class BaseSubIapViewModel : ViewModel() {
             payState = -1
             launchAlipay(preSubRsp.tran_id, preSubRsp.res_params)
         } else {
-            viewModelScope.launch(Dispatchers.IO) { paySubWithAliPay(context, preSubRsp) }
+            viewModelScope.launch(Dispatchers.IO) { paySubWithAliPay(context, preSubRsp, this@BaseSubIapViewModel) }
         }
         StatisticReporter.instance.apply {
             // In all reports, entrance is the scene, with "_next" appended when the current style
@@ -207,17 +207,17 @@ open class BaseSubIapViewModel : ViewModel() {
         cancelVerifyJob()
         if (advanceOrderRsp != null) {
             job = viewModelScope.launch(Dispatchers.Default) {
-                verifyOrderRun(callBack)
+                verifyOrderWithRetries(callBack, this@BaseSubIapViewModel)
             }
         }
     }
 
-    private fun cancelVerifyJob() {
+    internal fun cancelVerifyJob() {
         job?.cancel()
         job = null
     }
 
-    private fun cancelTimer() {
+    internal fun cancelTimer() {
         timer?.cancel()
         timer = null
     }
@@ -236,7 +236,7 @@ open class BaseSubIapViewModel : ViewModel() {
                         // checkOrderRun do not reach it.
                         try {
                             viewModelScope.launch(Dispatchers.Default) {
-                                checkOrderRun(callBack)
+                                runCheckOrder(callBack)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -269,18 +269,18 @@ open class BaseSubIapViewModel : ViewModel() {
             pendingGoods?.let { pendingGoods ->
                 val ttkEventParam = TTKEventParam()
                 ttkEventParam.eventType = TTKEventParam.EventType.subscribe
-                ttkEventParam.setAttribute1(advanceOrderPurchase.tran_id)
-                ttkEventParam.setAttribute2(advanceOrderPurchase.tran_id)
-                ttkEventParam.setAttribute3(pendingGoods.code)
+                ttkEventParam.attribute1 = advanceOrderPurchase.tran_id
+                ttkEventParam.attribute2 = advanceOrderPurchase.tran_id
+                ttkEventParam.attribute3 = pendingGoods.code
                 // The price is sent as it is. The subscription path sends cents instead.
-                ttkEventParam.setAttribute4(pendingGoods.price.toString())
+                ttkEventParam.attribute4 = pendingGoods.price.toString()
                 ActivationHelper.reportEvent(App.context, ttkEventParam)
                 val ttkActionEventParam = TTKEventParam()
                 ttkActionEventParam.eventType = TTKEventParam.EventType.keyAction
-                ttkActionEventParam.setAttribute1(advanceOrderPurchase.tran_id)
-                ttkActionEventParam.setAttribute2(advanceOrderPurchase.tran_id)
-                ttkActionEventParam.setAttribute3(pendingGoods.code)
-                ttkActionEventParam.setAttribute4(pendingGoods.price.toString())
+                ttkActionEventParam.attribute1 = advanceOrderPurchase.tran_id
+                ttkActionEventParam.attribute2 = advanceOrderPurchase.tran_id
+                ttkActionEventParam.attribute3 = pendingGoods.code
+                ttkActionEventParam.attribute4 = pendingGoods.price.toString()
                 ActivationHelper.reportEvent(App.context, ttkActionEventParam)
                 StatisticReporter.instance.apply {
                     reportPayment(StatisticParams(statisticObj = pendingGoods.code,
@@ -345,20 +345,20 @@ open class BaseSubIapViewModel : ViewModel() {
                 }
                 val ttkEventParam = TTKEventParam()
                 ttkEventParam.eventType = TTKEventParam.EventType.subscribe
-                ttkEventParam.setAttribute1(preSubRsp.tran_id)
-                ttkEventParam.setAttribute2(preSubRsp.tran_id)
-                ttkEventParam.setAttribute3(pendingSubProduct.product_id)
-                ttkEventParam.setAttribute4(price.toString())
+                ttkEventParam.attribute1 = preSubRsp.tran_id
+                ttkEventParam.attribute2 = preSubRsp.tran_id
+                ttkEventParam.attribute3 = pendingSubProduct.product_id
+                ttkEventParam.attribute4 = price.toString()
                 ActivationHelper.reportEvent(App.context, ttkEventParam)
                 // The key-action event is sent only for product ids containing "notrial". The
                 // subscribe event is sent for every product.
                 if (pendingSubProduct.product_id.contains("notrial")) {
                     val ttkActionEventParam = TTKEventParam()
                     ttkActionEventParam.eventType = TTKEventParam.EventType.keyAction
-                    ttkActionEventParam.setAttribute1(preSubRsp.tran_id)
-                    ttkActionEventParam.setAttribute2(preSubRsp.tran_id)
-                    ttkActionEventParam.setAttribute3(pendingSubProduct.product_id)
-                    ttkActionEventParam.setAttribute4(price.toString())
+                    ttkActionEventParam.attribute1 = preSubRsp.tran_id
+                    ttkActionEventParam.attribute2 = preSubRsp.tran_id
+                    ttkActionEventParam.attribute3 = pendingSubProduct.product_id
+                    ttkActionEventParam.attribute4 = price.toString()
                     ActivationHelper.reportEvent(App.context, ttkActionEventParam)
                 }
                 StatisticReporter.instance.apply {
@@ -538,7 +538,7 @@ open class BaseSubIapViewModel : ViewModel() {
     }
 
     fun obtainPetGoods() {
-        viewModelScope.launch { requestPetGoods() }
+        viewModelScope.launch { IapUtils.obtainPetGoods() }
     }
 
     private fun preIap(goods: Goods, callBack: (AdvanceOrderRsp?) -> Unit) {
@@ -546,7 +546,7 @@ open class BaseSubIapViewModel : ViewModel() {
             try {
                 // Stored before callBack runs so later verifyOrder and finishIapPayment calls can
                 // read it. The callback runs on the main dispatcher of viewModelScope.
-                advanceOrderRsp = withContext(Dispatchers.IO) { fetchAdvanceOrder(goods) }
+                advanceOrderRsp = withContext(Dispatchers.IO) { preIapAdvanceOrderRsp(goods) }
                 AppLog.instance.logDebug("BaseSubIapViewModel", "advanceOrderRsp = $advanceOrderRsp")
                 callBack(advanceOrderRsp)
             } catch (e: Exception) {
@@ -582,7 +582,7 @@ open class BaseSubIapViewModel : ViewModel() {
         if (iapProductList.isEmpty()) {
             viewModelScope.launch {
                 try {
-                    val iapListRsp: GoodsRsp = withContext(Dispatchers.IO) { fetchIapGoods() }
+                    val iapListRsp: GoodsRsp = withContext(Dispatchers.IO) { requestIapGoods() }
                     AppLog.instance.logDebug("BaseSubIapViewModel", "getIapProduct = $iapListRsp")
                     if (iapListRsp.goods_list.isNotEmpty()) {
                         iapProductList.clear()
@@ -605,7 +605,7 @@ open class BaseSubIapViewModel : ViewModel() {
         if (subProductList.isEmpty()) {
             viewModelScope.launch {
                 try {
-                    val getSubProductRsp: List<SubProduct> = withContext(Dispatchers.IO) { fetchSubProducts() }
+                    val getSubProductRsp: List<SubProduct> = withContext(Dispatchers.IO) { requestSubProducts() }
                     AppLog.instance.logDebug("BaseSubIapViewModel", "getSubProductRsp = $getSubProductRsp")
                     // Unlike the IAP list, an empty response replaces the cache here. The empty
                     // cache then causes a fresh request next time.

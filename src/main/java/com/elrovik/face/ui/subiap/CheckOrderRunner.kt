@@ -17,11 +17,11 @@ internal suspend fun BaseSubIapViewModel.runCheckOrder(callBack: (Int) -> Unit) 
                 .checkOrder(
                     "animalface",
                     System.currentTimeMillis(),
-                    SUBPayload.checkOrderState(preSubRsp!!.tran_id)
+                    SUBPayload.createCheckOrderStatePayload(preSubRsp!!.tran_id)
                 )
         }
         AppLog.instance.logDebug("BaseSubIapViewModel", "checkOrderRsp = $checkOrderRsp")
-        setPayState(checkOrderRsp.tran_state)
+        payState = checkOrderRsp.tran_state
         // Only states 1, 2 and 5 stop the timer; any other state leaves it running.
         if (payState == 1 || payState == 2 || payState == 5) {
             cancelTimer()
@@ -29,7 +29,7 @@ internal suspend fun BaseSubIapViewModel.runCheckOrder(callBack: (Int) -> Unit) 
         callBack(checkOrderRsp.tran_state)
     } catch (e: Exception) {
         cancelTimer()
-        setPayState(2)
+        payState = 2
         callBack(2)
         e.printStackTrace()
         AppLog.instance.logDebug("BaseSubIapViewModel", "e = $e")

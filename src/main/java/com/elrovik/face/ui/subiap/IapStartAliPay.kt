@@ -7,7 +7,7 @@ import com.elrovik.face.data.db.QDatabase
 import com.elrovik.face.data.remote.iap.AdvanceOrderRsp
 import com.elrovik.face.data.remote.iap.Goods
 
-internal suspend fun BaseSubIapViewModel.iapStartAliPay(
+internal suspend fun BaseSubIapViewModel.payIapWithAliPay(
     waitPayInfo: AdvanceOrderRsp,
     curGoods: Goods,
     activity: Activity

@@ -21,14 +21,14 @@ object IapUtils {
     /**
      * 只对自己前置保存的订单做校验
      */
-    suspend fun verifyIapOder() {
+    suspend fun verifyIapOrder() {
         // A null order list means there is nothing to verify. The try sits inside the loop, so one
         // failing order does not stop the others.
         QDatabase.instance.dao.getIapOrders()?.forEach {
             try {
                 // If this call throws, the delete below is skipped and the order stays stored, so
                 // the next call verifies it again.
-                val res = RetrofitFactory.iapApi.verifyOrder(body = VerifyOrderBody(orderId = it.tranId))
+                val res = RetrofitFactory.iapApi.verifyOrder(body = VerifyOrderBody(tran_id = it.tranId))
                 val paySuccess = res.pay_success
                 // 无论校验结果如何，都移除本地保存的订单
                 QDatabase.instance.dao.deleteIapOrder(it.tranId)
@@ -77,23 +77,23 @@ object IapUtils {
 
                     StatisticReporter.reportPayment(
                         StatisticParams(
-                            icon = it.code,
-                            card = it.scene,
-                            log_position = "j006",
-                            order_id = it.tranId,
-                            style = it.style,
-                            state = "1",
-                            pay_type = "ALIPAY",
-                            from = "1"
+                            statisticObj = it.code,
+                            entrance = it.scene,
+                            operationCode = "j006",
+                            position = it.tranId,
+                            mk1 = it.style,
+                            result = "1",
+                            tab = "ALIPAY",
+                            orderType = "1"
                         )
                     )
                     StatisticReporter.reportAbTest(
-                        StatisticParams(icon = it.code,
-                            card = it.scene,
-                            log_position = "sub_type_a000",
-                            order_id = it.logPosition,
-                            log_associated_obj = it.logAssociatedObj,
-                            pay_type = it.style)
+                        StatisticParams(statisticObj = it.code,
+                            entrance = it.scene,
+                            operationCode = "sub_type_a000",
+                            position = it.logPosition,
+                            associatedObj = it.logAssociatedObj,
+                            tab = it.style)
                     )
 
                     Toast.makeText(App.application, R.string.pay_succeed, Toast.LENGTH_SHORT).show()
@@ -102,13 +102,13 @@ object IapUtils {
                     // unlike state "3" for an exception.
                     StatisticReporter.reportPayment(
                         StatisticParams(
-                            icon = it.code,
-                            card = it.scene,
-                            log_position = "c000",
-                            style = it.style,
-                            state = "1",
-                            pay_type = "ALIPAY",
-                            from = "1"
+                            statisticObj = it.code,
+                            entrance = it.scene,
+                            operationCode = "c000",
+                            mk1 = it.style,
+                            result = "1",
+                            tab = "ALIPAY",
+                            orderType = "1"
                         )
                     )
                 }
@@ -116,13 +116,13 @@ object IapUtils {
                 e.printStackTrace()
                 StatisticReporter.reportPayment(
                     StatisticParams(
-                        icon = it.code,
-                        card = it.scene,
-                        log_position = "c000",
-                        style = it.style,
-                        state = "3",
-                        pay_type = "ALIPAY",
-                        from = "1"
+                        statisticObj = it.code,
+                        entrance = it.scene,
+                        operationCode = "c000",
+                        mk1 = it.style,
+                        result = "3",
+                        tab = "ALIPAY",
+                        orderType = "1"
                     )
                 )
             }
@@ -137,16 +137,16 @@ object IapUtils {
             SharedPrefsUtil.putBoolean2("SUBSCRIBE_ADD_PET_GOODS_FLAG", true)
             return
         }
-        val pet = withContext(Dispatchers.IO) { PetApi.getPet(selPetId) }
+        val pet = withContext(Dispatchers.IO) { PetApi.getPetById(selPetId) }
         // A null pet ends silently, without setting the flag.
         pet?.let {
             withContext(Dispatchers.IO) {
-                PetApi.syncPetGoods(
-                    pet1BackendId = pet.id,
-                    goods = Goods2(
-                        category = "subscribe",
+                PetApi.obtainGoods(
+                    pet.id,
+                    Goods2(
+                        id = "subscribe",
                         price = 0.0f,
-                        exposure = 0
+                        gold = 0
                     )
                 ) {}
             }

@@ -10,8 +10,8 @@ internal suspend fun preIapAdvanceOrderRsp(goods: Goods): AdvanceOrderRsp {
     val iapApi: IapApi = RetrofitFactory.instance.iapApi
     // The advance order carries only the goods' price and code, nothing else from the goods.
     val body = AdvanceOrderBody(
-        price = goods.price,
-        code = goods.code
+        amount = goods.price,
+        product_code = goods.code
     )
     return iapApi.advanceOrder(body = body)
 }

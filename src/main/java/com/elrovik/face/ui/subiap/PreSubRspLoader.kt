@@ -6,11 +6,11 @@ import com.elrovik.face.data.remote.go.SUBPayload
 import com.elrovik.face.data.remote.go.SubProduct
 import subscribe.SubscribeApi
 
-internal suspend fun preSubRsp(subProduct: SubProduct): PreSubRsp {
+internal suspend fun fetchPreSub(subProduct: SubProduct): PreSubRsp {
     val subscribeApi: SubscribeApi = RetrofitFactory.instance.subscribeApi
     val currentTimeMillis = System.currentTimeMillis()
     // Only the product id goes into the payload, with the fixed app key and current millisecond
     // time.
-    val payload = SUBPayload.create(subProduct.product_id)
+    val payload = SUBPayload.createPreSubPayload(subProduct.product_id)
     return subscribeApi.preSub("animalface", currentTimeMillis, payload)
 }

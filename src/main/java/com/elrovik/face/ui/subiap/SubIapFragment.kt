@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.elrovik.face.App
 import com.elrovik.face.data.remote.go.SubProduct
 import com.elrovik.face.data.remote.iap.Goods
@@ -44,7 +44,7 @@ import org.libpag.PAGView
  * also receives the view model's callbacks and turns payment results into toasts, results passed
  * back to the previous page, and navigation.
  */
-class SubIapFragment : BackPressFragment(), SubIapCallbacks {
+class SubIapFragment : BackPressFragment(), SubIapCallback {
 
     private val viewModel: SubIapFragmentViewModel by viewModels()
     private val mainViewModel: MainActivityViewModel by activityViewModels()
@@ -110,6 +110,8 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
 
         checkIapOrder()
 
+        checkSubOrder()
+
         scheduleNextDiscount()
     }
 
@@ -117,7 +119,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AppLog.instance.logDebug("SubIapFragment", "onViewCreated")
-        viewModel.attachCallbacks(this)
+        viewModel.setSubIapCallback(this)
 
         val subscribeData = viewModel.subscribeData
         if (subscribeData.campaign.isEmpty() && subscribeData.styleId.isEmpty()) {
@@ -130,6 +132,8 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
         val style = viewModel.subscribeData.styles.find { it.styleId == viewModel.subscribeData.styleId }
         if (style != null) {
             applyStyle(style)
+        } else {
+            navigateBack()
         }
 
         // With autoDismiss "1", the page closes after 5 s unless a touch on touchView cancels the
@@ -142,7 +146,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
             }
         }
         // Any touch stops the auto-dismiss countdown
-        binding.touchView.setOnTouchListener { _, event ->
+        binding.viewTouch.setOnTouchListener { _, event ->
             cancelAutoDismissJob()
             // Returning false leaves the touch unconsumed, so the views underneath still receive
             // it.
@@ -166,7 +170,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
         }
         // A null styleController makes this comparison null == false, which is false, so back is
         // ignored until a style has been applied.
-        if (styleController?.shouldShowLoading == false) {
+        if (styleController?.shouldShowLoading() == false) {
             // For scenes "33" to "39" the previous page is told through CLICK_BACK_KEY that the
             // user backed out.
             when(viewModel.subscribeData.scene) {
@@ -192,11 +196,11 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
         }
         StatisticReporter.instance.reportAbTest(
             StatisticParams(
-                scene = scene,
+                entrance = scene,
                 operationCode = "vip_close",
-                entrance = viewModel.entrance,
-                subEntrance = viewModel.subEntrance,
-                styleName = viewModel.styleData.styleName
+                position = viewModel.entryType,
+                associatedObj = viewModel.entrySubType,
+                tab = viewModel.styleData.styleName
             )
         )
         if (viewModel.styleData.styleId == viewModel.subscribeData.styleId && viewModel.styleData.nextClose == "1") {
@@ -221,12 +225,12 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
         if (isLoading) showLoadingDialog() else dismissLoadingDialog()
     }
 
-    override fun showGoods(productDetailsList: List<Goods>) {
+    override fun onGoodsLoaded(productDetailsList: List<Goods>) {
         AppLog.instance.logDebug("SubIapFragment", "querySubProductSucceed")
         styleController?.showGoods(productDetailsList)
     }
 
-    override fun showSubProducts(productDetailsList: List<SubProduct>) {
+    override fun onSubProductsLoaded(productDetailsList: List<SubProduct>) {
         AppLog.instance.logDebug("SubIapFragment", "querySubProductSucceed")
         styleController?.showSubProducts(productDetailsList)
     }
@@ -262,10 +266,10 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
             if (userStr.isNullOrEmpty()) {
                 showWxLogin(null, iapProduct)
             } else {
-                viewModel.payIap(activity, iapProduct)
+                viewModel.iapToPay(activity, iapProduct)
             }
         } else {
-            viewModel.payIap(activity, iapProduct)
+            viewModel.iapToPay(activity, iapProduct)
         }
     }
 
@@ -302,14 +306,14 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
             // Check login state on return from the login page
             val userStr = SharedPrefsUtil.getStringWithDefault("WX_USER_INFO", "")
             if (!userStr.isNullOrEmpty()) {
-                if (viewModel.subProduct != null) {
+                if (viewModel.selectedSubProduct != null) {
                     // A subscription product takes priority over one-time goods. Each is cleared
                     // once used so the payment starts only once.
-                    viewModel.subToPay(viewModel.subProduct!!, requireActivity())
-                    viewModel.subProduct = null
-                } else if (viewModel.goods != null) {
-                    viewModel.payIap(requireActivity(), viewModel.goods!!)
-                    viewModel.goods = null
+                    viewModel.subToPay(viewModel.selectedSubProduct!!, requireActivity())
+                    viewModel.selectedSubProduct = null
+                } else if (viewModel.selectedGoods != null) {
+                    viewModel.iapToPay(requireActivity(), viewModel.selectedGoods!!)
+                    viewModel.selectedGoods = null
                 }
             }
         }
@@ -466,11 +470,11 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
     }
 
     private fun loadOrdersForStyle() {
-        viewModel.loadSubProducts()
+        viewModel.getSubProduct()
     }
 
     private fun loadProductsForStyle() {
-        viewModel.loadIapProducts()
+        viewModel.getIapProduct()
     }
 
     // Closes the loading dialog and leaves this page
@@ -501,19 +505,19 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
 
     fun showWxLogin(product: SubProduct?, goods: Goods?) {
         AppLog.instance.logDebug("SubIapFragment", "showWxLogin")
-        viewModel.subProduct = product
-        viewModel.goods = goods
+        viewModel.selectedSubProduct = product
+        viewModel.selectedGoods = goods
         // flag stops a second login dialog from opening while one is pending.
         if (!viewModel.flag) {
             viewModel.flag = true
-            WXLoginDialog.show(childFragmentManager) { isOpen ->
+            WXLoginDialog.show11(childFragmentManager) { isOpen ->
                 if (isOpen) viewModel.flag = false
             }
         }
     }
 
     private fun checkSubOrder() {
-        viewModel.startOrderPolling { state ->
+        viewModel.checkOrder { state ->
             AppLog.instance.logDebug("SubIapFragment", "checkSubOrder $state")
             // State 1 is success, 2 and 5 are failures, and any other state is ignored. Success
             // requires pendingSubProduct to be non-null.
@@ -538,9 +542,9 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
     }
 
     fun onPayFailed(errorCode: String) {
-        viewModel.reportIapPayFailure(errorCode)
+        viewModel.clearIapPayment(errorCode)
         dismissLoadingDialog()
-        Toast.makeText(App.newImageLoader(), R.string.pay_failed, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.context, R.string.pay_failed, Toast.LENGTH_SHORT).show()
         viewModel.isSubscribed = false
         // Reschedule the next-discount animation
         scheduleNextDiscount()
@@ -551,7 +555,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
         AppLog.instance.logDebug("SubIapFragment", "iapPurchaseSucceed $productId")
         viewModel.finishIapPayment()
         dismissLoadingDialog()
-        Toast.makeText(App.newImageLoader(), R.string.pay_succeed, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.context, R.string.pay_succeed, Toast.LENGTH_SHORT).show()
         // Pass the purchased product id back to the previous page after a short delay
         lifecycleScope.launch {
             // The product id is set on the previous entry 1 s later, just before leaving.
@@ -569,7 +573,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
         viewModel.clearSubPayment()
 
         dismissLoadingDialog()
-        Toast.makeText(App.newImageLoader(), R.string.pay_failed, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.context, R.string.pay_failed, Toast.LENGTH_SHORT).show()
         viewModel.isSubscribed = false
 
         scheduleNextDiscount()
@@ -581,7 +585,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
         viewModel.finishSubPayment()
 
         dismissLoadingDialog()
-        Toast.makeText(App.newImageLoader(), R.string.pay_succeed, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.context, R.string.pay_succeed, Toast.LENGTH_SHORT).show()
         validateSubscription()
         // Pass the purchased product id back to the previous page after a short delay
         lifecycleScope.launch {
@@ -603,7 +607,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
         cancelDiscountJob()
 
         // Skip while subscribing, auto-dismissing, or while the discount is already showing
-        if (viewModel.isSubscribed || autoDismissJob != null || pagController?.isDiscountVisible == true) {
+        if (styleController == null || viewModel.isSubscribed || autoDismissJob != null || pagController?.isDiscountVisible == true) {
             return
         }
 
@@ -657,7 +661,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
     private fun createAdLayout(adId: String): FrameLayout {
         // Reuses the interstitial container owned by the activity. The cast requires the host to
         // be MainActivity.
-        val layout = (requireActivity() as MainActivity).interAdContainer
+        val layout = (requireActivity() as MainActivity).getInterAdContainer()
         layout.tag = AdTag(adId)
         return layout
     }
@@ -670,8 +674,8 @@ class SubIapFragment : BackPressFragment(), SubIapCallbacks {
             // onCreate runs again for the same view model.
             if (!viewModel.isAgreementChecked) {
                 viewModel.isAgreementChecked = true
-                InterstitialAds.instance.updateScene("3")
-                InterstitialAds.instance.show(
+                InterstitialAds.setAdSource("3")
+                InterstitialAds.show(
                     requireActivity(),
                     538,
                     TFManager.instance.findTask(AdConfig::class.java)

@@ -11,6 +11,6 @@ internal suspend fun BaseSubIapViewModel.requestSubProducts(): List<SubProduct> 
     return RetrofitFactory.instance.subscribeApi().subProducts(
         "animalface",
         System.currentTimeMillis(),
-        SUBPayload.createSub()
+        SUBPayload.createSUBPayload()
     )
 }

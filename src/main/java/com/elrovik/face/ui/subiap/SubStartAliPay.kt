@@ -4,7 +4,7 @@ import android.app.Activity
 import com.alipay.sdk.app.PayTask
 import com.elrovik.face.data.remote.go.PreSubRsp
 
-internal fun subStartAliPay(
+internal fun paySubWithAliPay(
     activity: Activity,
     data: PreSubRsp,
     model: BaseSubIapViewModel
