@@ -128,7 +128,13 @@ final class Routes {
       case "api/v1/sub/products":
         return BackendServer.seed.getAsJsonArray("sub_products");
       case "api/v1/sub/pre_sub": {
-        JsonObject order = newOrder(in.get("product_id").getAsString(), null);
+        // the order belongs to the pre-subscribing device, so querySubscribes finds it once paid
+        JsonObject order = newOrder(in.get("product_id").getAsString(), in.getAsJsonObject("device").get("did").getAsString());
+        for (JsonElement e : BackendServer.seed.getAsJsonArray("sub_products")) {
+          if (e.getAsJsonObject().get("product_id").getAsString().equals(in.get("product_id").getAsString())) {
+            order.addProperty("expires_date", System.currentTimeMillis() + e.getAsJsonObject().get("sub_period").getAsLong() * 86_400_000L);
+          }
+        }
         JsonObject o = new JsonObject();
         o.addProperty("tran_id", order.get("tran_id").getAsString());
         o.addProperty("res_params", "tran_id=" + order.get("tran_id").getAsString());

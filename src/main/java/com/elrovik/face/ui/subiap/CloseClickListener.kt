@@ -11,7 +11,7 @@ import com.elrovik.face.ui.view.ThrottledClickListener
  * Style13Controller passes to logPageShow.
  */
 class CloseClickListener(private val viewModel: SubIapFragmentViewModel) : ThrottledClickListener {
-    override fun onThrottledClick(view: View) {
+    override fun onThrottledClick(view: View?) {
         viewModel.subIapEvent?.closeSubscribePage()
         StatisticReporter.instance.reportAbTest(
             StatisticParams(

@@ -54,7 +54,7 @@ class DiscountBanner(layout: View) {
             discountLayout = viewStub.inflate()
             pagView = discountLayout.findViewById(R.id.pagView)
         }
-        val pagFile: PAGFile = PAGFile.Load(App.getApplication().getAssets(), "discount_cn.pag")
+        val pagFile: PAGFile = PAGFile.Load(App.application.assets, "discount_cn.pag")
         // A null or empty discount keeps the file's own text; otherwise text layers 0 and 1 both
         // get the same string.
         if (discount != null && discount.length > 0) {

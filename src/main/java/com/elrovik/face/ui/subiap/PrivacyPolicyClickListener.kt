@@ -9,7 +9,7 @@ import com.elrovik.face.utils.AppUtil
  * Opens the fixed privacy-policy page in a browser, with repeat taps throttled.
  */
 class PrivacyPolicyClickListener(private val context: Context) : ThrottledClickListener {
-    override fun onThrottledClick(view: View) {
+    override fun onThrottledClick(view: View?) {
         AppUtil.openUrlInBrowser(context, "https://resource.example/app/privacy.html")
     }
 }

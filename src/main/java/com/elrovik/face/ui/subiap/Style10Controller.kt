@@ -113,7 +113,7 @@ class Style10Controller(context: Context, viewModel: SubIapFragmentViewModel, la
         } else {
             viewModel.subscribeData.scene + "_next"
         }
-        viewModel.trackSubscribePage(
+        viewModel.logPageShow(
             subRefer,
             viewModel.styleData.styleName,
             "${viewModel.styleData.skuid1}#${viewModel.styleData.skuid2}",
@@ -270,7 +270,7 @@ class Style10Controller(context: Context, viewModel: SubIapFragmentViewModel, la
             override fun onThrottledClick(v: View?) {
                 // Purchase requires the agreement box to be ticked. With no product selected yet,
                 // the tap does nothing.
-                if (!agreementView.isCheck) {
+                if (!agreementView.getIsCheck()) {
                     Toast.makeText(
                         context,
                         R.string.agree_agreement,

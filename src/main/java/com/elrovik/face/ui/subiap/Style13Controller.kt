@@ -18,7 +18,7 @@ import com.elrovik.face.ui.analyse.FaceScoreUtils
 import com.elrovik.face.ui.view.SubscribeAgreementView
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppLog
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientColor
 import com.animalface.camera.R
 import java.io.File
 import java.text.DecimalFormat
@@ -101,23 +101,23 @@ class Style13Controller(
         }
 
         tv1 = subLayout.findViewById(R.id.tv_1)
-        ViewStyles.setGradientColors(tv1, arrayOf("#C26AFF", "#FF96CF"))
+        tv1.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
         tv1Des = subLayout.findViewById(R.id.tv_1_des)
-        ViewStyles.setGradientColors(tv1Des, arrayOf("#C26AFF", "#FF96CF"))
+        tv1Des.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
         tv2 = subLayout.findViewById(R.id.tv_2)
-        ViewStyles.setGradientColors(tv2, arrayOf("#C26AFF", "#FF96CF"))
+        tv2.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
         tv2Des = subLayout.findViewById(R.id.tv_2_des)
-        ViewStyles.setGradientColors(tv2Des, arrayOf("#C26AFF", "#FF96CF"))
+        tv2Des.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
         tv3 = subLayout.findViewById(R.id.tv_3)
-        ViewStyles.setGradientColors(tv3, arrayOf("#C26AFF", "#FF96CF"))
+        tv3.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
         tv3Des = subLayout.findViewById(R.id.tv_3_des)
-        ViewStyles.setGradientColors(tv3Des, arrayOf("#C26AFF", "#FF96CF"))
+        tv3Des.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
 
         subscribeAgreement = subLayout.findViewById(R.id.subscribeAgreement)
 
         unlimitedView = subLayout.findViewById(R.id.view_unltd_pro_ed)
         unlimitedView.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 // A click before the matching product has arrived finds a null tag and does
                 // nothing.
                 if (!subscribeAgreement.getIsCheck()) {
@@ -127,19 +127,19 @@ class Style13Controller(
                         val goods = it as Goods
                         // Throws ClassCastException if the controller was built with a
                         // non-Activity context.
-                        viewModel.subIapEvent?.purchase(context as Activity, goods)
+                        viewModel.subIapEvent?.launchBilling(context as Activity, goods)
                     }
                 }
             }
         })
         tvProUnltd = subLayout.findViewById(R.id.tv_pro_unltd)
-        ViewStyles.setGradientColors(tvProUnltd, arrayOf("#C26AFF", "#FF96CF"))
+        tvProUnltd.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
         tvProUnltdTimes = subLayout.findViewById(R.id.tv_pro_unltd_times)
         tvPriceUnltd2 = subLayout.findViewById(R.id.tv_price_unltd_2)
 
         viewSub = subLayout.findViewById(R.id.view_sub)
         viewSub.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 if (!subscribeAgreement.getIsCheck()) {
                     Toast.makeText(context, R.string.agree_agreement, Toast.LENGTH_SHORT).show()
                 } else {
@@ -151,7 +151,7 @@ class Style13Controller(
             }
         })
         tvSubText1 = subLayout.findViewById(R.id.tv_sub_text1)
-        ViewStyles.setGradientColors(tvSubText1, arrayOf("#FF7663", "#FFC46E"))
+        tvSubText1.setGradientColor(arrayOf("#FF7663", "#FFC46E"))
         tvSubText2 = subLayout.findViewById(R.id.tv_sub_text2)
         tvTryUse = subLayout.findViewById(R.id.tv_try_use)
         tvTermsOfService = subLayout.findViewById(R.id.tv_terms_of_service)

@@ -69,7 +69,7 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
         // lookups below then go through the stored sub layout.
         if (productViewStub.parent != null) {
             val subLayout = productViewStub.inflate()
-            setSubLayout(subLayout)
+            this.subLayout = subLayout
         }
 
         productLayout = subLayout.findViewById(R.id.layout_product)
@@ -85,7 +85,7 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
 
         closeButton = subLayout.findViewById(R.id.img_close)
         closeButton.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 viewModel.subIapEvent?.closeSubscribePage()
             }
         })
@@ -106,7 +106,7 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
         buyButton = subLayout.findViewById(R.id.tv_btn)
         buyButton.visibility = View.INVISIBLE
         buyButton.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 // The agreement must be ticked before a purchase starts; otherwise a toast is
                 // shown and nothing is bought.
                 if (!agreementView.getIsCheck()) {
@@ -120,7 +120,7 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
         termsText = subLayout.findViewById(R.id.tv_terms_of_service)
         termsText.visibility = View.INVISIBLE
         termsText.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 AppUtil.openUrlInBrowser(context, "https://docs.example/app/service.html")
             }
         })
@@ -128,7 +128,7 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
         privacyText = subLayout.findViewById(R.id.tv_privacy_policy)
         privacyText.visibility = View.INVISIBLE
         privacyText.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 AppUtil.openUrlInBrowser(context, "https://docs.example/app/privacy.html")
             }
         })
@@ -153,7 +153,7 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
         giftImage = subLayout.findViewById(R.id.img_gift)
         claimButton = subLayout.findViewById(R.id.tv_get)
         claimButton.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 // Cancelling the pending six-second switch stops the product page from being shown
                 // a second time, which would replay the entrance animation.
                 job?.cancel()

@@ -18,7 +18,7 @@ import com.elrovik.face.data.remote.go.SubProduct
 import com.elrovik.face.data.remote.iap.Goods
 import com.elrovik.face.ui.view.SubscribeAgreementView
 import com.elrovik.face.ui.view.ThrottledClickListener
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientColor
 import com.animalface.camera.R
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class Style19Controller(
         // again reuses the existing subLayout.
         if (stubView.parent != null) {
             val inflatedView = stubView.inflate()
-            setSubLayout(inflatedView)
+            subLayout = inflatedView
         }
         playerView = subLayout.findViewById(R.id.playerView)
         playerView.useController = false
@@ -88,10 +88,10 @@ class Style19Controller(
         closeButton = subLayout.findViewById(R.id.img_close)
         closeButton.setOnClickListener(CloseClickListener(viewModel))
         titleText = subLayout.findViewById(R.id.tv_title)
-        ViewStyles.setGradientColors(titleText, arrayOf("#FF7663", "#FF6EBC"))
+        titleText.setGradientColor(arrayOf("#FF7663", "#FF6EBC"))
         price1Layout = subLayout.findViewById(R.id.layout_price_1)
         price1Text = subLayout.findViewById(R.id.tv_price_1_1)
-        ViewStyles.setGradientColors(price1Text, arrayOf("#FF7663", "#FF6EBC"))
+        price1Text.setGradientColor(arrayOf("#FF7663", "#FF6EBC"))
         price1Line2 = subLayout.findViewById(R.id.tv_price_1_2)
         price1Line3 = subLayout.findViewById(R.id.tv_price_1_3)
         price1Layout.setOnClickListener(object : ThrottledClickListener {
@@ -101,7 +101,7 @@ class Style19Controller(
         })
         price2Layout = subLayout.findViewById(R.id.layout_price_2)
         price2Text = subLayout.findViewById(R.id.tv_price_2_1)
-        ViewStyles.setGradientColors(price2Text, arrayOf("#FD46FF", "#A481FF"))
+        price2Text.setGradientColor(arrayOf("#FD46FF", "#A481FF"))
         price2Line2 = subLayout.findViewById(R.id.tv_price_2_2)
         price2Line3 = subLayout.findViewById(R.id.tv_price_2_3)
         price2Layout.setOnClickListener(object : ThrottledClickListener {

@@ -23,7 +23,7 @@ import com.elrovik.face.data.remote.iap.Goods
 import com.elrovik.face.ui.view.SubscribeAgreementView
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.SharedPrefsUtil
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientColor
 import com.animalface.camera.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -71,7 +71,7 @@ class Style21Controller(
         // inflated, and inflating it again would throw.
         if (viewStub.parent != null) {
             val subLayout = viewStub.inflate()
-            setSubLayout(subLayout)
+            this.subLayout = subLayout
         }
         productLayout = subLayout.findViewById<ConstraintLayout>(R.id.layout_product)
         playerView = subLayout.findViewById(R.id.playerView)
@@ -88,7 +88,7 @@ class Style21Controller(
 
         closeImage = subLayout.findViewById(R.id.img_close)
         closeImage.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 viewModel.subIapEvent?.closeSubscribePage()
             }
 
@@ -98,18 +98,18 @@ class Style21Controller(
         millisecondText = subLayout.findViewById(R.id.tv_down_mill_second)
         countdownGroup = subLayout.findViewById(R.id.group)
         titleText = subLayout.findViewById(R.id.tv_title)
-        ViewStyles.setGradientColors(titleText, arrayOf("#FD46FF", "#A481FF"))
+        titleText.setGradientColor(arrayOf("#FD46FF", "#A481FF"))
         description1Text = subLayout.findViewById<TextView>(R.id.tv_1)
-        ViewStyles.setGradientColors(description1Text, arrayOf("#FD46FF", "#A481FF"))
+        description1Text.setGradientColor(arrayOf("#FD46FF", "#A481FF"))
         description4Text = subLayout.findViewById(R.id.tv_2)
         description5Text = subLayout.findViewById(R.id.tv_3)
         description2Text = subLayout.findViewById(R.id.tv_4)
         description3Text = subLayout.findViewById(R.id.tv_5)
-        ViewStyles.setGradientColors(description3Text, arrayOf("#FD46FF", "#A481FF"))
+        description3Text.setGradientColor(arrayOf("#FD46FF", "#A481FF"))
         agreementView = subLayout.findViewById(R.id.subscribeAgreement)
         buttonText = subLayout.findViewById(R.id.tv_btn)
         buttonText.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 // Nothing is bought until the agreement is ticked. A loaded sub product takes
                 // priority over Goods, and if neither is loaded the click does nothing.
                 if (!agreementView.getIsCheck()) {
@@ -202,7 +202,7 @@ class Style21Controller(
         }
 
         agreementView.setCheck(viewModel.styleData.tick)
-        viewModel.trackStyleShow(
+        viewModel.logPageShow(
             if (viewModel.styleData.styleId == viewModel.subscribeData.styleId) {
                 viewModel.subscribeData.scene
             } else {

@@ -17,7 +17,7 @@ import com.elrovik.face.data.remote.iap.Goods
 import com.elrovik.face.ui.analyse.FaceScoreUtils
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientColor
 import com.animalface.camera.R
 import analytics.StatisticParams
 import analytics.StatisticReporter
@@ -89,7 +89,7 @@ class Style32Controller(
             }
             pagImageView1 = findViewById(R.id.pagImageView_1)
             pagImageView2 = findViewById(R.id.pagImageView_2)
-            viewModel.bundleArgs.bundle.getString("img_head_path")?.let { path ->
+            viewModel.args.bundle.getString("img_head_path")?.let { path ->
                 val file = File(path)
                 if (file.exists()) {
                     Coil.imageLoader(imgHead.context).enqueue(
@@ -104,7 +104,7 @@ class Style32Controller(
                 initPag(path)
             }
             tvTitle = findViewById(R.id.tv_title)
-            ViewStyles.setGradientColors(tvTitle, arrayOf("#C26AFF", "#FF96CF"))
+            tvTitle.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
             viewLtdPro1 = findViewById(R.id.view_ltd_pro_1)
             viewLtdPro1.setOnClickListener(object : ThrottledClickListener {
                 override fun onThrottledClick(v: View?) {
@@ -116,7 +116,7 @@ class Style32Controller(
                 }
             })
             tvProX1 = findViewById(R.id.tv_pro_x1)
-            ViewStyles.setGradientColors(tvProX1, arrayOf("#C26AFF", "#FF96CF"))
+            tvProX1.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
             tvPro1 = findViewById(R.id.tv_pro_1)
             tvProTimes1 = findViewById(R.id.tv_pro_times_1)
             // "1" and "5" fill the format placeholder only until refresh overwrites these texts
@@ -134,7 +134,7 @@ class Style32Controller(
             })
             tvPro5 = findViewById(R.id.tv_pro_5)
             tvProX5 = findViewById(R.id.tv_pro_x5)
-            ViewStyles.setGradientColors(tvProX5, arrayOf("#C26AFF", "#FF96CF"))
+            tvProX5.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
             tvProTimes5 = findViewById(R.id.tv_pro_times_5)
             tvProTimes5.text = String.format(AppUtil.getStringResource(R.string.iap_pro_item_desc1), "5")
             tvPriceePro21 = findViewById(R.id.tv_price_pro_2_1)
@@ -152,7 +152,7 @@ class Style32Controller(
             })
             tvProUnltd = findViewById(R.id.tv_pro_unltd)
             tvProUnltdTimes = findViewById(R.id.tv_pro_unltd_times)
-            ViewStyles.setGradientColors(tvProUnltd, arrayOf("#C26AFF", "#FF96CF"))
+            tvProUnltd.setGradientColor(arrayOf("#C26AFF", "#FF96CF"))
             tvPriceUnltd1 = findViewById(R.id.tv_price_unltd_1)
             tvPriceUnltd1.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             tvPriceUnltd2 = findViewById(R.id.tv_price_unltd_2)
@@ -249,7 +249,7 @@ class Style32Controller(
             viewModel.styleData.styleName,
             "",
             viewModel.styleData.button1Text1 + "#" + viewModel.styleData.button2Text1 + "#" + viewModel.styleData.button3Text1,
-            (viewModel as SubIapFragmentViewModel).bundleArgs.bundle.getString("tab", "")
+            (viewModel as SubIapFragmentViewModel).args.bundle.getString("tab", "")
         )
     }
 
@@ -257,7 +257,7 @@ class Style32Controller(
      * Fills each button's price and tag from the products whose code matches the button's code in
      * styleData.
      */
-    override fun showGoods(productDetailsList: MutableList<Goods>) {
+    override fun showGoods(productDetailsList: List<Goods>) {
         productDetailsList.forEach {
             // Each product goes to the first button whose code matches. A product matching no
             // button is ignored. If two products share a code, the later one overwrites the tag
@@ -290,7 +290,7 @@ class Style32Controller(
         }
     }
 
-    override fun showSubProducts(productDetailsList: MutableList<SubProduct>) {
+    override fun showSubProducts(productDetailsList: List<SubProduct>) {
 
     }
 

@@ -19,7 +19,8 @@ import com.elrovik.face.data.remote.iap.Goods
 import com.elrovik.face.ui.view.SubscribeAgreementView
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientColor
+import com.elrovik.face.utils.setGradientBackground
 import com.animalface.camera.R
 import java.text.DecimalFormat
 
@@ -77,7 +78,7 @@ class SubIapPage(context: Context, viewModel: SubIapFragmentViewModel, layout : 
         // inflated and a second inflate() would throw.
         if (styleViewStub.parent != null) {
             val inflatedLayout = styleViewStub.inflate()
-            setSubLayout(inflatedLayout)
+            subLayout = inflatedLayout
         }
 
         playerView = subLayout.findViewById(R.id.playerView)
@@ -95,9 +96,9 @@ class SubIapPage(context: Context, viewModel: SubIapFragmentViewModel, layout : 
 
         scrollView = subLayout.findViewById(R.id.scroll)
         scrollText = subLayout.findViewById(R.id.tv_scroll)
-        if (viewModel.getStyleData().unsubscribe.isNotEmpty()) {
+        if (viewModel.styleData.unsubscribe.isNotEmpty()) {
             scrollView.visibility = View.VISIBLE
-            scrollText.text = viewModel.getStyleData().unsubscribe
+            scrollText.text = viewModel.styleData.unsubscribe
         } else {
             scrollView.visibility = View.GONE
         }
@@ -105,12 +106,12 @@ class SubIapPage(context: Context, viewModel: SubIapFragmentViewModel, layout : 
         closeImage = subLayout.findViewById(R.id.img_close)
         closeImage.setOnClickListener(object : ThrottledClickListener {
             override fun onThrottledClick(v: View?) {
-                viewModel.getSubIapEvent()?.closeSubscribePage()
+                viewModel.subIapEvent?.closeSubscribePage()
             }
         })
 
         titleText = subLayout.findViewById(R.id.tv_title)
-        ViewStyles.setGradientColors(titleText, arrayOf("#FF7663", "#FF6EBC"))
+        titleText.setGradientColor(arrayOf("#FF7663", "#FF6EBC"))
 
         layoutPrice1 = subLayout.findViewById(R.id.layout_price_1)
         price1Amount = subLayout.findViewById(R.id.tv_price_1_1)
@@ -128,17 +129,16 @@ class SubIapPage(context: Context, viewModel: SubIapFragmentViewModel, layout : 
         })
 
         freeTag = subLayout.findViewById(R.id.tv_free)
-        ViewStyles.setGradientBackground(
-            freeTag,
+        freeTag.setGradientBackground(
             Color.parseColor("#FF7663"),
             Color.parseColor("#FF6EBC"),
-            radiusBottomLeft = AppUtil.dpToPx(8),
-            radiusBottomRight = AppUtil.dpToPx(8)
+            radius4 = AppUtil.dpToPx(8),
+            radius3 = AppUtil.dpToPx(8)
         )
 
         layoutPrice2 = subLayout.findViewById(R.id.layout_price_2)
         price2Amount = subLayout.findViewById(R.id.tv_price_2_1)
-        ViewStyles.setGradientColors(price2Amount, arrayOf("#FF7663", "#FF6EBC"))
+        price2Amount.setGradientColor(arrayOf("#FF7663", "#FF6EBC"))
         price2Unit = subLayout.findViewById(R.id.tv_price_2_2)
         price2Percent = subLayout.findViewById(R.id.tv_price_2_3)
         price2Period = subLayout.findViewById(R.id.tv_price_2_4)
@@ -172,7 +172,7 @@ class SubIapPage(context: Context, viewModel: SubIapFragmentViewModel, layout : 
                 if (!agreementView.getIsCheck()){
                     Toast.makeText(context, R.string.agree_agreement, Toast.LENGTH_SHORT).show()
                 }else{
-                    selectedProduct?.let { viewModel.getSubIapEvent()?.purchase(it) }
+                    selectedProduct?.let { viewModel.subIapEvent?.purchase(it) }
                 }
             }
         })
@@ -217,20 +217,20 @@ class SubIapPage(context: Context, viewModel: SubIapFragmentViewModel, layout : 
 
     override fun refresh() {
         super.refresh()
-        titleText.text = viewModel.getStyleData().title
+        titleText.text = viewModel.styleData.title
         // These period texts are overwritten by the formatted price when showSubProducts binds the
         // matching product.
-        price1Period.text = viewModel.getStyleData().button1
-        freeTag.text = viewModel.getStyleData().button2_description1
-        price2Period.text = viewModel.getStyleData().button2
-        price3Period.text = viewModel.getStyleData().button3
-        buyButton.text = viewModel.getStyleData().button
+        price1Period.text = viewModel.styleData.button1
+        freeTag.text = viewModel.styleData.button2_description1
+        price2Period.text = viewModel.styleData.button2
+        price3Period.text = viewModel.styleData.button3
+        buyButton.text = viewModel.styleData.button
 
         // closeButtonAlpha is a percentage string, so "60" gives alpha 0.6. A non-numeric value
         // throws, is logged, and leaves the alpha unchanged.
-        if (viewModel.getStyleData().closeButtonAlpha.isNotEmpty()) {
+        if (viewModel.styleData.closeButtonAlpha.isNotEmpty()) {
             try {
-                val value = viewModel.getStyleData().closeButtonAlpha.toFloat()
+                val value = viewModel.styleData.closeButtonAlpha.toFloat()
                 closeImage.alpha =  value/ 100
             }catch (e : Exception){
                 e.printStackTrace()
@@ -239,14 +239,14 @@ class SubIapPage(context: Context, viewModel: SubIapFragmentViewModel, layout : 
         }
 
 
-        agreementView.setCheck(viewModel.getStyleData().tick)
+        agreementView.setCheck(viewModel.styleData.tick)
 
         // The scene gets a "_next" suffix when the shown style is not the one named in the
         // subscribe data. The three product ids are joined with "#".
         viewModel.logPageShow(
-            if (viewModel.getStyleData().styleId == viewModel.getSubscribeData().styleId) viewModel.getSubscribeData().scene else viewModel.getSubscribeData().scene + "_next",
-            viewModel.getStyleData().styleName,
-            "" + viewModel.getStyleData().button1Text1 + "#" + viewModel.getStyleData().button2Text1 + "#" + viewModel.getStyleData().button3Text1,
+            if (viewModel.styleData.styleId == viewModel.subscribeData.styleId) viewModel.subscribeData.scene else viewModel.subscribeData.scene + "_next",
+            viewModel.styleData.styleName,
+            "" + viewModel.styleData.button1Text1 + "#" + viewModel.styleData.button2Text1 + "#" + viewModel.styleData.button3Text1,
             ""
         )
     }
@@ -259,15 +259,15 @@ class SubIapPage(context: Context, viewModel: SubIapFragmentViewModel, layout : 
         // Products matching no button id are ignored. If one id equals several button values, the
         // first matching branch wins.
         for (product in productDetailsList) {
-            if (product.product_id == viewModel.getStyleData().button1Text1) {
+            if (product.product_id == viewModel.styleData.button1Text1) {
                 bindPlan1(product)
-            } else if (product.product_id == viewModel.getStyleData().button2Text1) {
+            } else if (product.product_id == viewModel.styleData.button2Text1) {
                 // Plan 2 is the default selection, so the buy button has a product as soon as plan
                 // 2 is bound.
                 selectedProduct = product
                 bindPlan2(product)
                 updateSelection(plan2Id)
-            } else if (product.product_id == viewModel.getStyleData().button3Text1) {
+            } else if (product.product_id == viewModel.styleData.button3Text1) {
                 bindPlan3(product)
             }
         }
@@ -319,17 +319,17 @@ class SubIapPage(context: Context, viewModel: SubIapFragmentViewModel, layout : 
             layoutPrice2.setBackgroundResource(R.drawable.bg_r8_gray)
             layoutPrice3.setBackgroundResource(R.drawable.bg_r8_gray)
 
-            contentText.text = viewModel.getStyleData().button1_description2
+            contentText.text = viewModel.styleData.button1_description2
         } else if (id == plan2Id) {
             layoutPrice1.setBackgroundResource(R.drawable.bg_r8_gray)
             layoutPrice2.setBackgroundResource(R.drawable.bg_r8_org_a10_stroke)
             layoutPrice3.setBackgroundResource(R.drawable.bg_r8_gray)
-            contentText.text = viewModel.getStyleData().button2_description2
+            contentText.text = viewModel.styleData.button2_description2
         } else if (id == plan3Id) {
             layoutPrice1.setBackgroundResource(R.drawable.bg_r8_gray)
             layoutPrice2.setBackgroundResource(R.drawable.bg_r8_gray)
             layoutPrice3.setBackgroundResource(R.drawable.bg_r8_org_a10_stroke)
-            contentText.text = viewModel.getStyleData().button3_description2
+            contentText.text = viewModel.styleData.button3_description2
         }
     }
 

@@ -84,7 +84,7 @@ class SubIapStyle0View(context: Context, viewModel: SubIapFragmentViewModel, lay
             scrollView.visibility = View.GONE
         }
 
-        checkBox = subLayout.findViewById(com.kwad.sdk.R.id.checkbox)
+        checkBox = subLayout.findViewById(R.id.checkbox)
         checkBoxView = subLayout.findViewById(R.id.view_checkbox)
         // Tapping the wider area flips the checkbox.
         checkBoxView.setOnClickListener(object : ThrottledClickListener {
@@ -176,10 +176,10 @@ class SubIapStyle0View(context: Context, viewModel: SubIapFragmentViewModel, lay
         checkBox.setChecked(viewModel.styleData.tick == "1" && ActivationHelper.isActivated());
 
         // The scene gets "_next" when the shown style differs from subscribeData's style.
-        viewModel.reportEvent(
+        viewModel.logPageShow(
             if (viewModel.styleData.styleId == viewModel.subscribeData.styleId) viewModel.subscribeData.scene else viewModel.subscribeData.scene + "_next",
             viewModel.styleData.styleName,
-            viewModel.styleData.skuid + "}", ""
+            viewModel.styleData.skuid, ""
         )
     }
 

@@ -64,7 +64,7 @@ class SubIapStyle1(context: Context, viewModel: SubIapFragmentViewModel, layout:
         // skips inflating it again.
         if (viewStub.parent != null) {
             val inflate = viewStub.inflate()
-            setSubLayout(inflate)
+            subLayout = inflate
         }
 
         playerView = subLayout.findViewById(R.id.playerView)
@@ -215,10 +215,10 @@ class SubIapStyle1(context: Context, viewModel: SubIapFragmentViewModel, layout:
         } else {
             viewModel.subscribeData.scene + "_next"
         }
-        viewModel.reportExposure(
+        viewModel.logPageShow(
             fiveLetterPostfix,
             viewModel.styleData.styleName,
-            viewModel.styleData.skuid + "}",
+            viewModel.styleData.skuid,
             ""
         )
     }

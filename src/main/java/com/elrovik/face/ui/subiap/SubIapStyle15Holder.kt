@@ -25,7 +25,7 @@ import com.elrovik.face.ui.view.SubscribeAgreementView
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.SharedPrefsUtil
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientColor
 import com.animalface.camera.R
 import java.text.DecimalFormat
 
@@ -106,7 +106,7 @@ class SubIapStyle15Holder(
         // check keeps it to one inflate.
         if (styleViewStub.parent != null) {
             val view = styleViewStub.inflate()
-            setSubLayout(view)
+            subLayout = view
         }
 
         productLayout = subLayout.findViewById(R.id.layout_product)
@@ -128,7 +128,7 @@ class SubIapStyle15Holder(
         millisecondText = subLayout.findViewById(R.id.tv_down_mill_second)
         countDownGroup = subLayout.findViewById(R.id.group)
         titleText = subLayout.findViewById(R.id.tv_title)
-        ViewStyles.setGradientColors(titleText, arrayOf("#FF7663", "#FF6EBC"))
+        titleText.setGradientColor(arrayOf("#FF7663", "#FF6EBC"))
 
         price1Layout = subLayout.findViewById(R.id.layout_price_1)
         price1Text1 = subLayout.findViewById(R.id.tv_price_1_1)
@@ -148,7 +148,7 @@ class SubIapStyle15Holder(
 
         price2Layout = subLayout.findViewById(R.id.layout_price_2)
         price2Text1 = subLayout.findViewById(R.id.tv_price_2_1)
-        ViewStyles.setGradientColors(price2Text1, arrayOf("#FF7663", "#FF6EBC"))
+        price2Text1.setGradientColor(arrayOf("#FF7663", "#FF6EBC"))
         price2Text2 = subLayout.findViewById(R.id.tv_price_2_2)
         price2Text3 = subLayout.findViewById(R.id.tv_price_2_3)
         price2Text4 = subLayout.findViewById(R.id.tv_price_2_4)
@@ -182,7 +182,7 @@ class SubIapStyle15Holder(
         // Purchase needs the agreement box ticked. Without a selected product, a tap does nothing.
         confirmButton.setOnClickListener(object : ThrottledClickListener {
             override fun onThrottledClick(view: View?) {
-                if(!agreementView.isCheck){
+                if(!agreementView.getIsCheck()){
                     Toast.makeText(context,R.string.agree_agreement,Toast.LENGTH_SHORT).show()
                 }else{
                     selectedProduct?.let {sub->
@@ -444,10 +444,10 @@ class SubIapStyle15Holder(
             viewModel.subscribeData.scene+"_next"
         }
         viewModel.logPageShow(
-            page = showScene,
-            styleName = viewModel.styleData.styleName,
-            button = "${viewModel.styleData.button1Text1}#${viewModel.styleData.button2Text1}#${viewModel.styleData.button3Text1}",
-            productId = "",
+            scene = showScene,
+            style = viewModel.styleData.styleName,
+            subProductIds = "${viewModel.styleData.button1Text1}#${viewModel.styleData.button2Text1}#${viewModel.styleData.button3Text1}",
+            iapProductIds = "",
         )
         startBackgroundVideo()
     }

@@ -41,7 +41,7 @@ class SubIapStyle2(context: Context, viewModel: SubIapFragmentViewModel, layout:
         // again.
         if (viewStub.parent != null) {
             val inflate = viewStub.inflate()
-            setSubLayout(inflate)
+            subLayout = inflate
         }
 
         scroll = subLayout.findViewById(R.id.scroll)
@@ -126,10 +126,10 @@ class SubIapStyle2(context: Context, viewModel: SubIapFragmentViewModel, layout:
         } else {
             viewModel.subscribeData.scene + "_next"
         }
-        viewModel.reportExposure(
+        viewModel.logPageShow(
             fiveLetterPostfix,
             viewModel.styleData.styleName,
-            viewModel.styleData.skuid + "}",
+            viewModel.styleData.skuid,
             ""
         )
     }

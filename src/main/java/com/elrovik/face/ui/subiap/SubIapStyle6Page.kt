@@ -90,7 +90,7 @@ class SubIapStyle6Page(
 
         // genderType defaults to 1 when unset. Only 1 picks the female animation, and every other
         // value picks the male one.
-        val genderType = viewModel.args.prefs.getInt("genderType", 1)
+        val genderType = viewModel.args.bundle.getInt("genderType", 1)
         val genderFlag = genderType == 1
 
         val locale = Locale.getDefault()
@@ -222,7 +222,7 @@ class SubIapStyle6Page(
         } else {
             viewModel.subscribeData.scene + "_next"
         }
-        viewModel.track(rampId,viewModel.styleData.styleName,"${viewModel.styleData.skuid}}","")
+        viewModel.logPageShow(rampId,viewModel.styleData.styleName,"${viewModel.styleData.skuid}}","")
 
         agreementView.setCheck(viewModel.styleData.tick)
 

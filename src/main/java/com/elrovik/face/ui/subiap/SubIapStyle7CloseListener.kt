@@ -8,7 +8,7 @@ import com.elrovik.face.ui.view.ThrottledClickListener
  */
 class SubIapStyle7CloseListener(private val model: SubIapFragmentViewModel) : ThrottledClickListener {
 
-    override fun onThrottledClick(v: View) {
+    override fun onThrottledClick(v: View?) {
         model.subIapEvent?.closeSubscribePage()
     }
 }

@@ -92,7 +92,7 @@ class SubIapStyle9View(
         continueButton = subLayout.findViewById(R.id.btn_continue)
         continueButton.setOnClickListener(object : ThrottledClickListener {
 
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 // Purchase only after the agreement box is ticked; while no product is bound the
                 // click does nothing.
                 if (!agreementView.getIsCheck()) {
@@ -109,7 +109,7 @@ class SubIapStyle9View(
         petImage2 = subLayout.findViewById(R.id.img_pets_2)
         // 600 dp over 6000 ms is a steady 100 dp per second; each repeat jumps back to
         // translationX 0.
-        val moveDistance = AppUtil.dpToPx(600f)
+        val moveDistance = AppUtil.dpToPx(600)
         val animator1 = ObjectAnimator.ofFloat(petImage1, "translationX", 0f, -moveDistance).apply {
             duration = 6000
             repeatCount = ObjectAnimator.INFINITE
@@ -164,9 +164,9 @@ class SubIapStyle9View(
         buttonText.text = viewModel.styleData.button1
         agreementView.setCheck(viewModel.styleData.tick)
         // The scene gets "_next" when the style shown is not the one subscribeData asked for.
-        viewModel.logSubscribeShow(
+        viewModel.logPageShow(
             if (viewModel.styleData.styleId  == viewModel.subscribeData.styleId) viewModel.subscribeData.scene else  viewModel.subscribeData.scene +"_next",
-            viewModel.styleData.styleName, viewModel.styleData.skuid+"}", ""
+            viewModel.styleData.styleName, viewModel.styleData.skuid, ""
         )
     }
 

@@ -9,7 +9,7 @@ import com.elrovik.face.utils.AppUtil
  * Opens the fixed terms-of-service page in a browser, with repeat taps throttled.
  */
 class TermsOfServiceClickListener(private val context: Context) : ThrottledClickListener {
-    override fun onThrottledClick(view: View) {
+    override fun onThrottledClick(view: View?) {
         AppUtil.openUrlInBrowser(context, "https://resource.example/app/service.html")
     }
 }
