@@ -6,7 +6,7 @@ import analytics.StatisticReporter
 import api.service.RetrofitFactory
 import com.elrovik.face.App
 import com.elrovik.face.data.db.QDatabase
-import com.elrovik.face.data.pet.Goods2
+import com.elrovik.face.data.pet.Goods
 import com.elrovik.face.data.pet.PetApi
 import com.elrovik.face.data.remote.iap.VerifyOrderBody
 import com.elrovik.face.utils.PrivilegeManager
@@ -143,7 +143,7 @@ object IapUtils {
             withContext(Dispatchers.IO) {
                 PetApi.obtainGoods(
                     pet.id,
-                    Goods2(
+                    Goods(
                         id = "subscribe",
                         price = 0.0f,
                         gold = 0
