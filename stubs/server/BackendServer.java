@@ -78,7 +78,8 @@ public final class BackendServer {
     int status = 200;
     try {
       if (path.startsWith("/files/")) {
-        byte[] data = files.get(path.substring("/files/".length()));
+        String name = path.substring("/files/".length());
+        byte[] data = name.startsWith("seed-") && name.endsWith(".png") ? files.computeIfAbsent(name, Imaging::seed) : files.get(name);
         send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");
         return;
       }

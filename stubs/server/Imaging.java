@@ -66,4 +66,22 @@ final class Imaging {
     }
     return bytes.toByteArray();
   }
+
+  /** A seed file the store names but holds no bytes for (files/seed-*.png): a picture whose colours come from its name. */
+  static byte[] seed(String name) {
+    BufferedImage out = new BufferedImage(36, 64, BufferedImage.TYPE_INT_RGB);
+    int h = name.hashCode();
+    for (int y = 0; y < out.getHeight(); y++) {
+      for (int x = 0; x < out.getWidth(); x++) {
+        out.setRGB(x, y, (h + y * 0x030201 + x * 0x010203) & 0xffffff);
+      }
+    }
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try {
+      ImageIO.write(out, "png", bytes);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+    return bytes.toByteArray();
+  }
 }

@@ -12,18 +12,18 @@ import kotlinx.coroutines.flow.onStart
 suspend fun WallpaperOneFragment.collectWallPaperImage(parent: WallPaperEntity) {
     // Only the download runs on Dispatchers.IO; collecting and state emits stay in the caller's
     // context.
-    Repository.instance.downPhoto(parent.other_url.toString()).flowOn(Dispatchers.IO).onStart {
-        settingState().emit(LoadStatus.LOADING)
+    Repository.downPhoto(parent.other_url.toString()).flowOn(Dispatchers.IO).onStart {
+        settingStatus.emit(LoadStatus.LOADING)
     }.onCompletion {
         // Only a failed download resets the state here
         if (it != null) {
-            settingState().emit(LoadStatus.ERROR)
+            settingStatus.emit(LoadStatus.ERROR)
             // IDLE follows ERROR so observers see the failure, then the state resets.
-            settingState().emit(LoadStatus.IDLE)
+            settingStatus.emit(LoadStatus.IDLE)
         }
     }.catch {
-        settingState().emit(LoadStatus.ERROR)
-        settingState().emit(LoadStatus.IDLE)
+        settingStatus.emit(LoadStatus.ERROR)
+        settingStatus.emit(LoadStatus.IDLE)
     }.collect {
         setWallpaper(it, parent.moduleId)
     }

@@ -11,17 +11,17 @@ class DownloadImgResult(private val fragment: WallpaperOneFragment, private val 
                 // Completion gets the failure cause, or null on normal finish; cancellation also
                 // arrives non-null.
                 if (e != null) {
-                    fragment.downloadStatusFlow.emit(LoadStatus.ERROR)
+                    fragment.saveStatus.emit(LoadStatus.ERROR)
                 } else {
-                    fragment.downloadStatusFlow.emit(LoadStatus.SUCCESS)
+                    fragment.saveStatus.emit(LoadStatus.SUCCESS)
                     AnalyticsHelper.trackOperation(
                         itWall.moduleId,
                         "wallpaper_Download",
                         "2",
-                        WallpaperOneFragment.getCurrentPosition(fragment).toString()
+                        fragment.tabIndex.toString()
                     )
                 }
                 // Runs after either outcome, so the status always settles back to IDLE.
-                fragment.downloadStatusFlow.emit(LoadStatus.IDLE)
+                fragment.saveStatus.emit(LoadStatus.IDLE)
             }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DownloadImgStartLoading(private val fragment: WallpaperOneFragment) : suspend (FlowCollector<Uri?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Uri?>) {
-                fragment.downloadStatusFlow.emit(LoadStatus.LOADING)
+                fragment.saveStatus.emit(LoadStatus.LOADING)
             }
 }

@@ -57,11 +57,11 @@ class SelectWallpaperFragment : Check2ExitFragment() {
         binding.pager.currentItem = 0
         // The tab listener is added only afterwards, so the first tab is reported here by hand,
         // with the same 1-based value.
-        AnalyticsHelper.instance.trackOperation(
-            operateName = "wallpaper_tab_show",
-            operateValue = "1"
+        AnalyticsHelper.trackOperation(
+            _operationCode = "wallpaper_tab_show",
+            tab = "1"
         )
-        binding.tabLayout.addOnTabSelectedListener(TabSelectionTracker())
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionTracker(this))
     }
 
     fun getTabTitle(position: Int): String {

@@ -89,7 +89,7 @@ class WallPaperFragment : Fragment() {
         }
 
         val params = StatisticReporter.newParams("universal_refresh")
-        params.setTab("2")
+        params.tab = "2"
         StatisticReporter.reportAbTest(params)
     }
 
@@ -119,12 +119,12 @@ class WallPaperFragment : Fragment() {
         val vm = getSelectViewModel() ?: return null
         // Any page index outside 0..4 falls back to the hot list.
         return when (pageIndex) {
-            0 -> vm.hotFlow
-            1 -> vm.groupFlow
-            2 -> vm.simpleFlow
-            3 -> vm.artFlow
-            4 -> vm.sceneFlow
-            else -> vm.hotFlow
+            0 -> vm.getHotFlow()
+            1 -> vm.getGroupFlow()
+            2 -> vm.getSimpleFlow()
+            3 -> vm.getArtFlow()
+            4 -> vm.getSceneFlow()
+            else -> vm.getHotFlow()
         }
     }
 
@@ -189,8 +189,8 @@ class WallPaperFragment : Fragment() {
         binding.pagViewScrollGuide.freeCache()
 
         // —— 2) 去掉下拉/上拉的监听，避免引用 binding
-        binding.swipeRefreshHeader.setStateListener(null)
-        binding.swipeLoadMoreFooter.setStateListener(null)
+        binding.swipeRefreshHeader.stateListener = null
+        binding.swipeLoadMoreFooter.stateListener = null
     }
 
 
@@ -293,7 +293,7 @@ class WallPaperFragment : Fragment() {
         // ② 模块数据到达后加载当前页签壁纸
         lifecycleScope.launch {
             val vm = getSelectViewModel() ?: return@launch
-            vm.dataFlow.collect { result ->
+            vm.getDataFlow().collect { result ->
                 if (result != null) {
                     vm.emitWallpapers(wallSelectBean, true, null)
                 }
@@ -309,7 +309,7 @@ class WallPaperFragment : Fragment() {
             val indexInFull = displayList.indexOfFirst {
                 list[position].wallPaperEntity?.id == it.wallPaperEntity?.id
             }
-            WallpaperOneFragment.navigate(
+            WallpaperOneFragment.navigateToWallpaper(
                 findNavController(),
                 R.id.wallPaperFragment_to_wallPaperOneFragment,
                 wallSelectBean,
@@ -348,7 +348,7 @@ class WallPaperFragment : Fragment() {
         // 监听加载更多
         binding.wallToLoadLayout.setOnLoadMoreListener { loadMoreWallpapers() }
 
-        binding.swipeRefreshHeader.setStateListener { newState ->
+        binding.swipeRefreshHeader.stateListener = { newState ->
             when (newState) {
                 // Header or footer state 0 turns off the home fragment's swipe, and state 1 turns
                 // it back on.
@@ -357,7 +357,7 @@ class WallPaperFragment : Fragment() {
                 1 -> setHomeVisible(true)
             }
         }
-        binding.swipeLoadMoreFooter.setStateListener { newState ->
+        binding.swipeLoadMoreFooter.stateListener = { newState ->
             when (newState) {
                 0 -> setHomeVisible(false)
 

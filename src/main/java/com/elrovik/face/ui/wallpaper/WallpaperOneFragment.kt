@@ -53,15 +53,15 @@ import kotlinx.coroutines.withContext
 class WallpaperOneFragment : BaseFragment() {
 
     private lateinit var binding: FragmentChildWallOneBinding
-    private var tabIndex = 0
-    private lateinit var list: List<WallPaperAdEntity>
+    internal var tabIndex = 0
+    private lateinit var list: MutableList<WallPaperAdEntity>
     private lateinit var adapter: WallpaperAdapter
     private var initialPosition = 1
     private var returnedFromSettings = false
     private var actionInProgress = false
 
-    private val saveStatus = MutableStateFlow(LoadStatus.IDLE)
-    private val settingStatus = MutableStateFlow(LoadStatus.IDLE)
+    internal val saveStatus = MutableStateFlow(LoadStatus.IDLE)
+    internal val settingStatus = MutableStateFlow(LoadStatus.IDLE)
 
     /**
      * API 33 and later use READ_MEDIA_IMAGES, API 29 to 32 use READ_EXTERNAL_STORAGE, and anything
@@ -86,7 +86,7 @@ class WallpaperOneFragment : BaseFragment() {
         AnalyticsHelper.trackOperation(
             list[initialPosition].wallPaperEntity?.moduleId,
             "wallpaper_apply_show",
-            remarks = tabIndex.toString()
+            tab = tabIndex.toString()
         )
         binding.rvWallOne.layoutManager = GridLayoutManager(context, 1)
         adapter = WallpaperAdapter(tabIndex)
@@ -101,14 +101,14 @@ class WallpaperOneFragment : BaseFragment() {
         binding.rvWallOne.scrollToPosition(initialPosition)
         adapter.notifyItemChanged(initialPosition)
         adapter.setOnCloseListener {
-            findNavController().navigate(WallpaperOneFragmentDirections.actionToWallpaper())
+            navigateToWallpaper(findNavController(), R.id.action_to_wallpaper, tabIndex, initialPosition, list)
         }
         adapter.setOnSettingListener { adEntity, i ->
             AnalyticsHelper.trackOperation(
                 adEntity.wallPaperEntity?.moduleId,
                 "wallpaper_settings",
-                value = "1",
-                remarks = tabIndex.toString()
+                entrance = "1",
+                tab = tabIndex.toString()
             )
             if (!checkAndRequestPermission()) {
                 return@setOnSettingListener
@@ -156,8 +156,8 @@ class WallpaperOneFragment : BaseFragment() {
             AnalyticsHelper.trackOperation(
                 adEntity.wallPaperEntity?.moduleId,
                 "wallpaper_Download",
-                value = "1",
-                remarks = tabIndex.toString()
+                entrance = "1",
+                tab = tabIndex.toString()
             )
             if (!checkAndRequestPermission()) {
                 return@setOnDownloadListener
@@ -341,7 +341,7 @@ class WallpaperOneFragment : BaseFragment() {
      */
     private fun downloadImg(data: WallPaperEntity) {
         lifecycleScope.launch {
-            downloadImgTask(data, this@WallpaperOneFragment)
+            DownloadImgTask(data, this@WallpaperOneFragment).invoke(this)
         }
     }
 
@@ -350,7 +350,7 @@ class WallpaperOneFragment : BaseFragment() {
      */
     private fun applyImage(data: WallPaperEntity) {
         lifecycleScope.launch {
-            applyImageTask(data, this@WallpaperOneFragment)
+            collectWallPaperImage(data)
         }
     }
 
@@ -384,8 +384,8 @@ class WallpaperOneFragment : BaseFragment() {
                         AnalyticsHelper.trackOperation(
                             modelId,
                             "wallpaper_settings",
-                            value = "2",
-                            remarks = tabIndex.toString()
+                            entrance = "2",
+                            tab = tabIndex.toString()
                         )
                     } catch (_: Exception) {
                         settingStatus.emit(LoadStatus.ERROR)
@@ -440,37 +440,28 @@ class WallpaperOneFragment : BaseFragment() {
             TFManager.findTask(AdConfig::class.java).getParam("ad_config").getValue(),
             findAdContainer("_wallpaper"),
             false,
-            object : AdManager.AdLoadDataListener {
+            object : AdManager.AdLoadDataListener() {
                 override fun onAdLoadFail(param: AdSdkParam?, code: Int, message: String?) {
                     AppLog.logDebug("WallpaperOneFragment", "onAdLoadFail")
                     performAction(action, entity)
                 }
             },
-            object : AdData.b {
+            object : AdData.LoggingAdEventListener() {
                 // 广告跳过
-                override fun a(adData: AdData) {
+                override fun onAdSkip2(adData: AdData) {
                     AppLog.logDebug("WallpaperOneFragment", "onAdSkip")
                 }
 
                 // 广告关闭
-                override fun b(adData: AdData) {
+                override fun onAdClosed2(adData: AdData?) {
                     AppLog.logDebug("WallpaperOneFragment", "onAdClosed")
                     performAction(action, entity)
                 }
 
-                override fun d(adData: AdData) {
-                }
-
                 // 广告展示失败
-                override fun e(adData: AdData) {
+                override fun onAdShowFail2(adData: AdData) {
                     AppLog.logDebug("WallpaperOneFragment", "onAdShowFail")
                     performAction(action, entity)
-                }
-
-                override fun f(adData: AdData) {
-                }
-
-                override fun g(adData: AdData) {
                 }
             }) { loadState ->
             if (loadState == 1001) {
@@ -557,7 +548,7 @@ class WallpaperOneFragment : BaseFragment() {
                     R.id.action_to_wallpaper,
                     tabIndex,
                     initialPosition,
-                    (list as MutableList<WallPaperAdEntity>?)!!
+                    list
                 )
                 remove()
             }
