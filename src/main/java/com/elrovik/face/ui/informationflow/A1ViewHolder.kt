@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import coil.transform.RoundedCornersTransformation
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.VideoCacheUtil
@@ -41,7 +42,7 @@ class A1ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
             val dp = AppUtil.dpToPx(16)
             load(R.drawable.placeholder2) {
                 transformations(
-                    j.c(dp)
+                    RoundedCornersTransformation(dp)
                 )
             }
             // Stays visible until the listener sees the first rendered frame.
@@ -59,10 +60,10 @@ class A1ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
         a1Bean.startColor?.let {
             layoutItem.setGradientBackground(
                 it, a1Bean.endColor,
-                topLeft = itemCornerRadius(), topRight = itemCornerRadius(),
-                bottomRight = itemCornerRadius(), bottomLeft = itemCornerRadius()
+                radius1 = defaultSpacing, radius2 = defaultSpacing,
+                radius3 = defaultSpacing, radius4 = defaultSpacing
             )
-            viewFg.setGradientBackground(foregroundStartColor(), it)
+            viewFg.setGradientBackground(transparentColor, it)
             tvButton.setTextColor(it)
         }
 
@@ -70,7 +71,7 @@ class A1ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
         // Shown count is peopleStart + peopleIncrease * days, e.g. 1000 + 50 * 3 = 1150, passed to
         // formatCount before formatting.
         val peopleString = String.format(AppUtil.getStringResource(R.string.s_people_use),
-            InformationFlowManager.formatCount(a1Bean.peopleStart + (a1Bean.peopleIncrease * InformationFlowManager.days))
+            InformationFlowManager.formatCount(a1Bean.peopleStart + (a1Bean.peopleIncrease * InformationFlowManager.getDays()))
         )
         tvPeople.text = peopleString
     }

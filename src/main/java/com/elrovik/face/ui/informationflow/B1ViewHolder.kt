@@ -52,7 +52,7 @@ class B1ViewHolder(
     }
 
     fun bind(item: ImageTextItem) {
-        adapter.setUrls(item.imgUrls)
+        adapter.setUrls(item.imgUrls.toMutableList())
         // The whole list is replaced, so every bound child is refreshed.
         adapter.notifyDataSetChanged()
         // Read back by ClickListener and cast to Int.
@@ -60,10 +60,10 @@ class B1ViewHolder(
         item.startColor?.let {
             layoutItem.setGradientBackground(
                 it, item.endColor,
-                topLeft = itemCornerRadius(), topRight = itemCornerRadius(),
-                bottomRight = itemCornerRadius(), bottomLeft = itemCornerRadius()
+                radius1 = defaultSpacing, radius2 = defaultSpacing,
+                radius3 = defaultSpacing, radius4 = defaultSpacing
             )
-            viewFg.setGradientBackground(foregroundStartColor(), it)
+            viewFg.setGradientBackground(transparentColor, it)
             tvButton.setTextColor(it)
         }
         tvTitle.text = item.title

@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import coil.transform.RoundedCornersTransformation
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.VideoCacheUtil
@@ -42,7 +43,7 @@ class B2ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
             load(R.drawable.placeholder2) {
                 // 设置圆角变换
                 transformations(
-                    j.c(topCorner, topCorner, 0f, 0f)
+                    RoundedCornersTransformation(topCorner, topCorner, 0f, 0f)
                 )
             }
             // Visible until onRenderedFirstFrame hides it.
@@ -61,10 +62,10 @@ class B2ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
         item.startColor?.let {
             layoutItem.setGradientBackground(
                 it, item.endColor,
-                topLeft = itemCornerRadius(), topRight = itemCornerRadius(),
-                bottomRight = itemCornerRadius(), bottomLeft = itemCornerRadius()
+                radius1 = defaultSpacing, radius2 = defaultSpacing,
+                radius3 = defaultSpacing, radius4 = defaultSpacing
             )
-            viewFg.setGradientBackground(foregroundStartColor(), it)
+            viewFg.setGradientBackground(transparentColor, it)
             tvButton.setTextColor(it)
         }
 

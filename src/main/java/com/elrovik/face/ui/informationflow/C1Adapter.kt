@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.animalface.camera.R
-import transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
 
 class C1Adapter : RecyclerView.Adapter<C1Adapter.ViewHolder>() {
 
@@ -20,7 +20,7 @@ class C1Adapter : RecyclerView.Adapter<C1Adapter.ViewHolder>() {
             holder.imageView.tag = c1Bean.action
             holder.imageView.load(c1Bean.imgUrl) {
                 // Corner radius matches the defaultSpacing radius of the parent card.
-                transformations(RoundedCorners(defaultSpacing))
+                transformations(RoundedCornersTransformation(defaultSpacing))
             }
         }
     }

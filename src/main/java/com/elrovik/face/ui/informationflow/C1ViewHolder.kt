@@ -71,10 +71,10 @@ class C1ViewHolder(private val context: Context,itemView: View, itemClickListene
             itemLayout.setGradientBackground(
                 startColor = startColor,
                 endColor = c1Bean.endColor,
-                topLeftRadius = defaultSpacing,
-                topRightRadius = defaultSpacing,
-                bottomRightRadius = defaultSpacing,
-                bottomLeftRadius = defaultSpacing
+                radius1 = defaultSpacing,
+                radius2 = defaultSpacing,
+                radius3 = defaultSpacing,
+                radius4 = defaultSpacing
             )
         }
         titleView.text = c1Bean.title

@@ -23,7 +23,7 @@ import org.libpag.PAGImageView
  */
 class C2Adapter(private val scope: CoroutineScope) :
     RecyclerView.Adapter<C2Adapter.ViewHolder>() {
-    private var data: List<C2BeanChild>? = null
+    private var data: List<VideoGroupChildItem>? = null
     private var itemClickCallback: ((Pair<Int, String>) -> Unit)? = null
     /**
      * Maps a URL to (load job, loaded file). A null file with a job means the load is still
@@ -81,7 +81,7 @@ class C2Adapter(private val scope: CoroutineScope) :
 
     override fun onViewAttachedToWindow(holder: ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val item = holder.itemView.tag as C2BeanChild
+        val item = holder.itemView.tag as VideoGroupChildItem
         // 检查该项对应的协程是否被取消, 如果是取消, 重新加载pag
         pagCache[item.pagUrl]?.first?.apply {
             // Detach cancels unfinished loads, so a cancelled job here means the file never
@@ -113,7 +113,7 @@ class C2Adapter(private val scope: CoroutineScope) :
         // 暂停 PAG 动画
         holder.pagImageView.pause()
         // 检查该项对应的协程是否在加载中
-        val item = holder.itemView.tag as C2BeanChild
+        val item = holder.itemView.tag as VideoGroupChildItem
         // A running load is cancelled so it does not finish into a view that is off screen. Attach
         // restarts it.
         pagCache[item.pagUrl]?.first?.apply {
@@ -137,7 +137,7 @@ class C2Adapter(private val scope: CoroutineScope) :
     /**
      * No notify happens here. The caller must refresh the adapter after setting data.
      */
-    fun setData(data: List<C2BeanChild>) {
+    fun setData(data: List<VideoGroupChildItem>) {
         this.data = data
     }
 
@@ -153,16 +153,12 @@ class C2Adapter(private val scope: CoroutineScope) :
         private val callback: ((Pair<Int, String>) -> Unit)?
     ) : ThrottledClickListener {
 
-        override fun onClick(v: View?) {
-            ThrottledClickListener.ClickDispatcher.dispatch(this, v)
-        }
-
         /**
          * Sends the bound item's action and filterStyle. Views without a tag are ignored.
          */
         override fun onThrottledClick(v: View?) {
             v?.tag?.let {
-                val item = it as C2BeanChild
+                val item = it as VideoGroupChildItem
                 callback?.invoke(Pair(item.action, item.filterStyle))
             }
         }
@@ -199,7 +195,7 @@ class C2Adapter(private val scope: CoroutineScope) :
                     0,
                     holder.pagImageView.width,
                     holder.pagImageView.height,
-                    ItemDefaults.defaultSpacing
+                    defaultSpacing
                 )
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientBackground
 import com.animalface.camera.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,17 +41,17 @@ class C2ViewHolder(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
                 val position = parent.getChildAdapterPosition(view)
-                val smallSpacing = ItemDefaults.smallSpacing
+                val smallSpacing = smallSpacing
 
                 // With a single item this branch wins, so its right edge gets only smallSpacing.
                 if (position == 0) {
                     // 第一个项
-                    outRect.left = ItemDefaults.defaultSpacing.toInt()
+                    outRect.left = defaultSpacing.toInt()
                     outRect.right = smallSpacing
                 } else if (position == adapter.itemCount - 1) {
                     // 最后一个项
                     outRect.left = smallSpacing
-                    outRect.right = ItemDefaults.defaultSpacing.toInt()
+                    outRect.right = defaultSpacing.toInt()
                 } else {
                     // 中间项
                     outRect.left = smallSpacing
@@ -68,14 +68,13 @@ class C2ViewHolder(
         // Without a start color the background is left unchanged, which on a recycled row may be
         // the previous bind's.
         c2Bean.startColor?.also {
-            ViewStyles.setGradientBackground(
-                itemLayout,
+            itemLayout.setGradientBackground(
                 it,
                 c2Bean.endColor,
-                topLeftRadius = ItemDefaults.defaultSpacing,
-                topRightRadius = ItemDefaults.defaultSpacing,
-                bottomRightRadius = ItemDefaults.defaultSpacing,
-                bottomLeftRadius = ItemDefaults.defaultSpacing
+                radius1 = defaultSpacing,
+                radius2 = defaultSpacing,
+                radius3 = defaultSpacing,
+                radius4 = defaultSpacing
             )
         }
 

@@ -69,11 +69,11 @@ object InformationFlowManager {
         // previous values.
         try {
             val paramGetModuleTree = ParamGetModuleTree(
-                DeviceIntegrated.getDeviceInfo(), 30, "1719989659142"
+                DeviceIntegrated.createDefaultDeviceIntegrated(), 30, "1719989659142"
             )
             // Only the network flow runs on IO. Collection, and so conversion and the state flow
             // update, run in the caller's context.
-            Repository.instance.getModuleTree(paramGetModuleTree).flowOn(Dispatchers.IO)
+            Repository.getModuleTree(paramGetModuleTree).flowOn(Dispatchers.IO)
                 .collect(RemoteDataCollector)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -336,9 +336,9 @@ object InformationFlowManager {
      * from moKuai. Items whose viewType is not 11, 12, 21, 22, 31 or 32 are left out.
      */
     fun customSortData(sourceData: List<BaseItem>): List<BaseItem> {
-        val zhuTi = sourceData.filter { it.viewType == 11 || it.viewType == 12 }.toMutableList()
-        val changTu = sourceData.filter { it.viewType == 21 || it.viewType == 22 }.toMutableList()
-        val moKuai = sourceData.filter { it.viewType == 31 || it.viewType == 32 }.toMutableList()
+        val zhuTi = sourceData.filter { it.type == 11 || it.type == 12 }.toMutableList()
+        val changTu = sourceData.filter { it.type == 21 || it.type == 22 }.toMutableList()
+        val moKuai = sourceData.filter { it.type == 31 || it.type == 32 }.toMutableList()
 
         val maiDian = mutableListOf<BaseItem>()
 

@@ -11,10 +11,12 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import coil.transform.RoundedCornersTransformation
 import com.elrovik.face.databinding.FragmentSettingsBinding
 import com.elrovik.face.lib.login.UserInfo
 import com.elrovik.face.ui.MainActivity
@@ -32,7 +34,6 @@ import com.animalface.camera.R
 import com.google.android.material.textview.MaterialTextView
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
-import transform.RoundCornerTransformation
 
 class SettingsFragment : BaseFragment() {
     private lateinit var binding: FragmentSettingsBinding
@@ -77,12 +78,12 @@ class SettingsFragment : BaseFragment() {
             navigateBack()
         }
 
-        with(binding.settingsList) {
+        with(binding.rcySettings) {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = SettingsAdapter(titles)
         }
 
-        binding.loginView.setOnClickListener(object : ThrottledClickListener {
+        binding.viewLogin.setOnClickListener(object : ThrottledClickListener {
             override fun onThrottledClick(v: View?) {
                 // Uses the same stored user info as updateAccountUI, so the dialog chosen always
                 // matches what the header shows.
@@ -210,7 +211,7 @@ class SettingsFragment : BaseFragment() {
 
     private fun checkVip() {
         AppLog.logDebug("SettingsFragment","checkVip")
-        activityViewModel.validSubscription(showLoading = true) {
+        activityViewModel.validSubscription(scope = viewLifecycleOwner.lifecycleScope) {
             // Record the account just validated, so the next onResume comparison matches and skips
             // a repeat check.
             settingsViewModel.accountId = SharedPrefsUtil.getStringWithDefault("ACCOUNT_ID","")
@@ -224,7 +225,7 @@ class SettingsFragment : BaseFragment() {
     private fun trackClick(event: String, statisticObj: String? = null) {
         StatisticReporter.instance.newParams(event).apply {
             statisticObj?.let {
-                setStatisticObj(it)
+                this.statisticObj = it
             }
         }.also {
             StatisticReporter.instance.reportAbTest(it)
@@ -250,24 +251,24 @@ class SettingsFragment : BaseFragment() {
         if(userInfo == null) {
             showLoggedOutState()
         } else {
-            binding.loginText.text = getString(R.string.logged_in)
+            binding.tvLogin.text = getString(R.string.logged_in)
             // The VIP badge follows the privilege state, checked separately from the stored login
             // info.
-            binding.vipImage.isVisible = PrivilegeManager.isVipActive()
+            binding.imgVip.isVisible = PrivilegeManager.isVipActive()
             binding.imgHead.load(userInfo.headimgurl) {
                 // Round the avatar corners by 15dp.
-                transformations(RoundCornerTransformation(AppUtil.dpToPxInt(15f)))
+                transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(15f).toFloat()))
             }
-            binding.nameText.text = userInfo.nickname
-            binding.nameText.visibility = View.VISIBLE
+            binding.tvName.text = userInfo.nickname
+            binding.tvName.visibility = View.VISIBLE
         }
     }
 
     private fun showLoggedOutState(){
-        binding.loginText.text = getString(R.string.click_login)
-        binding.vipImage.visibility = View.GONE
+        binding.tvLogin.text = getString(R.string.click_login)
+        binding.imgVip.visibility = View.GONE
         binding.imgHead.setImageResource(R.drawable.ic_account)
-        binding.nameText.visibility = View.GONE
+        binding.tvName.visibility = View.GONE
 
     }
 
