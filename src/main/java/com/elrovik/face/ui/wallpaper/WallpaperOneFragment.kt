@@ -459,7 +459,7 @@ class WallpaperOneFragment : BaseFragment() {
                 }
 
                 // 广告展示失败
-                override fun onAdShowFail2(adData: AdData) {
+                override fun onAdShowFail2(adData: AdData?) {
                     AppLog.logDebug("WallpaperOneFragment", "onAdShowFail")
                     performAction(action, entity)
                 }
