@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.animalface.camera.R.styleable
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientColorInt
 import com.animalface.camera.R
 
 open class GradientTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -20,9 +20,9 @@ open class GradientTextView @JvmOverloads constructor(context: Context, attrs: A
             val colorEnd = getColor(1, ContextCompat.getColor(context,R.color.color_F899ED))
             recycle()
             if(type == 0)
-                ViewStyles.setGradientColorInts(this@GradientTextView, intArrayOf(colorStart, colorCenter, colorEnd))
+                this@GradientTextView.setGradientColorInt(intArrayOf(colorStart, colorCenter, colorEnd))
             else
-                ViewStyles.setGradientColorInts(this@GradientTextView, intArrayOf(colorStart, colorEnd))
+                this@GradientTextView.setGradientColorInt(intArrayOf(colorStart, colorEnd))
 
         }
     }
