@@ -230,7 +230,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         // The analysisDone flag stops navigation to the result screen when it has already run. The
         // photo file must be set by this point, because it is dereferenced with !!.
         if (!viewModel.analysisDone) {
-            viewModel.analysisDone
+            viewModel.analysisDone = true
             FaceAnalyseResultFragment.source = "1"
             mode = 0
             // The "video_unlock" tag is passed only when both hold: the call came from the ad
@@ -371,8 +371,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
     }
 
     private fun checkPhoto() {
-        AppLog.instance.logDebug("FaceAnalyseStartFragment", "checkPhoto isUseDemoModel=${args.useDemoModel} file=${args.file}")
-        if (args.useDemoModel) {
+        AppLog.instance.logDebug("FaceAnalyseStartFragment", "checkPhoto isUseDemoModel=${args.isUseDemoModel} file=${args.file}")
+        if (args.isUseDemoModel) {
             toUseDemoModel()
         } else {
             if (args.file != null) {
