@@ -11,4 +11,16 @@ object SettingsFlags {
     var shown = false
     var checked = false
     var handled = false
+
+    // Named flags the screens read and write (camera, result, tutorial, analyse, splash).
+    var flagB = false
+    var flagC = false
+    var flagE = false
+    var flagF = false
+    var flagG = false
+    var tutorialFlag = false
+    var demoMode = false
+    var positionFlag = false
+    var useSingleStartStep = false
+    var homeInterstitialAdFlag = false
 }
