@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import org.libpag.PAGFile
 
 object FaceUiHelper {
+    val instance get() = this
 
     /**
      * The order follows the init block. The list is public and mutable, so callers can change it.

@@ -8,6 +8,7 @@ import analytics.StatisticReporter
 import logging.LogFormatter
 
 object AnalyticsHelper {
+    val instance get() = this
     fun trackPageSlide(i: Int,e_tab: String) {
         StatisticReporter.instance.reportAbTest(
             StatisticReporter.instance.newParams("page_slide")
