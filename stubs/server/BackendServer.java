@@ -1,4 +1,5 @@
-// Stand-in for the app's back end (content, files, purchases, subscriptions, account, AI services):
+// Stand-in for the app's back end (content, files, purchases, subscriptions, account, AI services,
+// and the in-house SDKs' statistics, attribution, A/B and ad config):
 // one small HTTP server on 127.0.0.1, started by the tests and the start command. It keeps its
 // store in memory, seeded from stubs/server/seed.json, and answers from what it is sent.
 package server;
@@ -80,6 +81,11 @@ public final class BackendServer {
       if (path.startsWith("/files/")) {
         byte[] data = files.get(path.substring("/files/".length()));
         send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");
+        return;
+      }
+      byte[] sdk = SdkRoutes.answer(ex.getRequestMethod(), path, uri.getRawQuery(), ex.getRequestHeaders(), body);
+      if (sdk != null) {
+        send(ex, 200, sdk, "text/plain");
         return;
       }
       String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -8,42 +8,21 @@ import com.sdk.ad.AdSdkParam
 import com.sdk.ad.ILoadAdDataListener
 import com.sdk.ad.data.AdData
 import com.sdk.ad.data.ToponAdData
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
+import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class AdWaterfallTest {
-    private lateinit var server: HttpServer
-
-    /** The ad-config server: module 9 lists a GDT interstitial that never fills, then a TopOn reward video. */
-    @Before
-    fun startConfigServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/cfg") { ex ->
-            val body = """{"modules":[
-                {"moduleId":1,"advDataSource":62,"onlineAdvType":2,"fbIds":["0"]},
-                {"moduleId":2,"advDataSource":76,"onlineAdvType":4,"fbIds":["b5f0001"]}]}""".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        server.start()
-        ServerConfig.newStoreHost = "http://localhost:${server.address.port}"
-    }
-
-    @After
-    fun stopConfigServer() = server.stop(0)
-
     @Test
     fun failingSourceFallsThroughToNextWhichFillsAndRewards() {
+        // The back end's module 9: a GDT interstitial that never fills, then a TopOn reward video.
+        ServerConfig.newStoreHost = BackendServer.start().trimEnd('/')
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var loaded: AdData? = null
         var failure: String? = null

@@ -3,29 +3,17 @@ package analytics
 import android.app.Application
 import android.os.Looper
 import com.sdk.statistic.StatisticsManager
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
+import server.BackendServer
 
 /**
- * One in-test back end for the SDK tests (the statistics SDK is set up once per process, so
- * every test points it at the same collector). Each test sets the handler of its own path.
+ * The back end for the SDK tests (the statistics SDK is set up once per process, so every test
+ * points it at the same collector).
  */
 object TestBackEnd {
     const val PRODUCT_KEY = "productKey8"
-    val handlers = mutableMapOf<String, (HttpExchange) -> ByteArray>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { ex ->
-            val handler = handlers.entries.firstOrNull { ex.requestURI.path.startsWith(it.key) }?.value
-            val answer = handler?.invoke(ex) ?: ByteArray(0)
-            ex.sendResponseHeaders(if (handler == null) 404 else 200, if (answer.isEmpty()) -1 else answer.size.toLong())
-            ex.responseBody.use { it.write(answer) }
-        }
-        start()
-    }
-    val host = "127.0.0.1:${server.address.port}"
+    val host = BackendServer.start().removePrefix("http://").trimEnd('/')
 
     fun initStatistics(app: Application) {
         StatisticsManager.init(app, app.packageName, "test", arrayOf("$host/stat/"), "42", PRODUCT_KEY, false)

@@ -17,6 +17,7 @@ import tasks.NativeExpressTTAdProcessorImpl
 import tasks.NativeTTAdProcessorImpl
 
 object TFManager {
+    val instance get() = this
     /**
      * Order matters: findTask returns the first instance of the requested type, so a subclass
      * listed earlier would shadow a later exact match.
@@ -85,7 +86,7 @@ object TFManager {
                 }
             } else {
                 // The check is deferred until the AB client is ready.
-                SettingsFlags.setPendingActivation(true)
+                SettingsFlags.pending = true
                 AppLog.logDebug("ACTIVATE", "待激活SDK初始化完毕 然后确认是否要激活")
             }
         } catch (ex: Exception) {
@@ -104,6 +105,10 @@ object TFManager {
         }
         throw RuntimeException("not find class")
     }
+
+    fun <T : AdTaskBase> get(taskClass: Class<T>) = findTask(taskClass)
+    fun <T : AdTaskBase> getConfig(taskClass: Class<T>) = findTask(taskClass)
+    fun <T : AdTaskBase> findConfig(taskClass: Class<T>) = findTask(taskClass)
 
     fun onSplashAdShown(adData: AdData) {
         // Ads only count towards activation during the first day.

@@ -109,14 +109,16 @@ object TFProxy {
                         )
                     }
                 }
-                val tagId = "0"
-                StatisticReporter.reportAbTest(
-                    StatisticParams(
-                        event = "ab_obtain",
-                        tagId = tagId,
-                        duration = (System.currentTimeMillis() - start).toString()
+                if (s != null && JSONObject(s).getBoolean("success")) {
+                    val tagId = "0"
+                    StatisticReporter.reportAbTest(
+                        StatisticParams(
+                            event = "ab_obtain",
+                            tagId = tagId,
+                            duration = (System.currentTimeMillis() - start).toString()
+                        )
                     )
-                )
+                }
                 // A body with success == false is still returned and cached, and parseConfig then
                 // stops before activating. A null body becomes an empty string.
                 continuation.resume(s?:"")
