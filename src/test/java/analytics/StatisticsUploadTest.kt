@@ -16,6 +16,7 @@ class StatisticsUploadTest {
     @Test
     fun eventsAreStoredThenUploadedToTheCollectorInBatches() {
         TestBackEnd.initStatistics(RuntimeEnvironment.getApplication())
+        StatisticStore().purgeDatabase() // records earlier tests in this process left
         val before = SdkRoutes.statistics.size
         val batches = { SdkRoutes.statistics.drop(before).filter { it[0].asJsonObject["pn"].asInt == 6 } }
         repeat(25) { StatisticReporter.instance.reportAbTest(StatisticParams(eventName = "$it", eventId = "stay_seconds")) }

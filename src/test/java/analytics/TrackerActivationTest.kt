@@ -35,6 +35,7 @@ class TrackerActivationTest {
                 }
             }
         })
+        TrackerSdk.info = null
         TrackerSdk.handleIntent(app, null, null)
         waitFor { TrackerSdk.info != null }
         assertEquals("c_back20", ActivationHelper.getCampaign())

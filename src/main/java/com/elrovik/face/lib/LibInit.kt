@@ -5,10 +5,13 @@ import ad.sdk.AdSdkBuilder
 import ad.sdk.AdSdkManager
 import android.app.Application
 import android.net.Uri
+import api.service.RetrofitFactory
+import app.analytics.AdEventReporter
 import com.elrovik.face.App
 import com.elrovik.face.lib.login.wxAppId
 import com.elrovik.face.lib.tf.TFManager
 import com.elrovik.face.utils.AppLog
+import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.SettingsFlags
 import com.sdk.ad.AdSdkInitParam
 import tasks.ActivationTask
@@ -20,6 +23,8 @@ import com.selmeno.v2.TTKInfo
 import com.selmeno.v2.TrackerSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import logging.Logger
+import logstore.LogStore
 
 /**
  * Starts the in-house SDKs once the user has agreed: statistics, the attribution tracker (with the
@@ -29,12 +34,20 @@ import kotlinx.coroutines.launch
 class LibInit(application: Application, scope: CoroutineScope, uri: Uri?) {
     init {
         isLibInitible = true
-        StatisticsManager.init(application, application.packageName, CHANNEL, arrayOf(STATISTIC_HOST), PRODUCT_ID, PRODUCT_KEY, App.isDebug)
+        if (App.isDebug) {
+            Logger.addAdapter(LogStore.instance)
+        }
+        // The in-house SDKs all talk to the app's one back end (host:port of RetrofitFactory's setting).
+        val backEnd = RetrofitFactory.baseUrl.removePrefix("http://").trimEnd('/')
+        StatisticsManager.init(application, application.packageName, CHANNEL, arrayOf("$backEnd/stat/"), PRODUCT_ID, PRODUCT_KEY, App.isDebug)
+        StatisticsManager.initWithActivityFilters(application)
         StatisticsManager.initLibrary(application)
+        StatisticsManager.getInstance().setAndroidId2(AppUtil.getAndroidId())
         TrackerSdk.init(application, true, object : InitListener {
             override fun onInit(param: SdkInitParam) {
-                param.host = TRACKER_HOST
+                param.host = backEnd
                 param.prodkey = PRODUCT_KEY
+                param.accessKey = ACCESS_KEY
                 param.isLogEnable = App.isDebug
                 param.listener = object : InfoListener {
                     override fun onSuccess(info: TTKInfo) {
@@ -50,6 +63,9 @@ class LibInit(application: Application, scope: CoroutineScope, uri: Uri?) {
                     }
 
                     override fun onInfoUpdate(info: TTKInfo) {
+                        if (info.isActivated) {
+                            AdEventReporter.recordActiveTime()
+                        }
                     }
                 }
             }
@@ -64,6 +80,8 @@ class LibInit(application: Application, scope: CoroutineScope, uri: Uri?) {
 
             override fun applyParam(initParam: AdSdkInitParam?) {
                 initParam?.channel = CHANNEL
+                initParam?.configHost = "http://$backEnd"
+                initParam?.cdaysHost = "http://$backEnd/cdays"
                 initParam?.isDebug = App.isDebug
                 initParam?.wxAppid = wxAppId
             }
@@ -77,8 +95,7 @@ class LibInit(application: Application, scope: CoroutineScope, uri: Uri?) {
         private const val CHANNEL = "1"
         private const val PRODUCT_ID = "30"
         private const val PRODUCT_KEY = "YOUR_PRODUCT_KEY"
-        private const val STATISTIC_HOST = "stat.example"
-        private const val TRACKER_HOST = "https://tracker.example"
+        private const val ACCESS_KEY = "YOUR_ACCESS_KEY"
 
         var abReady = false
         var isLibInitible = false

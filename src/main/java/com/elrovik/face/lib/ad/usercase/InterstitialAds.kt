@@ -42,7 +42,7 @@ object InterstitialAds {
      * even for a VIP user. The variantId joins id and entrance, e.g. 474 and "home" give
      * "474home", and an empty entrance gives "474".
      */
-    private fun isAllowed(entrance: String?, adId: Int, enable: String): Boolean {
+    internal fun isAllowed(entrance: String?, adId: Int, enable: String): Boolean {
         if (enable == Switch.OFF.tag) {
             DebugLogger.getInstance().log("无广告：AB配置关")
             StatisticReporter.reportAbTest(
@@ -97,7 +97,7 @@ object InterstitialAds {
         callback: ((Int) -> Unit)? = null
     ) {
         val additional = adContainer.findAdditional()
-        val entrance = additional?.getEntrance().orEmpty()
+        val entrance = additional?.entrance.orEmpty()
         AppLog.logDebug(TAG, "show entrance=$entrance")
 
         // When ads are not allowed, the callback receives 1001 and nothing is loaded. This is the
@@ -233,7 +233,7 @@ object InterstitialAds {
         override fun onAdShowed2(adData: AdData) {
             AppLog.logDebug(TAG, "onAdShowed")
             val additional = adContainer.findAdditional()
-            val entrance = additional?.getEntrance().orEmpty()
+            val entrance = additional?.entrance.orEmpty()
             StatisticReporter.reportAbTest(
                 StatisticParams(
                     variantId = "${adData.virtualModuleId}${entrance}",
@@ -253,7 +253,7 @@ object InterstitialAds {
             logHomeAdEvent("home_ad_click", "1")
         }
 
-        override fun onAdShowFail2(adData: AdData) {
+        override fun onAdShowFail2(adData: AdData?) {
             AppLog.logDebug(TAG, "onAdShowFail")
             // Clears the failed ad and hides the container. INVISIBLE keeps its layout space.
             adContainer.removeAllViews()
@@ -266,7 +266,7 @@ object InterstitialAds {
             adEventListener?.onAdSkip2(adData)
         }
 
-        override fun onAdClosed2(adData: AdData) {
+        override fun onAdClosed2(adData: AdData?) {
             AppLog.logDebug(TAG, "onAdClosed")
             // Same cleanup as a show failure. Closing is also logged as "home_ad_click" with value
             // "2".
@@ -309,7 +309,7 @@ object InterstitialAds {
         when (operationCode) {
             "home_ad_show" -> {
                 if (!SharedPrefsUtil.getBooleanWithDefault("HOME_AD_SHOW_LOG_FLAG", false)) {
-                    SharedPrefsUtil.putBoolean("HOME_AD_SHOW_LOG_FLAG", true)
+                    SharedPrefsUtil.putBoolean2("HOME_AD_SHOW_LOG_FLAG", true)
                     AppLog.logDebug(TAG, "HOME_AD_SHOW")
                     StatisticReporter.reportAbTest(
                         StatisticParams(
@@ -322,7 +322,7 @@ object InterstitialAds {
             }
             "home_ad_click" -> {
                 if (!SharedPrefsUtil.getBooleanWithDefault("HOME_AD_CLICK_LOG_FLAG", false)) {
-                    SharedPrefsUtil.putBoolean("HOME_AD_CLICK_LOG_FLAG", true)
+                    SharedPrefsUtil.putBoolean2("HOME_AD_CLICK_LOG_FLAG", true)
                     AppLog.logDebug(TAG, "HOME_AD_CLICK")
                     StatisticReporter.reportAbTest(
                         StatisticParams(

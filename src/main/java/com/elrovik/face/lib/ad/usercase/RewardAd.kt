@@ -61,7 +61,7 @@ object RewardAd {
         enable: String,
         listener: AdManager.AdLoadDataListener
     ) {
-        val entrance = adContainer.findAdditional()?.getEntrance().orEmpty()
+        val entrance = adContainer.findAdditional()?.entrance.orEmpty()
 
         // A refused show reaches the caller as a load failure with code -666, so callers need only
         // the failure path.

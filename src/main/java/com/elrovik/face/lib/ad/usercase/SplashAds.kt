@@ -203,7 +203,7 @@ class SplashAds {
                 adEventListener?.onAdSkip2(pAd)
             }
 
-            override fun onAdClosed2(pAd: AdData) {
+            override fun onAdClosed2(pAd: AdData?) {
                 AppLog.instance.logDebug("SplashAds", "onAdClosed")
                 adContainer.removeAllViews()
                 // The container is emptied and hidden on close or show failure. Only onAdShowed2
@@ -221,7 +221,7 @@ class SplashAds {
                 reportHomeEvent("home_ad_click", "1")
             }
 
-            override fun onAdShowFail2(pAd: AdData) {
+            override fun onAdShowFail2(pAd: AdData?) {
                 AppLog.instance.logDebug("SplashAds", "onAdShowFail")
                 adContainer.removeAllViews()
                 adContainer.visibility = View.INVISIBLE
