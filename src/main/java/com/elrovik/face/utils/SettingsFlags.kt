@@ -11,4 +11,7 @@ object SettingsFlags {
     var shown = false
     var checked = false
     var handled = false
+
+    /** Set by the splash when the AB switch lets the home screen show its interstitial. */
+    var homeInterstitialAdFlag = false
 }
