@@ -12,6 +12,15 @@ object SettingsFlags {
     var checked = false
     var handled = false
 
-    /** Set by the splash when the AB switch lets the home screen show its interstitial. */
+    // Named flags the screens read and write (camera, result, tutorial, analyse, splash).
+    var flagB = false
+    var flagC = false
+    var flagE = false
+    var flagF = false
+    var flagG = false
+    var tutorialFlag = false
+    var demoMode = false
+    var positionFlag = false
+    var useSingleStartStep = false
     var homeInterstitialAdFlag = false
 }
