@@ -2,6 +2,7 @@ package com.elrovik.face.ui.result.vm
 
 import android.net.Uri
 import com.elrovik.face.data.repo.Repository
+import com.elrovik.face.data.repo.swapCartoon
 import com.elrovik.face.ui.FaceEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -21,13 +22,13 @@ internal suspend fun ResultViewModel.faceCartoonFlow(photoUri: Uri, style: Strin
 	Repository.instance.uploadPhoto(photoUri)
 		.flatMapLatest { Repository.instance.swapCartoon(it.fileUrl, style.toInt()) }
 		.flowOn(Dispatchers.IO)
-		.onStart { saveStatus.emit(LoadStatus.LOADING) }
+		.onStart { generateStatus.emit(LoadStatus.LOADING) }
 		.onEach {
 			// The result is published before SUCCESS, so status observers find it set.
-			uiState.emit(Result2(it.url, FaceEffect.parseStyle(style)))
-			saveStatus.emit(LoadStatus.SUCCESS)
+			uiState.emit(Result(it.url, FaceEffect.findByStyle(style)))
+			generateStatus.emit(LoadStatus.SUCCESS)
 		}
-		.onCompletion { saveStatus.emit(LoadStatus.IDLE) }
-		.catch { saveStatus.emit(LoadStatus.ERROR) }
+		.onCompletion { generateStatus.emit(LoadStatus.IDLE) }
+		.catch { generateStatus.emit(LoadStatus.ERROR) }
 		.collect()
 }

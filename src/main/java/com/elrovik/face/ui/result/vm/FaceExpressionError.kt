@@ -8,5 +8,5 @@ internal suspend fun ResultViewModel.faceExpressionError(
     cause: Throwable
 ) {
     // Runs after the IDLE from onCompletion, so ERROR is the final status on failure.
-    saveStatus.emit(LoadStatus.ERROR)
+    generateStatus.emit(LoadStatus.ERROR)
 }

@@ -8,5 +8,5 @@ internal suspend fun ResultViewModel.faceExpressionIdle(
     cause: Throwable?
 ) {
     // Runs after success and failure alike; on failure ERROR follows, overwriting IDLE.
-    saveStatus.emit(LoadStatus.IDLE)
+    generateStatus.emit(LoadStatus.IDLE)
 }

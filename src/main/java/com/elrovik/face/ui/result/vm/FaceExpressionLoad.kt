@@ -16,7 +16,7 @@ internal suspend fun ResultViewModel.faceExpressionLoad(photoUri: Uri, style: St
     // onCompletion sits above catch, so it sees failures too. Statuses go LOADING, SUCCESS, IDLE
     // or LOADING, IDLE, ERROR.
     Repository.instance.uploadPhoto(photoUri)
-        .flatMapLatest { ossResult -> faceExpressionRequest(ossResult, style) }
+        .flatMapLatest { ossResult -> faceExpressionSwap(ossResult, style) }
         .flowOn(Dispatchers.IO)
         .onStart { faceExpressionLoading(this) }
         .onEach { result -> faceExpressionSuccess(result, style) }

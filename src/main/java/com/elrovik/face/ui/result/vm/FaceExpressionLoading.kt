@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Reports LOADING only; nothing is emitted into the given collector.
  */
 internal suspend fun ResultViewModel.faceExpressionLoading(it: FlowCollector<FaceSwapResult>) {
-	saveStatus.emit(LoadStatus.LOADING)
+	generateStatus.emit(LoadStatus.LOADING)
 }

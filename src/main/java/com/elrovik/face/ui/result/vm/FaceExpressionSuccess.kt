@@ -11,10 +11,10 @@ internal suspend fun ResultViewModel.faceExpressionSuccess(
     style: String
 ) {
     uiState.emit(
-        Result2(
-            result = result.url,
-            effect = FaceEffect.fromStyle(style)
+        Result(
+            url = result.url,
+            effect = FaceEffect.findByStyle(style)
         )
     )
-    saveStatus.emit(LoadStatus.SUCCESS)
+    generateStatus.emit(LoadStatus.SUCCESS)
 }

@@ -2,6 +2,7 @@ package com.elrovik.face.ui.result.vm
 
 import com.elrovik.face.data.mode.response.AliOssResult
 import com.elrovik.face.data.repo.Repository
+import com.elrovik.face.data.repo.swapCartoon
 
 /**
  * Throws NumberFormatException at call time when style is not an integer.

@@ -8,5 +8,5 @@ internal suspend fun ResultViewModel.faceGenderError(
     cause: Throwable
 ) {
     // ERROR lands last because catch is downstream of onCompletion.
-    saveStatus.emit(LoadStatus.ERROR)
+    generateStatus.emit(LoadStatus.ERROR)
 }

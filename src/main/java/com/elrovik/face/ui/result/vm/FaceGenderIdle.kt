@@ -8,5 +8,5 @@ internal suspend fun ResultViewModel.faceGenderIdle(
     cause: Throwable?
 ) {
     // Also runs on failure; catch then replaces IDLE with ERROR.
-    saveStatus.emit(LoadStatus.IDLE)
+    generateStatus.emit(LoadStatus.IDLE)
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun ResultViewModel.faceGenderLoading(collector: FlowCollector<FaceAgeResult>) {
     // Emitted from onStart, before the upload begins, so loading shows immediately.
-    saveStatus.emit(LoadStatus.LOADING)
+    generateStatus.emit(LoadStatus.LOADING)
 }

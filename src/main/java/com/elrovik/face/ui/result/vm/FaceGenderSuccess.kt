@@ -8,10 +8,10 @@ import com.elrovik.face.ui.FaceEffect
  */
 internal suspend fun ResultViewModel.faceGenderSuccess(result: FaceAgeResult, style: String) {
     uiState.emit(
-        Result2(
-            result = result.url,
-            effect = FaceEffect.fromStyle(style)
+        Result(
+            url = result.url,
+            effect = FaceEffect.findByStyle(style)
         )
     )
-    saveStatus.emit(LoadStatus.SUCCESS)
+    generateStatus.emit(LoadStatus.SUCCESS)
 }

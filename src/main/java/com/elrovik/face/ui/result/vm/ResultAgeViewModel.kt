@@ -14,13 +14,13 @@ class ResultAgeViewModel : ResultViewModel(StylePresets.ageStyles)  {
      */
     fun actionArg(arg: ResultAgeFragmentArgs) = this.run {
         args = arg
-        viewModelScope.launch { uiState.emit(Result2(args.resultPath, FaceEffect.fromStyleId(args.styleId))) }
+        viewModelScope.launch { uiState.emit(Result(args.resultPath, FaceEffect.findByStyle(args.styleId))) }
         this.updateStyleSelect(arg.styleId)
         this.actionLoadAvatar()
     }
 
     fun applyStyle(style: String) {
         updateStyleSelect(style)
-        faceAge(avatarState.value, style)
+        faceAge(photoUri.value, style)
     }
 }

@@ -40,16 +40,16 @@ class ResultAnimalViewModel : ResultViewModel(emptyList()) {
             Repository.instance.downMovie(state.url)
                 .flowOn(Dispatchers.IO)
                 .onStart {
-                    faceStatus.emit(LoadStatus.LOADING)
+                    saveStatus.emit(LoadStatus.LOADING)
                 }
                 .onEach {
-                    faceStatus.emit(LoadStatus.SUCCESS)
+                    saveStatus.emit(LoadStatus.SUCCESS)
                 }
                 .onCompletion {
-                    faceStatus.emit(LoadStatus.IDLE)
+                    saveStatus.emit(LoadStatus.IDLE)
                 }
                 .catch {
-                    faceStatus.emit(LoadStatus.ERROR)
+                    saveStatus.emit(LoadStatus.ERROR)
                 }
                 .collect()
         }
@@ -61,11 +61,11 @@ class ResultAnimalViewModel : ResultViewModel(emptyList()) {
         this.arg = arg
 
         viewModelScope.launch {
-            uiState.emit(Result(arg.resultPath, FaceEffect.parse(arg.styleId)))
+            uiState.emit(Result(arg.resultPath, FaceEffect.findByStyle(arg.styleId)))
         }
         actionLoadInterpretation()
         actionLoadAvatar()
-        val action = GraphicsStyle.getMagicVideoStyleById(arg.styleId)
+        val action = GraphicsStyle.findByDes(arg.styleId)
         // Stays -1 when no video style matches the styleId.
         contentType = action?.contentType ?: -1
         // The guard keeps a repeated actionArg call from adding a second top item.
@@ -82,7 +82,7 @@ class ResultAnimalViewModel : ResultViewModel(emptyList()) {
 
     fun actionLoadInterpretation() {
         viewModelScope.launch {
-            val it = Interpretation.create(arg.styleId)
+            val it = Interpretation.findByStyle(arg.styleId)
             uiState2.emit(
                 InterpretationState(
                     AppUtil.getStringResource(it.appearance),
@@ -104,16 +104,16 @@ class ResultAnimalViewModel : ResultViewModel(emptyList()) {
             Repository.instance.downMovie(state.url)
                 .flowOn(Dispatchers.IO)
                 .onStart {
-                    faceStatus.emit(LoadStatus.LOADING)
+                    saveStatus.emit(LoadStatus.LOADING)
                 }
                 .onEach {
-                    faceStatus.emit(LoadStatus.SUCCESS)
+                    saveStatus.emit(LoadStatus.SUCCESS)
                 }
                 .onCompletion {
-                    faceStatus.emit(LoadStatus.IDLE)
+                    saveStatus.emit(LoadStatus.IDLE)
                 }
                 .catch {
-                    faceStatus.emit(LoadStatus.ERROR)
+                    saveStatus.emit(LoadStatus.ERROR)
                 }
                 .collect(collector)
         }

@@ -10,7 +10,7 @@ class ResultCartoonViewModel : ResultViewModel(StylePresets.cartoonStyles) {
 
     fun actionArg(arg: ResultCartoonFragmentArgs) = this.run {
         args = arg
-        viewModelScope.launch { uiState.emit(Result2(args.resultPath, FaceEffect.fromStyleId(args.styleId))) }
+        viewModelScope.launch { uiState.emit(Result(args.resultPath, FaceEffect.findByStyle(args.styleId))) }
         this.updateStyleSelect(arg.styleId)
         this.actionLoadAvatar()
     }
@@ -21,6 +21,6 @@ class ResultCartoonViewModel : ResultViewModel(StylePresets.cartoonStyles) {
      */
     fun applyStyle(styleId: String) {
         updateStyleSelect(styleId)
-        faceCartoon(avatarState.value, styleId)
+        faceCartoon(photoUri.value, styleId)
     }
 }

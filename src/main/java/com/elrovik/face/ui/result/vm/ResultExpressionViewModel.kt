@@ -12,13 +12,13 @@ class ResultExpressionViewModel : ResultViewModel(StylePresets.expressionStyles)
         args = arg
         // The shown result and the selected style both come from the passed styleId, so the
         // highlighted style matches the result on screen.
-        viewModelScope.launch { uiState.emit(Result2(args.resultPath, FaceEffect.fromStyleId(args.styleId))) }
+        viewModelScope.launch { uiState.emit(Result(args.resultPath, FaceEffect.findByStyle(args.styleId))) }
         this.updateStyleSelect(arg.styleId)
         this.actionLoadAvatar()
     }
 
     fun applyStyle(styleId: String) {
         updateStyleSelect(styleId)
-        faceExpression(avatarState.value, styleId)
+        faceExpression(photoUri.value, styleId)
     }
 }

@@ -10,17 +10,17 @@ class ResultGenderViewModel : ResultViewModel(StylePresets.genderStyles) {
 
     fun actionArg(arg: ResultGenderFragmentArgs) = this.run {
         args = arg
-        viewModelScope.launch { uiState.emit(Result2(args.resultPath, FaceEffect.fromStyleId(args.styleId))) }
+        viewModelScope.launch { uiState.emit(Result(args.resultPath, FaceEffect.findByStyle(args.styleId))) }
         this.updateStyleSelect(arg.styleId)
         this.actionLoadAvatar()
     }
 
     /**
-     * avatarState.value is read at call time, so a style chosen before a newer avatar arrives runs
+     * photoUri.value is read at call time, so a style chosen before a newer avatar arrives runs
      * on the earlier value.
      */
     fun applyStyle(styleId: String) {
         updateStyleSelect(styleId)
-        faceGender(avatarState.value, styleId)
+        faceGender(photoUri.value, styleId)
     }
 }

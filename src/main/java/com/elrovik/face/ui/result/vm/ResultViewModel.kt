@@ -10,7 +10,7 @@ import com.elrovik.face.data.repo.Repository
 import com.elrovik.face.ui.FaceEffect
 import com.elrovik.face.ui.FaceFunction
 import com.elrovik.face.utils.CommonUtil
-import com.elrovik.face.utils.removeDots
+import com.elrovik.face.utils.AppUtil.removeDots
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,11 +32,11 @@ open class ResultViewModel(private val effectList: List<ConfigResultEffect>) : V
 
     val photoUri: MutableStateFlow<Uri> = MutableStateFlow(Uri.EMPTY)
 
-    val uiState: MutableStateFlow<Result2> = MutableStateFlow(Result2())
+    val uiState: MutableStateFlow<Result> = MutableStateFlow(Result())
 
     val saveStatus: MutableStateFlow<LoadStatus> = MutableStateFlow(LoadStatus.IDLE)
 
-    val faceStatus: MutableStateFlow<LoadStatus> = MutableStateFlow(LoadStatus.IDLE)
+    val generateStatus: MutableStateFlow<LoadStatus> = MutableStateFlow(LoadStatus.IDLE)
 
     val challengeStatus: MutableStateFlow<LoadStatus> = MutableStateFlow(LoadStatus.IDLE)
 
@@ -84,25 +84,25 @@ open class ResultViewModel(private val effectList: List<ConfigResultEffect>) : V
 
     fun faceAge(photoUri: Uri, style: String) {
         viewModelScope.launch {
-            faceAgeTask(photoUri, style)
+            faceAgeFlow(photoUri, style)
         }
     }
 
     fun faceCartoon(photoUri: Uri, style: String) {
         viewModelScope.launch {
-            faceCartoonTask(photoUri, style)
+            faceCartoonFlow(photoUri, style)
         }
     }
 
     fun faceExpression(photoUri: Uri, style: String) {
         viewModelScope.launch {
-            faceExpressionTask(photoUri, style)
+            faceExpressionLoad(photoUri, style)
         }
     }
 
     fun faceGender(photoUri: Uri, style: String) {
         viewModelScope.launch {
-            faceGenderTask(style, photoUri)
+            faceGenderLoad(style, photoUri)
         }
     }
 
@@ -141,13 +141,13 @@ open class ResultViewModel(private val effectList: List<ConfigResultEffect>) : V
         // no effect name matches.
         val effect = effectsFlow.value.firstOrNull { item -> item.isSelect }
             ?: throw Exception("not find effect")
-        val function: FaceFunction? = FaceEffect.functionOf(effect.effect)
+        val function: FaceFunction? = FaceEffect.toFunction(effect.effect)
         val faceInfo = function?.let { SignInRewardHelper.toJson2(it) }
         val code = effect.effect.code
         val fileUrl = videoResult.fileUrl
         val coverUrl = coverResult?.fileUrl ?: ""
         // A missing cover or face info is sent as an empty string, never null.
-        return Repository.publish(code, fileUrl, coverUrl, faceInfo ?: "")
+        return Repository.publish(faceInfo ?: "", code, fileUrl, coverUrl)
     }
 
     private suspend fun challengeStart(collector: FlowCollector<String>) {
