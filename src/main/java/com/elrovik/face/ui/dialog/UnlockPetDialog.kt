@@ -53,9 +53,9 @@ class UnlockPetDialog(context: Context, themeResId: Int) : Dialog(context, theme
         // builder's type.
         scope.launch {
             val allPets = withContext(Dispatchers.IO) {
-                PetApi.fetchPets()
+                PetApi.getAllPets()
             }
-            AnalyticsHelper.trackOperation(allPets.size.toString(), "pet_get_num", type = type.toString())
+            AnalyticsHelper.trackOperation(allPets.size.toString(), "pet_get_num", entrance = type.toString())
         }
     }
 

@@ -33,7 +33,7 @@ import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.AdData
 import analytics.StatisticParams
 import analytics.StatisticReporter
-import remoteconfig.AdConfig
+import tasks.AdConfig
 import org.libpag.PAGFile
 import org.libpag.PAGView
 import java.util.Timer
@@ -136,8 +136,8 @@ class ChildFragment : Fragment() {
             //展示广告提示
             tvAdTips.visibility = View.VISIBLE
             // The ad switch decides whether the ad hint and ad icon show for a locked pet.
-            if (TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config")
-                    .getValue() == Switch.ON.tag
+            if (TFManager.findTask(AdConfig::class.java).getConfig("ad_config")
+                    .value == Switch.ON.tag
             ) {
                 tvAdTips.visibility = View.VISIBLE
                 imgAd.visibility = View.VISIBLE
@@ -151,7 +151,7 @@ class ChildFragment : Fragment() {
             pagView.visibility = View.VISIBLE
             pagView.composition = pagFile
             // A repeat count of -1 loops the animation without end.
-            pagView.repeatCount = -1
+            pagView.setRepeatCount(-1)
 
             imgPet.visibility = View.INVISIBLE
             imgLock.visibility = View.INVISIBLE
@@ -162,7 +162,7 @@ class ChildFragment : Fragment() {
         }
 
         viewBtn.setOnClickListener(object : ThrottledClickListener {
-            override fun onSingleClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 // The switch is read again at click time. When it is off, the camera opens without
                 // unlocking the pet.
                 if (petSelectBean.lock) {
@@ -174,8 +174,8 @@ class ChildFragment : Fragment() {
                     )
 
                     //去解锁
-                    if (TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config")
-                            .getValue() == Switch.ON.tag
+                    if (TFManager.findTask(AdConfig::class.java).getConfig("ad_config")
+                            .value == Switch.ON.tag
                     ) {
                         showRewardAd(layoutContent, petSelectBean.petType)
                     } else {
@@ -237,12 +237,12 @@ class ChildFragment : Fragment() {
 
         val activity = requireActivity()
         container.tag = AdTag("_getpet")
-        RewardAd.instance.show(
+        RewardAd.show(
             activity,
             container,
             468,
-            TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config")
-                .getValue(),
+            TFManager.findTask(AdConfig::class.java).getConfig("ad_config")
+                .value,
             object : AdManager.AdLoadDataListener() {
                 override fun onAdClosed(adData: AdData) {
                     super.onAdClosed(adData)
@@ -325,10 +325,10 @@ class ChildFragment : Fragment() {
     private fun unlockPet(petType: Int) {
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                PetApi.unlock(petType)
+                PetApi.adopt(petType)
             }
             val pets = withContext(Dispatchers.IO) {
-                PetApi.getPets(petType)
+                PetApi.getPetsByType(petType)
             }
             // The first pet returned becomes the selected one. An empty list keeps the previous
             // selection.
@@ -361,12 +361,12 @@ class ChildFragment : Fragment() {
             }
 
             var defaultGraphicsStyle = when (petSelectBean.petType) {
-                1 -> GraphicsStyle.fromName("sheep")
-                2 -> GraphicsStyle.fromName("cat")
-                3 -> GraphicsStyle.fromName("dog")
-                5 -> GraphicsStyle.fromName("bear")
+                1 -> GraphicsStyle.findByDes("sheep")
+                2 -> GraphicsStyle.findByDes("cat")
+                3 -> GraphicsStyle.findByDes("dog")
+                5 -> GraphicsStyle.findByDes("bear")
                 else -> {
-                    GraphicsStyle.fromName("rabbit")
+                    GraphicsStyle.findByDes("rabbit")
                 }
             }
 
@@ -392,7 +392,7 @@ class ChildFragment : Fragment() {
     private fun navigateToPet() {
         PetFragment.setPageSource("2")
         // An unlocked pet must carry a petId, or this throws.
-        val directions = SelectPetFragmentDirections.toPetFragment(petSelectBean.petId!!)
+        val directions = SelectPetFragmentNavDirections.factory.toPetFragment(petSelectBean.petId!!)
         findNavController().navigate(directions)
     }
 }

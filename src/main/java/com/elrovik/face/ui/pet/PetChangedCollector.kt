@@ -22,7 +22,7 @@ class PetChangedCollector(
         // Null emissions are ignored, so the views keep the previous pet.
         if (pet == null) return
 
-        fragment.viewModel.updatePet(pet)
+        fragment.viewModel.pet = pet
 
         val context = fragment.requireContext()
         val files = FaceUiHelper.loadStatusPagFiles(context, pet.pet.type, pet.pet.level)
@@ -54,7 +54,7 @@ class PetChangedCollector(
         } else {
             // Without a prop to use, the current animation restarts from the beginning, only while
             // the view is visible.
-            val pagFile = fragment.currentPagFile
+            val pagFile = fragment.pickRandomPag()
             if (pagFile != null && binding.pagViewPet.isVisible) {
                 binding.pagViewPet.pause()
                 binding.pagViewPet.setProgress(0.0)
@@ -73,10 +73,10 @@ class PetChangedCollector(
         binding.progressBar.progress = goldProgress
 
         // Guide states other than 1–3 refresh no packs.
-        when (fragment.viewModel.getGuideState()) {
+        when (fragment.viewModel.statusIndex) {
             1 -> fragment.refreshLevel2Packs()
-            2 -> fragment.onGuideShowPacks()
-            3 -> fragment.refreshLevel3Packs()
+            2 -> fragment.showLevel2Packs()
+            3 -> fragment.showLevel3Packs()
         }
     }
 }

@@ -44,7 +44,7 @@ import com.elrovik.face.utils.TimeUtil
 import com.animalface.camera.R
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.AdData
-import config.AdConfig
+import tasks.AdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -114,41 +114,41 @@ class PetFragment : BackPressFragment() {
         super.onDestroyView()
         // Listeners are detached before stop() so nothing stop() reports reaches this fragment's
         // listeners while the view is torn down.
-        binding.petPagView.removeListener(propAnimListener)
-        binding.petPagView.stop()
-        binding.petPagView.freeCache()
+        binding.pagViewPet.removeListener(propAnimListener)
+        binding.pagViewPet.stop()
+        binding.pagViewPet.freeCache()
         // lifecycleScope follows the fragment, not its view, so the pet collector must be
         // cancelled here or it would keep writing to a discarded binding.
         collectJob?.cancel()
-        binding.packBubblePagView.stop()
-        binding.packBubblePagView.freeCache()
+        binding.pagViewPackBubble.stop()
+        binding.pagViewPackBubble.freeCache()
         renameDialog?.dismiss()
-        binding.levelUpPagView.stop()
-        binding.levelUpPagView.freeCache()
-        binding.propPagView.stop()
-        binding.propPagView.freeCache()
-        binding.interactPagView.stop()
-        binding.interactPagView.freeCache()
-        binding.countdownCompletePagView.stop()
-        binding.countdownCompletePagView.freeCache()
-        binding.goldPagView.removeListener(goldAnimListener)
-        binding.goldPagView.stop()
-        binding.goldPagView.freeCache()
+        binding.pagViewLevelUp.stop()
+        binding.pagViewLevelUp.freeCache()
+        binding.pagViewPropUse.stop()
+        binding.pagViewPropUse.freeCache()
+        binding.pagViewPetStatusBubble.stop()
+        binding.pagViewPetStatusBubble.freeCache()
+        binding.pagViewCountdownCompleted.stop()
+        binding.pagViewCountdownCompleted.freeCache()
+        binding.pagViewAddGold.removeListener(goldAnimListener)
+        binding.pagViewAddGold.stop()
+        binding.pagViewAddGold.freeCache()
     }
 
     override fun onPause() {
         super.onPause()
-        if (binding.petPagView.isPlaying) {
-            binding.petPagView.pause()
+        if (binding.pagViewPet.isPlaying) {
+            binding.pagViewPet.pause()
         }
-        if (binding.packBubblePagView.isPlaying) {
-            binding.packBubblePagView.pause()
+        if (binding.pagViewPackBubble.isPlaying) {
+            binding.pagViewPackBubble.pause()
         }
-        if (binding.interactPagView.isPlaying) {
-            binding.interactPagView.pause()
+        if (binding.pagViewPetStatusBubble.isPlaying) {
+            binding.pagViewPetStatusBubble.pause()
         }
-        if (binding.countdownCompletePagView.isPlaying) {
-            binding.countdownCompletePagView.pause()
+        if (binding.pagViewCountdownCompleted.isPlaying) {
+            binding.pagViewCountdownCompleted.pause()
         }
         countDownJob?.cancel()
 
@@ -195,8 +195,8 @@ class PetFragment : BackPressFragment() {
         stayStartMillis = System.currentTimeMillis()
         // Status 1 is the bubble view. Its looping bubble was paused in onPause and is restarted
         // here.
-        if (viewModel.statusIndex == 1 && !binding.packBubblePagView.isPlaying) {
-            binding.packBubblePagView.play()
+        if (viewModel.statusIndex == 1 && !binding.pagViewPackBubble.isPlaying) {
+            binding.pagViewPackBubble.play()
         }
         // onPause cancelled the countdown ticker, so the countdown is re-read and restarted on
         // every resume.
@@ -207,9 +207,9 @@ class PetFragment : BackPressFragment() {
         val propPending = pendingProp
         if (propPending == null) {
             // Restart the visible pet animation if it is not playing.
-            if (!binding.petPagView.isPlaying && binding.petPagView.visibility == View.VISIBLE) {
-                binding.petPagView.setProgress(0.0)
-                binding.petPagView.play()
+            if (!binding.pagViewPet.isPlaying && binding.pagViewPet.visibility == View.VISIBLE) {
+                binding.pagViewPet.setProgress(0.0)
+                binding.pagViewPet.play()
             }
         } else {
             useProp(propPending)
@@ -221,31 +221,31 @@ class PetFragment : BackPressFragment() {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as MainActivity).setWhiteBackground()
 
-        binding.petPagView.addListener(propAnimListener)
+        binding.pagViewPet.addListener(propAnimListener)
 
-        binding.packBubblePagView.setPath(PROP_PACK_BUBBLE_PAG)
-        binding.packBubblePagView.setRepeatCount(-1)
+        binding.pagViewPackBubble.setPath(PROP_PACK_BUBBLE_PAG)
+        binding.pagViewPackBubble.setRepeatCount(-1)
 
-        binding.interactPagView.setRepeatCount(-1)
-        binding.interactPagView.setOnClickListener { onInteractivePrimaryClick(it) }
+        binding.pagViewPetStatusBubble.setRepeatCount(-1)
+        binding.pagViewPetStatusBubble.setOnClickListener { onInteractivePrimaryClick(it) }
 
-        binding.goldPagView.addListener(goldAnimListener)
+        binding.pagViewAddGold.addListener(goldAnimListener)
 
-        binding.interactButton.setOnClickListener { onInteractiveSecondaryClick(it) }
+        binding.viewPet.setOnClickListener { onInteractiveSecondaryClick(it) }
 
-        binding.homeBackButton.setOnClickListener { onHomeBackClick(it) }
+        binding.viewChange.setOnClickListener { onHomeBackClick(it) }
 
-        binding.renameButton.setOnClickListener { onRenameClick(it) }
+        binding.imgEditName.setOnClickListener { onRenameClick(it) }
 
         binding.layoutGold.setOnClickListener { onCoinShopClick(it) }
 
-        binding.packButton.setOnClickListener { onLevel2TabClick(it) }
+        binding.imgPack.setOnClickListener { onLevel2TabClick(it) }
 
-        binding.switchButton.setOnClickListener { onToggleClick(it) }
+        binding.imgPackBack.setOnClickListener { onToggleClick(it) }
 
-        binding.countdownLayout.setOnClickListener { onCoinClick(it) }
+        binding.imgTiming.setOnClickListener { onCoinClick(it) }
 
-        binding.propStoreButton.setOnClickListener { onPropStoreClick(it) }
+        binding.imgShop.setOnClickListener { onPropStoreClick(it) }
 
         level2Adapter = PackLevel2Adapter()
         level2Adapter.setOnItemClickListener {
@@ -258,9 +258,9 @@ class PetFragment : BackPressFragment() {
             }
             AnalyticsHelper.trackOperation(it.status.toString(), "pet_interactive_click", interactiveType.toString())
         }
-        binding.level2List.layoutManager =
+        binding.recyclerViewPack2.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.level2List.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerViewPack2.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -291,13 +291,13 @@ class PetFragment : BackPressFragment() {
                 }
             }
         })
-        binding.level2List.adapter = level2Adapter
+        binding.recyclerViewPack2.adapter = level2Adapter
 
         level3Adapter = PackLevel3Adapter()
         level3Adapter.setOnItemClickListener { handleSelectedPacks(it) }
-        binding.level3List.layoutManager =
+        binding.recyclerViewPack3.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.level3List.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerViewPack3.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -308,16 +308,16 @@ class PetFragment : BackPressFragment() {
                 outRect.right = itemSpacing
             }
         })
-        binding.level3List.adapter = level3Adapter
+        binding.recyclerViewPack3.adapter = level3Adapter
 
 
         collectJob = lifecycleScope.launch {
-            PetApi.observePet(args.petId)
+            PetApi.observePetRecords(args.petId)
                 .flowOn(Dispatchers.IO)
                 .collect(PetChangedCollector(this@PetFragment, this))
         }
 
-        AnalyticsHelper.trackOperation(eventName = "pet_page_show", source = pageSource)
+        AnalyticsHelper.trackOperation(_operationCode = "pet_page_show", entrance = pageSource)
     }
 
     private fun handleSelectedPacks(item: PackPropLevel3ItemBean) {
@@ -349,8 +349,8 @@ class PetFragment : BackPressFragment() {
         }
 
         override fun onAnimationEnd(p0: PAGView?) {
-            binding.interactPagView.pause()
-            binding.interactPagView.visibility = View.GONE
+            binding.pagViewPetStatusBubble.pause()
+            binding.pagViewPetStatusBubble.visibility = View.GONE
             // When the prop animation ends, the interact view is hidden and a random bubble
             // animation, if any is loaded, is passed to onPropAnimationEnd.
             pickRandomPag()?.let { lifecycleScope.launch(Dispatchers.Main) { onPropAnimationEnd(it) } }
@@ -424,11 +424,11 @@ class PetFragment : BackPressFragment() {
     private val goldAnimListener = object : PAGView.PAGViewListener {
         override fun onAnimationStart(p0: PAGView?) {
             // The gold view is visible only while its animation plays.
-            binding.goldPagView.visibility = View.VISIBLE
+            binding.pagViewAddGold.visibility = View.VISIBLE
         }
 
         override fun onAnimationEnd(p0: PAGView?) {
-            binding.goldPagView.visibility = View.GONE
+            binding.pagViewAddGold.visibility = View.GONE
         }
 
         override fun onAnimationCancel(p0: PAGView?) {
@@ -447,12 +447,12 @@ class PetFragment : BackPressFragment() {
 
     private fun receiveCountDownReward() {
         lifecycleScope.launch {
-            binding.rewardButton.visibility = View.GONE
-            binding.goldPagView.setProgress(0.0)
-            binding.goldPagView.setPath("assets://gold_adding_1.pag")
+            binding.imgCountdownCompleted.visibility = View.GONE
+            binding.pagViewAddGold.setProgress(0.0)
+            binding.pagViewAddGold.setPath("assets://gold_adding_1.pag")
             // The reward button is hidden first so it cannot be tapped again while the gold
             // animation plays and the next countdown is being saved.
-            binding.goldPagView.play()
+            binding.pagViewAddGold.play()
             withContext(Dispatchers.IO) {
                 grantCountDownGoods()
             }
@@ -532,7 +532,7 @@ class PetFragment : BackPressFragment() {
                 this,
                 binding.layoutGold.apply { tag = AdTag("_propbox") },
                 468,
-                TFManager.findTask(AdConfig::class.java).item("ad_config").value(),
+                TFManager.findTask(AdConfig::class.java).getConfig("ad_config").value,
                 object : AdManager.AdLoadDataListener() {
                     // The prop is granted only on an earned reward, not when the ad is merely
                     // shown.
@@ -597,11 +597,11 @@ class PetFragment : BackPressFragment() {
     internal fun useProp(prop: Prop) {
         // A visible prop view means another prop animation is still running. The new prop is
         // refused with a toast, and the pet view is hidden.
-        if (binding.propPagView.visibility == View.VISIBLE) {
-            if (binding.petPagView.isPlaying) {
-                binding.petPagView.stop()
+        if (binding.pagViewPropUse.visibility == View.VISIBLE) {
+            if (binding.pagViewPet.isPlaying) {
+                binding.pagViewPet.stop()
             }
-            binding.petPagView.visibility = View.INVISIBLE
+            binding.pagViewPet.visibility = View.INVISIBLE
             Toast.makeText(requireContext(), R.string.pet_busy, Toast.LENGTH_SHORT).show()
             return
         }
@@ -618,21 +618,21 @@ class PetFragment : BackPressFragment() {
         // Nothing is played until the pet has loaded or when no asset matches the prop and pet
         // type.
         if (m != null) {
-            val petType = m.pet.petType
+            val petType = m.pet.type
             val f = loadPropPag(prop.type, petType)
             if (f != null) {
                 val listener = object : PAGView.PAGViewListener {
                     override fun onAnimationStart(p0: PAGView?) {
-                        binding.petPagView.pause()
-                        binding.petPagView.setProgress(0.0)
-                        binding.petPagView.visibility = View.INVISIBLE
+                        binding.pagViewPet.pause()
+                        binding.pagViewPet.setProgress(0.0)
+                        binding.pagViewPet.visibility = View.INVISIBLE
                     }
 
                     override fun onAnimationEnd(p0: PAGView?) {
-                        binding.propPagView.visibility = View.GONE
+                        binding.pagViewPropUse.visibility = View.GONE
                         // The listener removes itself after one playback so listeners do not pile
                         // up on propPagView across uses.
-                        binding.propPagView.removeListener(this)
+                        binding.pagViewPropUse.removeListener(this)
                         pickRandomPag()?.let { lifecycleScope.launch(Dispatchers.Main) { onPropAnimationEnd(it) } }
                     }
 
@@ -647,22 +647,22 @@ class PetFragment : BackPressFragment() {
 
                 }
 
-                if (binding.petPagView.isPlaying) {
-                    binding.petPagView.pause()
+                if (binding.pagViewPet.isPlaying) {
+                    binding.pagViewPet.pause()
                 }
-                binding.petPagView.visibility = View.INVISIBLE
-                if (binding.interactPagView.isPlaying) {
-                    binding.interactPagView.pause()
+                binding.pagViewPet.visibility = View.INVISIBLE
+                if (binding.pagViewPetStatusBubble.isPlaying) {
+                    binding.pagViewPetStatusBubble.pause()
                 }
-                binding.interactPagView.visibility = View.GONE
-                binding.propPagView.setComposition(f)
+                binding.pagViewPetStatusBubble.visibility = View.GONE
+                binding.pagViewPropUse.setComposition(f)
                 // Repeat count 1 plays the prop animation once so onAnimationEnd fires and the pet
                 // view can come back.
-                binding.propPagView.setRepeatCount(1)
-                binding.propPagView.setProgress(0.0)
-                binding.propPagView.addListener(listener)
-                binding.propPagView.visibility = View.VISIBLE
-                binding.propPagView.play()
+                binding.pagViewPropUse.setRepeatCount(1)
+                binding.pagViewPropUse.setProgress(0.0)
+                binding.pagViewPropUse.addListener(listener)
+                binding.pagViewPropUse.visibility = View.VISIBLE
+                binding.pagViewPropUse.play()
             }
         }
     }
@@ -844,7 +844,7 @@ class PetFragment : BackPressFragment() {
         }
     }
 
-    private fun pickRandomPag(): PAGFile? {
+    internal fun pickRandomPag(): PAGFile? {
         val list = pagFiles
         // Returns null when no bubble animations are loaded or the list is empty. Callers then
         // skip the follow-up step.
@@ -895,7 +895,7 @@ class PetFragment : BackPressFragment() {
     }
 
     private fun onCoinShopClick(view: View) {
-        AnalyticsHelper.trackOperation(eventName = "coin_shop_show", source = "2")
+        AnalyticsHelper.trackOperation(_operationCode = "coin_shop_show", entrance = "2")
         AnalyticsHelper.trackOperation("7", "pet_page_click", "2")
         openGoldStore()
     }
@@ -923,14 +923,14 @@ class PetFragment : BackPressFragment() {
         viewModel.pet?.let { m ->
             onHomeBackClickTrack(m)
             MainActivity.currentPage = 4
-            AnalyticsHelper.trackOperation(null, "pet_home_show", MainActivity.currentPage.toString(), m.pet.petType.toString())
+            AnalyticsHelper.trackOperation(null, "pet_home_show", MainActivity.currentPage.toString(), m.pet.type.toString())
             val directions = PetFragmentDirections.factory.toSelectPetFragment()
             findNavController().navigate(directions)
         }
     }
 
     private fun onHomeBackClickTrack(m: PetWithProp) {
-        AnalyticsHelper.trackOperation(eventName = "pet_home_back", action = m.pet.petType.toString())
+        AnalyticsHelper.trackOperation(m.pet.type.toString(), "pet_home_back")
     }
 
     private fun openPropStore(trackEvent: Boolean, v: PackPropLevel3ItemBean? = null) {
@@ -965,43 +965,47 @@ class PetFragment : BackPressFragment() {
     }
 
     private fun showBubbleView() {
-        binding.packBubblePagView.visibility = View.VISIBLE
+        binding.pagViewPackBubble.visibility = View.VISIBLE
         viewModel.statusIndex = 1
 
-        binding.level2List.visibility = View.GONE
-        binding.switchButton.visibility = View.GONE
+        binding.recyclerViewPack2.visibility = View.GONE
+        binding.imgPackBack.visibility = View.GONE
 
-        binding.level3List.visibility = View.GONE
+        binding.recyclerViewPack3.visibility = View.GONE
 
-        binding.level2Title.visibility = View.GONE
+        binding.imgLeftMore.visibility = View.GONE
 
-        binding.level2Background.visibility = View.GONE
+        binding.imgRightMore.visibility = View.GONE
 
-        binding.packButton.visibility = View.VISIBLE
+        binding.imgPack.visibility = View.VISIBLE
 
-        binding.packBubblePagView.play()
+        binding.pagViewPackBubble.play()
     }
 
-    private fun showLevel2Packs() {
-        if (binding.packBubblePagView.isPlaying) {
-            binding.packBubblePagView.pause()
+    internal fun refreshLevel2Packs() {
+        level2Items?.let { level2Adapter.setItems(it) }
+    }
+
+    internal fun showLevel2Packs() {
+        if (binding.pagViewPackBubble.isPlaying) {
+            binding.pagViewPackBubble.pause()
         }
-        binding.packBubblePagView.visibility = View.GONE
+        binding.pagViewPackBubble.visibility = View.GONE
 
         viewModel.statusIndex = 2
 
         // The group list is only shown once level2Items is set. The bubble is hidden and the
         // status changed either way.
         level2Items?.let { items ->
-            binding.packButton.visibility = View.GONE
+            binding.imgPack.visibility = View.GONE
 
-            binding.switchButton.visibility = View.VISIBLE
-            binding.level2List.visibility = View.VISIBLE
+            binding.imgPackBack.visibility = View.VISIBLE
+            binding.recyclerViewPack2.visibility = View.VISIBLE
 
-            binding.level2Title.visibility = View.VISIBLE
-            binding.level2Background.visibility = View.VISIBLE
+            binding.imgLeftMore.visibility = View.VISIBLE
+            binding.imgRightMore.visibility = View.VISIBLE
 
-            binding.level3List.visibility = View.GONE
+            binding.recyclerViewPack3.visibility = View.GONE
 
             level2Adapter.setItems(items)
             level2Adapter.notifyDataSetChanged()
@@ -1009,27 +1013,27 @@ class PetFragment : BackPressFragment() {
 
     }
 
-    private fun showLevel3Packs() {
+    internal fun showLevel3Packs() {
         // The item list needs the loaded pet, since groups are built from the current bubble type
         // and the pet's props.
         viewModel.pet?.let { m ->
-            binding.packBubblePagView.visibility = View.GONE
-            if (binding.packBubblePagView.isPlaying) {
-                binding.packBubblePagView.pause()
+            binding.pagViewPackBubble.visibility = View.GONE
+            if (binding.pagViewPackBubble.isPlaying) {
+                binding.pagViewPackBubble.pause()
             }
 
             viewModel.statusIndex = 3
 
-            binding.packButton.visibility = View.GONE
+            binding.imgPack.visibility = View.GONE
 
-            binding.switchButton.visibility = View.VISIBLE
-            binding.level2List.visibility = View.GONE
+            binding.imgPackBack.visibility = View.VISIBLE
+            binding.recyclerViewPack2.visibility = View.GONE
 
-            binding.level2Title.visibility = View.GONE
+            binding.imgLeftMore.visibility = View.GONE
 
-            binding.level2Background.visibility = View.GONE
+            binding.imgRightMore.visibility = View.GONE
 
-            binding.level3List.visibility = View.VISIBLE
+            binding.recyclerViewPack3.visibility = View.VISIBLE
 
             val list = FaceUiHelper.buildPropGroups(viewModel.bubbleType, m.props)
 
@@ -1059,20 +1063,20 @@ class PetFragment : BackPressFragment() {
     }
 
     private fun showCountDownComplete() {
-        binding.countdownLayout.visibility = View.INVISIBLE
-        binding.countdownText.text = ""
-        binding.countdownText.visibility = View.INVISIBLE
-        binding.countdownTimeText.text = ""
-        binding.countdownTimeText.visibility = View.INVISIBLE
-        binding.rewardButton.visibility = View.VISIBLE
-        binding.countdownCompletePagView.visibility = View.VISIBLE
-        binding.countdownCompletePagView.setProgress(0.0)
-        binding.countdownCompletePagView.setPath(COUNTDOWN_COMPLETE_PAG)
-        binding.countdownCompletePagView.setRepeatCount(-1)
-        binding.countdownCompletePagView.play()
+        binding.imgTiming.visibility = View.INVISIBLE
+        binding.tvMin.text = ""
+        binding.tvMin.visibility = View.INVISIBLE
+        binding.tvSec.text = ""
+        binding.tvSec.visibility = View.INVISIBLE
+        binding.imgCountdownCompleted.visibility = View.VISIBLE
+        binding.pagViewCountdownCompleted.visibility = View.VISIBLE
+        binding.pagViewCountdownCompleted.setProgress(0.0)
+        binding.pagViewCountdownCompleted.setPath(COUNTDOWN_COMPLETE_PAG)
+        binding.pagViewCountdownCompleted.setRepeatCount(-1)
+        binding.pagViewCountdownCompleted.play()
         // The collect listener is set again each time the complete state is shown. The celebration
         // animation loops until the reward is collected.
-        binding.rewardButton.setOnClickListener { onRewardCollectClick(it) }
+        binding.imgCountdownCompleted.setOnClickListener { onRewardCollectClick(it) }
     }
 
     internal fun showLevelUpAnimation() {
@@ -1085,9 +1089,9 @@ class PetFragment : BackPressFragment() {
             }
 
             override fun onAnimationEnd(p0: PAGView?) {
-                binding.levelUpPagView.visibility = View.GONE
+                binding.pagViewLevelUp.visibility = View.GONE
                 // Like the prop listener, this one removes itself after its single playback.
-                binding.levelUpPagView.removeListener(this)
+                binding.pagViewLevelUp.removeListener(this)
             }
 
             override fun onAnimationRepeat(p0: PAGView?) {
@@ -1098,11 +1102,11 @@ class PetFragment : BackPressFragment() {
 
         }
 
-        binding.levelUpPagView.setPath(LEVEL_UP_PAG)
-        binding.levelUpPagView.setRepeatCount(1)
-        binding.levelUpPagView.setProgress(0.0)
-        binding.levelUpPagView.addListener(listener)
-        binding.levelUpPagView.play()
+        binding.pagViewLevelUp.setPath(LEVEL_UP_PAG)
+        binding.pagViewLevelUp.setRepeatCount(1)
+        binding.pagViewLevelUp.setProgress(0.0)
+        binding.pagViewLevelUp.addListener(listener)
+        binding.pagViewLevelUp.play()
     }
 
     private fun showCountDownToast() {
@@ -1142,7 +1146,7 @@ class PetFragment : BackPressFragment() {
 
                     override fun onShown() {
                         AnalyticsHelper.trackOperation("1", "pet_lead_show")
-                        AnalyticsHelper.trackOperation(eventName = "petpage_lead_show")
+                        AnalyticsHelper.trackOperation(_operationCode = "petpage_lead_show")
                     }
 
                     override fun onSkip(step: Int) {
@@ -1166,7 +1170,7 @@ class PetFragment : BackPressFragment() {
                     }
 
                     override fun onGoldStepDone() {
-                        AnalyticsHelper.trackOperation(eventName = "petpage_lead_finish")
+                        AnalyticsHelper.trackOperation(_operationCode = "petpage_lead_finish")
                         reportPetLeadClick()
                     }
 

@@ -34,7 +34,7 @@ class PetStartDestinationFragment: Fragment() {
         // main thread to navigate.
         lifecycleScope.launch {
             val pets = withContext(Dispatchers.IO) {
-                PetApi.getPetList(4)
+                PetApi.getPetsByType(4)
             }
             // Existing pets skip the refresh, and the saved pet id is left as it is.
             if (pets.isNotEmpty()) {
@@ -43,10 +43,10 @@ class PetStartDestinationFragment: Fragment() {
             }
             // Pets are read again only after the refresh completes, so the list below reflects it.
             withContext(Dispatchers.IO) {
-                PetApi.refreshDresses(4)
+                PetApi.adopt(4)
             }
             val petList = withContext(Dispatchers.IO) {
-                PetApi.getPetList(4)
+                PetApi.getPetsByType(4)
             }
             if (petList.isNotEmpty()) {
                 // The first pet becomes the selected one. An empty list leaves any saved id
@@ -59,20 +59,20 @@ class PetStartDestinationFragment: Fragment() {
     }
 
     /** 根据已选宠物数量决定跳转页面 */
-    fun decideDestination() {
+    suspend fun decideDestination() {
         val selectedCount = SelectPetFragment.getSelectedCount()
         // 0~4 进入选择页；否则有已保存的宠物 id 时进入宠物页
         if (selectedCount in 0..4) {
             MainActivity.setStartTab(1)
-            findNavController().navigate(PetNavigationDirections.toSelectPet())
+            findNavController().navigate(PetNavigationDirections.factory.toSelectPetFragment())
         } else {
             val rabbitId = SharedPrefsUtil.getLong2("SELECTED_PET_ID", -1L)
             if (rabbitId != -1L) {
                 PetFragment.Companion.setPageSource("1")
-                findNavController().navigate(PetNavigationDirections.toPet(rabbitId))
+                findNavController().navigate(PetNavigationDirections.factory.toPetFragment(rabbitId))
             } else {
                 MainActivity.setStartTab(1)
-                findNavController().navigate(PetNavigationDirections.toSelectPet())
+                findNavController().navigate(PetNavigationDirections.factory.toSelectPetFragment())
             }
         }
     }

@@ -32,11 +32,14 @@ class SelectPetFragment : Check2ExitFragment() {
     private var pendingRefresh = false
     private lateinit var binding: FragmentSelectPetBinding
     private lateinit var selectPetAdapter: SelectPetAdapter
-    private lateinit var petSelectBeans: MutableList<PetSelectBean>
+    private lateinit var petSelectBeans: List<PetSelectBean>
 
     companion object {
         /** 待跳转的Tab索引，-1表示无 */
         var pendingTabIndex: Int = -1
+
+        /** Adopted pets; the pet tab opens this picker while fewer than all five are adopted. */
+        suspend fun getSelectedCount(): Int = withContext(Dispatchers.IO) { PetApi.getAllPets().size }
     }
 
     override fun onCreateView(

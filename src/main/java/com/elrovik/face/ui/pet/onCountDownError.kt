@@ -5,5 +5,5 @@ package com.elrovik.face.ui.pet
  */
 private fun PetFragment.onCountDownError() {
     // 结束倒计时
-    onCountDownFinished()
+    onCountDownFinish(null)
 }

@@ -62,7 +62,7 @@ class GoldStoreAdapter(private val context: Context) : RecyclerView.Adapter<Recy
             // whatever the VIP state. Enabled ones choose their label by whether VIP is active.
             if (goods.enable) {
                 holder.imageButton.setImageResource(R.drawable.btn_goods_vip)
-                holder.vipText.setTextColor(context.resources.getColor(com.kwad.sdk.R.color.white))
+                holder.vipText.setTextColor(context.resources.getColor(R.color.white))
                 if (PrivilegeManager.isVipActive()) {
                     holder.vipText.text = AppUtil.getStringResource(R.string.get_it)
                 } else {
@@ -121,9 +121,9 @@ class GoldStoreAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         listener?.invoke(view.tag as Goods)
     }
 
-    class GoldViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class GoldViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    class GiftPackViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class GiftPackViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     class VipViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val goldText: TextView = itemView.findViewById(R.id.tv_gold)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovik.face.data.db.Pet
 import com.elrovik.face.data.pet.GoldOwnOrSpendReward
-import com.elrovik.face.data.pet.Goods2
+import com.elrovik.face.data.pet.Goods
 import com.elrovik.face.data.pet.PetApi
 import com.elrovik.face.data.pet.PetApiRsp
 import com.elrovik.face.databinding.FragmentGoldStoreBinding
@@ -33,7 +33,7 @@ import com.elrovik.face.utils.TimeUtil
 import com.animalface.camera.R
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.AdData
-import config.AdConfig
+import tasks.AdConfig
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class GoldStoreFragment : BackPressFragment() {
         binding.recyclerView.adapter = adapter
 
         lifecycleScope.launch {
-            PetApi.observePet(this@GoldStoreFragment.petId).flowOn(Dispatchers.IO).collect { pet ->
+            PetApi.observePetById(this@GoldStoreFragment.petId).flowOn(Dispatchers.IO).collect { pet ->
                 if (pet != null) {
                     binding.tvGold.text = pet.gold.toString()
                 }
@@ -177,7 +177,7 @@ class GoldStoreFragment : BackPressFragment() {
      * AD_GOLD_GET_TIME_MILL. A stored value of 0 means no earlier claim, so the first claim always
      * passes.
      */
-    private fun claimAdGoods(goods: Goods2) {
+    private fun claimAdGoods(goods: Goods) {
         val petFragmentAdGoldTime: Long = SharedPrefsUtil.getLong2("AD_GOLD_GET_TIME_MILL", 0)
         val currentTime = System.currentTimeMillis()
         val passedTime = currentTime - petFragmentAdGoldTime
@@ -246,10 +246,10 @@ class GoldStoreFragment : BackPressFragment() {
         }
     }
 
-    private fun obtainGoods(goods: Goods2) {
+    private fun obtainGoods(goods: Goods) {
         AppLog.logDebug("GoldStoreFragment", "obtainGoods")
         lifecycleScope.launch(Dispatchers.IO) {
-            PetApi.buyGoods(petId, goods) { rsp: PetApiRsp<GoldOwnOrSpendReward> ->
+            PetApi.obtainGoods(petId, goods) { rsp: PetApiRsp<GoldOwnOrSpendReward> ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     AppLog.logDebug("GoldStoreFragment", rsp.toString())
                     when (rsp.code) {
@@ -291,7 +291,7 @@ class GoldStoreFragment : BackPressFragment() {
         loadingDialog?.dismiss()
     }
 
-    private fun showRewardAd(goods: Goods2) {
+    private fun showRewardAd(goods: Goods) {
         // This blocks a second ad request while one is loading. The flag is cleared by the
         // load-fail, showed and show-fail callbacks.
         if(rewardLoading) {
@@ -305,7 +305,7 @@ class GoldStoreFragment : BackPressFragment() {
         loadingDialog = PagLoadingDialog.PagLoadingDialogBuilder(requireContext()).create()
         loadingDialog?.show()
 
-        val adConfig = TFManager.findTask(AdConfig::class.java).withKey("ad_config").get()
+        val adConfig = TFManager.findTask(AdConfig::class.java).getConfig("ad_config").value
         binding.layoutGold.tag = AdTag("_coin")
         RewardAd.show(requireActivity(), binding.layoutGold, 468, adConfig, object:
             AdManager.AdLoadDataListener(){

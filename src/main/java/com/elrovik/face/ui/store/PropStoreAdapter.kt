@@ -12,7 +12,7 @@ import com.elrovik.face.ui.PropStoreItemBean
 import com.animalface.camera.R
 
 /**
- * Each row is one pack whose props fill up to three fixed slots. A prop whose template id equals
+ * Each row is one pack whose props fill up to three fixed slots. A prop whose template type (prop code) equals
  * selectedId gets the select background. A null selectedId marks nothing.
  */
 class PropStoreAdapter(private val selectedId: Int?) :
@@ -45,7 +45,7 @@ class PropStoreAdapter(private val selectedId: Int?) :
                         holder.bg1.tag = prop
                         holder.bg1.setOnClickListener { v -> onSlotOneClick(v) }
                         holder.prop1Image.setImageResource(prop.imgResId)
-                        holder.lock1Image.visibility = if (prop.isLock) View.VISIBLE else View.GONE
+                        holder.lock1Image.visibility = if (prop.lock) View.VISIBLE else View.GONE
                         // The owned-count badge and its background appear only for a positive
                         // count. Zero hides both.
                         if (prop.ownNum > 0L) {
@@ -60,13 +60,13 @@ class PropStoreAdapter(private val selectedId: Int?) :
                     1 -> {
                         // Only slots two and three are compared against selectedId for the select
                         // background.
-                        if(selectedId != null && selectedId == prop.template.id){
+                        if(selectedId != null && selectedId == prop.templateProp.type){
                             holder.bg2.setBackgroundResource(R.drawable.bg_goods_select)
                         }
                         holder.bg2.tag = prop
                         holder.bg2.setOnClickListener { v -> onSlotTwoClick(v) }
                         holder.prop2Image.setImageResource(prop.imgResId)
-                        holder.lock2Image.visibility = if (prop.isLock) View.VISIBLE else View.GONE
+                        holder.lock2Image.visibility = if (prop.lock) View.VISIBLE else View.GONE
                         if (prop.ownNum > 0L) {
                             holder.ownBg2.visibility = View.VISIBLE
                             holder.ownText2.text = prop.ownNum.toString()
@@ -80,13 +80,13 @@ class PropStoreAdapter(private val selectedId: Int?) :
                         holder.goldText2.text = "10"
                     }
                     2 -> {
-                        if(selectedId != null && selectedId == prop.template.id){
+                        if(selectedId != null && selectedId == prop.templateProp.type){
                             holder.bg3.setBackgroundResource(R.drawable.bg_goods_select)
                         }
                         holder.bg3.tag = prop
                         holder.bg3.setOnClickListener { v -> onSlotThreeClick(v) }
                         holder.prop3Image.setImageResource(prop.imgResId)
-                        holder.lock3Image.visibility = if (prop.isLock) View.VISIBLE else View.GONE
+                        holder.lock3Image.visibility = if (prop.lock) View.VISIBLE else View.GONE
                         if (prop.ownNum > 0L) {
                             holder.ownBg3.visibility = View.VISIBLE
                             holder.ownText3.text = prop.ownNum.toString()

@@ -42,7 +42,7 @@ import com.sdk.ad.data.AdData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import adconfig.AdConfig
+import tasks.AdConfig
 import java.util.concurrent.TimeUnit
 
 class PropStoreFragment : BackPressFragment() {
@@ -127,7 +127,7 @@ class PropStoreFragment : BackPressFragment() {
         }
         binding.imgGold.setOnClickListener {
             navigateToGoldStore(false)
-            AnalyticsHelper.trackOperation(operation = "coin_shop_show", entrance = "2")
+            AnalyticsHelper.trackOperation(_operationCode = "coin_shop_show", entrance = "2")
         }
         binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -164,9 +164,9 @@ class PropStoreFragment : BackPressFragment() {
         // The decoration above reads propAdapter only at layout time, so it is assigned before any
         // offsets are requested.
         propAdapter = PropStoreAdapter(packPropLevel)
-        propAdapter.setOnItemClickListener { prop: PropBean ->
-            AnalyticsHelper.trackOperation(operation = "prop_shop_click")
-            if (prop.isLock) {
+        propAdapter.setOnPropClickListener { prop: PropBean ->
+            AnalyticsHelper.trackOperation(_operationCode = "prop_shop_click")
+            if (prop.lock) {
                 Toast.makeText(
                     requireContext(),
                     R.string.low_level,
@@ -174,7 +174,7 @@ class PropStoreFragment : BackPressFragment() {
                 ).show()
             } else {
                 // Any other getWay value does nothing when tapped.
-                when (prop.templateProp.getWay) {
+                when (prop.templateProp.get_way) {
                     "AD" -> {
                         showRewardAd(prop)
                     }
@@ -185,7 +185,7 @@ class PropStoreFragment : BackPressFragment() {
                         pet?.let {
                             if (pet.gold < 10) {
                                 navigateToGoldStore(true)
-                                AnalyticsHelper.trackOperation(operation = "coin_shop_show", entrance = "1")
+                                AnalyticsHelper.trackOperation(_operationCode = "coin_shop_show", entrance = "1")
                             } else {
                                 obtainProp(prop)
                             }
@@ -196,7 +196,7 @@ class PropStoreFragment : BackPressFragment() {
                         pet?.let {
                             if (pet.gold < 20) {
                                 navigateToGoldStore(true)
-                                AnalyticsHelper.trackOperation(operation = "coin_shop_show", entrance = "1")
+                                AnalyticsHelper.trackOperation(_operationCode = "coin_shop_show", entrance = "1")
                             } else {
                                 obtainProp(prop)
                             }
@@ -207,9 +207,9 @@ class PropStoreFragment : BackPressFragment() {
         }
         binding.recyclerView.setAdapter(propAdapter)
 
-        val templateProps = PetApi.getTemplateProps()
+        val templateProps = PetApi.getPropTemplates()
         lifecycleScope.launch {
-            PetApi.observePetProps(viewModel.selectedId).flowOn(Dispatchers.IO).collect { it ->
+            PetApi.observePetRecords(viewModel.selectedId).flowOn(Dispatchers.IO).collect { it ->
                 if (it != null) {
                     // updateState reads viewModel.database, so this assignment must come first.
                     viewModel.database = it
@@ -253,7 +253,7 @@ class PropStoreFragment : BackPressFragment() {
                 }
             }
         }
-        AnalyticsHelper.trackOperation(operation = "prop_shop_show")
+        AnalyticsHelper.trackOperation(_operationCode = "prop_shop_show")
     }
 
     private fun setupPackList(props: List<Prop>) {
@@ -299,7 +299,7 @@ class PropStoreFragment : BackPressFragment() {
             // Every pack from groupPropsByType must hold at least one prop; its first prop's type
             // is passed back as the prop to use.
             setUsePropType(pack.props[0].type)
-            AnalyticsHelper.trackOperation(operation = "prop_backpack_use")
+            AnalyticsHelper.trackOperation(_operationCode = "prop_backpack_use")
             findNavController().navigateUp()
         }
 
@@ -309,9 +309,9 @@ class PropStoreFragment : BackPressFragment() {
     private fun obtainProp(prop: PropBean) {
         AppLog.logDebug("PropStoreFragment", "obtainProp")
         lifecycleScope.launch(Dispatchers.IO) {
-            PetApi.purchaseProp(
+            PetApi.obtainProp(
                 viewModel.selectedId,
-                prop.templateProp.getWay,
+                prop.templateProp.get_way,
                 { rsp ->
                     AppLog.logDebug("PropStoreFragment", rsp.toString())
                     // Only code 0 with this exact message shows the success dialog. Any other
@@ -331,14 +331,14 @@ class PropStoreFragment : BackPressFragment() {
                 prop.templateProp
             )
             // This is tracked once purchaseProp returns, whatever the response code.
-            AnalyticsHelper.trackOperation(operation = "prop_shop_success")
+            AnalyticsHelper.trackOperation(_operationCode = "prop_shop_success")
         }
     }
 
     private fun obtainPropWithCooldown(prop: PropBean) {
         // A default of 0 lets the first call through. The cooldown is one hour from the last
         // grant.
-        val lastGetTime = SharedPrefsUtil.getLong("AD_PROP_GET_TIME_MILL", 0)
+        val lastGetTime = SharedPrefsUtil.getLong2("AD_PROP_GET_TIME_MILL", 0)
         val currentTime = System.currentTimeMillis()
         val oneHour = TimeUnit.HOURS.toMillis(1)
         val timeDiff = currentTime - lastGetTime
@@ -346,7 +346,7 @@ class PropStoreFragment : BackPressFragment() {
             AppLog.logDebug("PetFragment", "obtainProp")
             // The timestamp is saved before obtainProp runs, so the hour starts even if the
             // purchase then fails.
-            SharedPrefsUtil.putLong("AD_PROP_GET_TIME_MILL", currentTime)
+            SharedPrefsUtil.putLong2("AD_PROP_GET_TIME_MILL", currentTime)
             obtainProp(prop)
         } else {
             // Integer division truncates. For example, 20 min 30 s left shows 20 minutes, while 59
@@ -434,7 +434,7 @@ class PropStoreFragment : BackPressFragment() {
     }
 
     private fun navigateToGoldStore(isPutFresh: Boolean) {
-        GoldStoreFragment.navigate(
+        GoldStoreFragment.navigateToGoldStore(
             findNavController(),
             R.id.goldStoreFragment,
             viewModel.selectedId,
@@ -444,19 +444,19 @@ class PropStoreFragment : BackPressFragment() {
     }
 
     private fun showSucceedDialog(prop: PropBean) {
-        AnalyticsHelper.trackOperation(operation = "prop_popup_show")
+        AnalyticsHelper.trackOperation(_operationCode = "prop_popup_show")
         succeedDialog?.dismiss()
         succeedDialog = GetPropDialog.GetPropDialogBuilder(requireContext())
             .setPropBean(prop)
             .setListener { useProp ->
                 if (useProp) {
-                    AnalyticsHelper.trackOperation(type = "1", operation = "prop_popup_click")
+                    AnalyticsHelper.trackOperation("1", "prop_popup_click")
                     // 使用
                     setUsePropType(prop.templateProp.type)
                     findNavController().navigateUp()
                 } else {
                     // 确认
-                    AnalyticsHelper.trackOperation(type = "2", operation = "prop_popup_click")
+                    AnalyticsHelper.trackOperation("2", "prop_popup_click")
                 }
             }.create()
         succeedDialog?.setOnDismissListener {
@@ -467,7 +467,7 @@ class PropStoreFragment : BackPressFragment() {
         succeedDialog?.setOnKeyListener { dialog, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 succeedDialog?.dismiss()
-                AnalyticsHelper.trackOperation(type = "3", operation = "prop_popup_click")
+                AnalyticsHelper.trackOperation("3", "prop_popup_click")
                 true
             } else {
                 false
@@ -477,12 +477,12 @@ class PropStoreFragment : BackPressFragment() {
     }
 
     private fun showVipPopup() {
-        val lastShowTime = SharedPrefsUtil.getLong("DAILY_SHOW_VIP_IN_PROP_STORE", 0)
+        val lastShowTime = SharedPrefsUtil.getLong2("DAILY_SHOW_VIP_IN_PROP_STORE", 0)
         val currentTime = System.currentTimeMillis()
         // The stored default 0 is never the same day as now, so the first visit always shows it.
         // The time is saved before navigating.
         if (!TimeUtil.isSameDay(lastShowTime, currentTime)) {
-            SharedPrefsUtil.putLong("DAILY_SHOW_VIP_IN_PROP_STORE", currentTime)
+            SharedPrefsUtil.putLong2("DAILY_SHOW_VIP_IN_PROP_STORE", currentTime)
             (requireActivity() as MainActivity).navigateSubScene(
                 "6",
                 lifecycleScope,
