@@ -334,4 +334,6 @@ object SignInRewardHelper {
         val gson = Gson()
         return gson.toJson(obj)
     }
+
+    inline fun <reified T> String.fromJson(): T = Gson().fromJson(this, T::class.java)
 }
