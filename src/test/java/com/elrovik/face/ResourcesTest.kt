@@ -46,8 +46,12 @@ class ResourcesTest {
             addNavigator(NavGraphNavigator(this))
             addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, R.id.nav_host_fragment))
         }
-        // The graphs whose argument classes (FaceFunction, GraphicsStyle, ...) are built.
         val graphs = mapOf(R.navigation.nav_graph_pet to R.id.petStartDestinationFragment,
+            R.navigation.nav_graph_main_activity to R.id.splashFragment,
+            R.navigation.nav_graph_selected to R.id.selectedFragment,
+            R.navigation.nav_graph_camera to R.id.cameraFragment,
+            R.navigation.nav_graph_analyse to R.id.analyseFragment,
+            R.navigation.nav_graph_guide to R.id.imitateCameraFragment,
             R.navigation.nav_graph_wallpaper to R.id.selectWallPaperFragment,
             R.navigation.nav_graph_home_view_pager to R.id.homeViewPagerFragment,
             R.navigation.nav_graph_tutorial_animal to R.id.qAnimalFragment)
