@@ -21,14 +21,14 @@ class AnalyseStartFragmentDirections {
         val imgPath: String,
         val type: String
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("imgPath", this.imgPath)
             result.putString("type", this.type)
             return result
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_qAnalyseStartFragment_to_analyseResultFragment
 
         override fun equals(other: Any?): Boolean {

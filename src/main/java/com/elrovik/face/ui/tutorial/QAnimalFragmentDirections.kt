@@ -56,7 +56,7 @@ class QAnimalFragmentDirections {
          * The Bundle keys act as the argument names. Renaming one changes what the destination
          * finds under that name.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("hideBackBtn", this.hideBackBtn)
             result.putInt("gender", this.gender)
@@ -80,7 +80,7 @@ class QAnimalFragmentDirections {
             return result
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_qAnimalFragment_to_cameraFragment
 
         override fun equals(other: Any?): Boolean {
@@ -136,7 +136,7 @@ class QAnimalFragmentDirections {
         val imgUrl: String?,
         val gender: Int
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // android.net.Uri implements Parcelable, so this branch is the one taken. A null
             // fileUri is stored as a null entry under "fileUri".
@@ -154,7 +154,7 @@ class QAnimalFragmentDirections {
             return result
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_qAnimalFragment_to_qAnimalProcessingFragment
 
         override fun equals(other: Any?): Boolean {

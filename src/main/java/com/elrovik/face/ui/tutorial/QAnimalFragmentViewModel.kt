@@ -13,7 +13,7 @@ import com.elrovik.face.data.repo.Repository
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.gson.Gson
-import tracking.device.DeviceInfo
+import device.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
@@ -388,22 +388,22 @@ class QAnimalFragmentViewModel : ViewModel() {
             val isAddCat = (0..1).random() == 0
             if (isAddCat) {
                 viewModelScope.launch (Dispatchers.IO){
-                    PetApi.adoptPet(2)
+                    PetApi.adopt(2)
                 }
             } else {
                 viewModelScope.launch (Dispatchers.IO){
-                    PetApi.adoptPet(3)
+                    PetApi.adopt(3)
                 }
             }
         } else {
             if (catBit!=0) {
                 viewModelScope.launch (Dispatchers.IO){
-                    PetApi.adoptPet(2)
+                    PetApi.adopt(2)
                 }
             }
             if (dogBit!=0) {
                 viewModelScope.launch (Dispatchers.IO){
-                    PetApi.adoptPet(3)
+                    PetApi.adopt(3)
                 }
             }
         }

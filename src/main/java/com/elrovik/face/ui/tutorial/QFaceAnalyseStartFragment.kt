@@ -173,7 +173,7 @@ class QFaceAnalyseStartFragment : BackPressFragment() {
         SharedPrefsUtil.putBoolean("LONG_TUTORIAL_FINISH", true)
         SharedPrefsUtil.putBoolean("SHOW_LONG_TUTORIAL_FACE", false)
         if (!viewModel.isReady) {
-            viewModel.isReady
+            viewModel.isReady = true
             FaceAnalyseResultFragment.source = "1"
             findNavController().navigate(
                 AnalyseStartFragmentDirections.actionToAnalyseResultFragment (

@@ -94,7 +94,7 @@ class QFaceFragmentViewModel : ViewModel() {
             }
             try {
                 Repository
-                    .getModuleTree(ParamGetModuleTree(DeviceIntegrated.current(), 30, "1719989670441"))
+                    .getModuleTree(ParamGetModuleTree(DeviceIntegrated.create(), 30, "1719989670441"))
                     .flowOn(Dispatchers.IO)
                     .collect { ret ->
                         val questionSet = mutableSetOf<String>()
@@ -147,7 +147,7 @@ class QFaceFragmentViewModel : ViewModel() {
                             if (stepList.isEmpty()) {
                                 stepList.add(cameraStep)
                             }
-                            SharedPrefsUtil.putString2("LONG_TUTORIAL_FACE_STEPS", SignInRewardHelper.toJson(stepList))
+                            SharedPrefsUtil.putString2("LONG_TUTORIAL_FACE_STEPS", SignInRewardHelper.toJson2(stepList))
                         }
 
                         completeListener.invoke()
@@ -196,7 +196,7 @@ class QFaceFragmentViewModel : ViewModel() {
                 stepList.add(stepC4)
                 stepList.add(stepC5)
             }
-            SharedPrefsUtil.putString2("LONG_TUTORIAL_FACE_STEPS", SignInRewardHelper.toJson(stepList))
+            SharedPrefsUtil.putString2("LONG_TUTORIAL_FACE_STEPS", SignInRewardHelper.toJson2(stepList))
         }
     }
 

@@ -31,7 +31,7 @@ class ResultAnimalFragmentDirections {
         val faceFunc: FaceFunction,
         val graphicsStyle: GraphicsStyle?
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("resultPath", this.resultPath)
             result.putString("rankType", this.rankType)
@@ -58,7 +58,7 @@ class ResultAnimalFragmentDirections {
             return result
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_to_resultAnimalFragment
 
         override fun equals(other: Any?): Boolean {

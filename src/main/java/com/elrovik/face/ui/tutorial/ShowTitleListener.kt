@@ -3,21 +3,27 @@ package com.elrovik.face.ui.tutorial
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * Shows a step's title (the animal quiz's D1 title, the face quiz's Q6 title), then starts the
+ * next animation sets 100 ms later.
+ */
 class ShowTitleListener(
-    private val fragment: QAnimalFragment,
-    private val tvContentAnimatorSet: AnimatorSet,
+    private val fragment: Fragment,
+    private val title: View,
+    private vararg val sets: AnimatorSet,
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
-        fragment.binding.t.t.visibility = View.VISIBLE
-        // The content set starts 100 ms after this animation begins, overlapping it;
-        // lifecycleScope cancels the pending start if the fragment is destroyed.
+        title.visibility = View.VISIBLE
+        // The sets start 100 ms after this animation begins, overlapping it; lifecycleScope
+        // cancels the pending start if the fragment is destroyed.
         fragment.lifecycleScope.launch {
             delay(100)
-            tvContentAnimatorSet.start()
+            sets.forEach { it.start() }
         }
     }
 

@@ -3,23 +3,27 @@ package com.elrovik.face.ui.tutorial
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * Shows a step's content text (the animal quiz's D1 content, the face quiz's Q6 content), then
+ * starts the next sets (the animal quiz's button and skip sets, the face quiz's one set) 100 ms
+ * later.
+ */
 class ShowTvContentListener(
-    private val fragment: QAnimalFragment,
-    private val tvBtnAnimatorSet: AnimatorSet,
-    private val tvSkipAnimatorSet: AnimatorSet,
+    private val fragment: Fragment,
+    private val content: View,
+    private vararg val sets: AnimatorSet,
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
-        fragment.binding.t.r.visibility = View.VISIBLE
-        // Both sets start 100 ms after this animation begins; lifecycleScope drops that start if
-        // the fragment is destroyed first.
+        content.visibility = View.VISIBLE
+        // lifecycleScope drops the start if the fragment is destroyed within 100 ms.
         fragment.lifecycleScope.launch {
             delay(100)
-            tvBtnAnimatorSet.start()
-            tvSkipAnimatorSet.start()
+            sets.forEach { it.start() }
         }
     }
 
