@@ -129,6 +129,7 @@ class MainActivity : AppCompatActivity() {
     fun launchShareIntent(fileUri: Uri, useTikTok: Boolean) {
         // Cleared before launching, so only a restart after this share can count as success.
         mainViewModel.valid = false
+        pendingShare = true
         val shareIntent = if (useTikTok) {
             ShareIntentUtil.createTikTokShareIntent(this, fileUri)
         } else {

@@ -183,7 +183,7 @@ class WXLoginDialog : DialogFragment() {
     }
 
     companion object {
-        fun show11(
+        fun show(
             fm: FragmentManager,
             btnClickListener: (Boolean) -> Unit
         ) {

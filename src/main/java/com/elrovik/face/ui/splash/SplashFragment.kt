@@ -390,7 +390,7 @@ class SplashFragment : Fragment() {
         }
 
         GlobalScope.launch(Dispatchers.IO) {
-            IapUtils.verifyIapOder()
+            IapUtils.verifyIapOrder()
         }
 
         StatisticReporter.reportAbTest(
@@ -775,7 +775,7 @@ class SplashFragment : Fragment() {
         // campaign containing both "dongwu" and "look" goes to the animal result.
         AppLog.logDebug("SplashFragment", "showGuide viewModel.campaign=" + splashViewModel.questionId)
 
-        if (TimeUtil.isChannel234TimeLimited() ||
+        if (TimeUtil.isBeforeAdSubLimit() ||
             splashViewModel.questionId.contains("dongwu", true)) {
             AppLog.logDebug("SplashFragment", "Channel234TimeLimited or USER_TYPE_FACE")
 
@@ -965,8 +965,8 @@ class SplashFragment : Fragment() {
     private fun gotoFaceHome(choice: String?) {
         HomeViewPagerFragment.savedPosition = HomeViewPagerFragment.faceAnalyseTabIndex
         SharedPrefsUtil.putBoolean2("SHOW_LONG_TUTORIAL_FACE", true)
-        // choice may be null and is stored as given.
-        SharedPrefsUtil.putString2("SHOW_FACE_OR_CAMERA", choice)
+        // A null choice leaves the reader's default "1".
+        SharedPrefsUtil.putString2("SHOW_FACE_OR_CAMERA", choice ?: "1")
 
         gotoMain()
     }

@@ -177,7 +177,7 @@ class SplashViewModel : ViewModel() {
                     add("C5")
                 }
             }
-            SharedPrefsUtil.putString2(LONG_TUTORIAL_FACE_STEPS, SignInRewardHelper.toJson(stepList))
+            SharedPrefsUtil.putString2(LONG_TUTORIAL_FACE_STEPS, SignInRewardHelper.toJson2(stepList))
         }
     }
 
@@ -294,7 +294,7 @@ class SplashViewModel : ViewModel() {
                                     { it.dropWhile { c -> c.isLetter() }.toIntOrNull() ?: Int.MAX_VALUE }
                                 )
                             ))
-                            SharedPrefsUtil.putString2(LONG_TUTORIAL_FACE_STEPS, SignInRewardHelper.toJson(stepList))
+                            SharedPrefsUtil.putString2(LONG_TUTORIAL_FACE_STEPS, SignInRewardHelper.toJson2(stepList))
                         }
                     }
             } catch (e: Exception) {

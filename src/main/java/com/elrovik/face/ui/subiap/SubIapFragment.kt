@@ -510,7 +510,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallback {
         // flag stops a second login dialog from opening while one is pending.
         if (!viewModel.flag) {
             viewModel.flag = true
-            WXLoginDialog.show11(childFragmentManager) { isOpen ->
+            WXLoginDialog.show(childFragmentManager) { isOpen ->
                 if (isOpen) viewModel.flag = false
             }
         }
