@@ -32,7 +32,7 @@ import com.animalface.camera.R
 import analytics.StatisticParams
 import analytics.StatisticReporter
 import activation.ActivationHelper
-import config.AdConfig
+import tasks.AdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -58,7 +58,7 @@ class SubIapFragment : BackPressFragment(), SubIapCallback {
     private var autoDismissJob: Job? = null
     private var discountJob: Job? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
