@@ -215,6 +215,9 @@ final class Routes {
     }
     if (p.equals("api/v1/graphics/task/query")) {
       JsonObject task = orders.get("task-" + in.get("task_id").getAsLong());
+      if (task != null) {
+        task.addProperty("status", 3); // queued at create, done by the first query
+      }
       return task == null ? envelope(1, "no task", null) : ok(task);
     }
     if (url == null) {
@@ -242,9 +245,9 @@ final class Routes {
         JsonObject task = new JsonObject();
         task.addProperty("task_id", orders.size() + 1L);
         task.addProperty("graphics_type", 33);
-        task.addProperty("status", 2);
+        task.addProperty("status", 0);
         task.addProperty("queue_num", 0);
-        task.addProperty("queue_time", 0);
+        task.addProperty("queue_time", 1);
         task.addProperty("process_result", stored.get("fileUrl").getAsString());
         orders.put("task-" + task.get("task_id").getAsLong(), task);
         return ok(task);

@@ -14,8 +14,6 @@ import com.elrovik.face.App
 import com.elrovik.face.data.db.DressGuide
 import com.elrovik.face.data.db.HairstyleGuide
 import com.elrovik.face.data.db.QDatabase
-import com.elrovik.face.data.mode.response.ApiResponse
-import com.elrovik.face.data.mode.response.FaceAgeResult
 import com.elrovik.face.data.mode.response.FacePlusPlusBaseResult
 import com.elrovik.face.data.mode.response.FacePlusPlusProResult
 import com.elrovik.face.data.mode.response.FacePlusPlusProRsp
@@ -39,10 +37,9 @@ import com.elrovik.face.utils.SharedPrefsUtil
 import com.elrovik.face.utils.TimeUtil
 import com.animalface.camera.R
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import api.service.RetrofitFactory
 import java.io.File
 import java.io.IOException
-import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -764,7 +761,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
      */
     suspend fun getSkinMajorAnalyse(fileMd: String?) {
         val sameSkinMajorAnalyses = withContext(Dispatchers.IO) {
-            QDatabase.instance.dao.getSkinMajorAnalyses(fileMd)
+            QDatabase.instance.dao.getSkinAnalysesByFileMd(fileMd.orEmpty())
         }
         var proJson: ByteArray? = null
         sameSkinMajorAnalyses?.forEach {
@@ -804,7 +801,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
      * Success needs code 0 and non-null data. Otherwise the message is carried in the third field
      * with null data, and an exception also reports a statistic event first.
      */
-    private suspend fun getSkinMajorAnalyseRemote(imagePath: String?){
+    private suspend fun getSkinMajorAnalyseRemote(imagePath: String){
         try {
             Repository.getSkinMajorAnalyse(
                 imagePath,
@@ -849,7 +846,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
     }
 
     fun getHairstyleGuideFlow(imgPath: String = ""): Flow<List<HairstyleGuide>> {
-        return QDatabase.instance.dao.observeHairstyleGuides(if (imgPath.isEmpty()) args.imgPath else imgPath)
+        return QDatabase.instance.dao.queryHairstyleGuides(if (imgPath.isEmpty()) args.imgPath else imgPath)
     }
 
     /**
@@ -1184,7 +1181,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
     }
 
     // generateType 0: dress, 1: hairstyle
-    private suspend fun updateTaskId(generateType: Int, styleId: Int, taskId: Long) {
+    suspend fun updateQueueState(generateType: Int, styleId: Int, taskId: Long) {
         // generateType 0 updates a dress row and 1 a hairstyle row. Any other value changes
         // nothing. The id is stored as a string, so it is converted first.
         when (generateType) {
@@ -1596,7 +1593,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
                 // A taskId other than -1 resumes querying an already created task without
                 // uploading again.
                 if (taskId != -1L) {
-                    crossDressQuery(generateType, hairStyle, taskId)
+                    crossDressQuery(taskId, generateType, hairStyle)
                 } else {
                     val oldUser = QDatabase.instance.dao.getAnalyseResultByImgPath(args.imgPath)
                     AppLog.logDebug(TAG, "ossInsertTime = ${oldUser?.ossInsertTime}")
@@ -1609,80 +1606,43 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
                         try {
                             val imageUri = File(args.imgPath).toUri()
                             // crossDress is started for each URL the upload flow emits. An upload
-                            // exception clears the task through imgGenerateFailed.
+                            // exception clears the task through onCrossDressFailed.
                             Repository.uploadFile(imageUri).flowOn(Dispatchers.IO)
                                 .collect { result ->
                                     QDatabase.instance.dao.updateAnalyseResultOss(args.imgPath, System.currentTimeMillis(), result.objectName, result.fileUrl)
-                                    crossDress(generateType, result.fileUrl, hairStyle)
+                                    crossDress(result.fileUrl, hairStyle, generateType)
                                 }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            imgGenerateFailed()
+                            onCrossDressFailed()
                         }
                     } else {//直接换脸逻辑
-                        crossDress(generateType, oldUser.ossImgUrl, hairStyle)
+                        crossDress(oldUser.ossImgUrl, hairStyle, generateType)
                     }
                 }
             }
         }
     }
 
-    private fun crossDress(generateType:Int, imgUrl:String, hairStyle:Int) {
-        AppLog.logDebug(TAG, "crossDress imgUrl=$imgUrl ; hairStyle=$hairStyle")
-        viewModelScope.launch {
-            try {
-                val taskId = withContext(Dispatchers.IO) {
-                    Repository.crossDress(imgUrl, "$hairStyle")
-                }
-                // The task id is written to the guide row before querying, so a later
-                // handleCrossDress call can resume with it.
-                updateTaskId(generateType, hairStyle, taskId)
-                crossDressQuery(generateType, hairStyle, taskId)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                imgGenerateFailed()
-            }
-        }
-    }
-
     /**
      * At most one delayed query is pending: a previous one is cancelled before the new one is
-     * scheduled. The delay is in milliseconds.
+     * scheduled. The server's queue_time is in seconds.
      */
-    private fun crossDressQueryDelay(generateType: Int, hairStyle:Int, taskId: Long, delay: Int) {
+    fun scheduleQueueQuery(generateType: Int, hairStyle: Int, taskId: Long, delay: Int) {
         renderJob?.cancel()
-        renderJob = null
-        renderJob = viewModelScope.launch {
-            delay(delay.toLong())
-            crossDressQuery(generateType, hairStyle, taskId)
-        }
+        renderJob = viewModelScope.launch { crossDressQueryDelay(delay, generateType, hairStyle, taskId) }
     }
 
-    /**
-     * Runs a single query. A failed query or a non-zero code clears the task through
-     * imgGenerateFailed.
-     */
-    private fun crossDressQuery(generateType: Int, hairStyle:Int, taskId: Long) {
-        AppLog.logDebug(TAG, "crossDressQuery hairStyle=$hairStyle ; taskId=$taskId")
-        viewModelScope.launch {
-            try {
-                val jsonString = withContext(Dispatchers.IO) {
-                    Repository.queryGenerateImg("$taskId")
-                }
-                rspSucceed(jsonString, generateType, hairStyle)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                imgGenerateFailed()
-            }
-        }
+    fun launchCrossDressQuery(generateType: Int, hairStyle: Int, taskId: Long) {
+        viewModelScope.launch { crossDressQuery(taskId, generateType, hairStyle) }
     }
 
     /**
      * Status 1 is emitted with the task before generateTask is cleared, so observers can tell
      * which item failed. Clearing it lets a new request start.
      */
-    private fun imgGenerateFailed() {
-        AppLog.logDebug(TAG, "imgGenerateFailed")
+    fun onCrossDressFailed() {
+        AppLog.logDebug(TAG, "onCrossDressFailed")
         viewModelScope.launch {
             imgGenerateStatusF.emit(
                 ImgGenerateStatusData(
@@ -1699,26 +1659,24 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
         val dir = File(AppUtil.getCacheDirectory(), "CROSS_DRESS")
         // Named by the current time in milliseconds, so each result lands in its own file under
         // CROSS_DRESS in the cache directory.
-        return Repository.downLoadFile(fileUrl, dir, System.currentTimeMillis().toString())
+        val body = RetrofitFactory.instance.basicApi.downloadUrl(fileUrl)
+        return File(dir.apply { mkdirs() }, System.currentTimeMillis().toString()).apply { outputStream().use { body.byteStream().copyTo(it) } }
     }
 
     /**
-     * Success is not emitted on imgGenerateStatusF. It is only recorded as the result path in the
-     * dress or hairstyle guide row, after which generateTask is cleared.
+     * process_result is the result image's URL. Success is not emitted on imgGenerateStatusF. It is
+     * only recorded as the result path in the dress or hairstyle guide row, after which
+     * generateTask is cleared.
      */
-    private suspend fun rspSucceed(jsonString: String, generateType:Int, hairStyle:Int) {
-        val type: Type = object : TypeToken<ApiResponse<FaceAgeResult>>() {}.type
-        val processedJson = Gson().fromJson<ApiResponse<FaceAgeResult>>(jsonString, type)
-        if (processedJson.code == 0){
-            // A null data throws here. The caller's catch turns that into imgGenerateFailed.
-            val data = processedJson.data as FaceAgeResult
+    suspend fun onProcessResult(processResult: String, generateType: Int, hairStyle: Int) {
+        try {
             val file = withContext(Dispatchers.IO) {
-                downloadImage(data.url)
+                downloadImage(processResult)
             }
             // A failed download counts as a failed generation even though the server reported
             // success.
             if (file == null) {
-                imgGenerateFailed()
+                onCrossDressFailed()
             } else {
                 when(generateType){
                     0->withContext(Dispatchers.IO) {
@@ -1730,8 +1688,9 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
                 }
                 generateTask = null
             }
-        } else {
-            imgGenerateFailed()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            onCrossDressFailed()
         }
     }
 

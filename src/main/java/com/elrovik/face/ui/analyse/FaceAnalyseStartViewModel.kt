@@ -1052,7 +1052,7 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
             )
         }
         viewModelScope.launch(Dispatchers.IO) {
-            QDatabase.Companion.instanceLazy.dao.insertDressGuides(dressGuideList)
+            QDatabase.instanceLazy.dao.insertDressGuides(dressGuideList)
         }
     }
 
@@ -1077,7 +1077,7 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
                 )
             }
         viewModelScope.launch(Dispatchers.IO) {
-            QDatabase.Companion.instanceLazy.dao.insertHairstyleGuides(hairstyleGuideList)
+            QDatabase.instanceLazy.dao.insertHairstyleGuides(hairstyleGuideList)
         }
     }
 
