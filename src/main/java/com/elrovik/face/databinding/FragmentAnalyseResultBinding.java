@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.elrovik.face.ui.view.TopCropImageView;
 import com.animalface.camera.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -48,7 +47,7 @@ public final class FragmentAnalyseResultBinding implements ViewBinding {
   public final AppCompatImageView imgToTop;
 
   @NonNull
-  public final TopCropImageView ivSaveTotal;
+  public final ImageView ivSaveTotal;
 
   @NonNull
   public final ConstraintLayout layoutEnterAnimate;
@@ -91,7 +90,7 @@ public final class FragmentAnalyseResultBinding implements ViewBinding {
       @NonNull FrameLayout adInter, @NonNull AppBarLayout appBarLayout,
       @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull ImageView imgLooksTypeAnimate, @NonNull AppCompatImageView imgToTop,
-      @NonNull TopCropImageView ivSaveTotal, @NonNull ConstraintLayout layoutEnterAnimate,
+      @NonNull ImageView ivSaveTotal, @NonNull ConstraintLayout layoutEnterAnimate,
       @NonNull FrameLayout layoutTouch, @NonNull PAGImageView pagImageView,
       @NonNull PAGImageView pagView, @NonNull ConstraintLayout rootLayout,
       @NonNull TabLayout tabLayout, @NonNull TextView tvBtn,
@@ -182,7 +181,7 @@ public final class FragmentAnalyseResultBinding implements ViewBinding {
       }
 
       id = R.id.ivSaveTotal;
-      TopCropImageView ivSaveTotal = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSaveTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivSaveTotal == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import com.elrovik.face.databinding.ViewstubTotalScoreBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun FaceAnalyseResultFragment.downloadImg(binding: ViewstubTotalScoreBinding) {
+internal suspend fun FaceAnalyseResultFragment.downloadImg(binding: ViewstubTotalScoreBinding) {
     // Runs the capture and album save on the IO dispatcher, away from the main thread.
     withContext(Dispatchers.IO) {
         saveCsLayout(binding)

@@ -6,6 +6,6 @@ class ExpandAppBarAction(
 ) : () -> Unit {
     override fun invoke() {
         // False collapses the app bar; true animates the change.
-        fragment.binding.appBar.setExpanded(false, true)
+        fragment.binding.appBarLayout.setExpanded(false, true)
     }
 }

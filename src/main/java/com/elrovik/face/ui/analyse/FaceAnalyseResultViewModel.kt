@@ -94,6 +94,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
     val styleNames: MutableSet<String> = mutableSetOf()
     var selectedIndex = -1
     var generateTask: ImgGenerateData? = null
+    var looksTypeLoaded = false
 
     val firstLooksTypeResultF by lazy { MutableSharedFlow<LooksTypeResult>() }
     val looksTypeResultF by lazy { MutableSharedFlow<LooksTypeResult>() }

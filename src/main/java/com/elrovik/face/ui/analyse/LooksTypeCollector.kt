@@ -17,14 +17,14 @@ class LooksTypeCollector(private val fragment: FaceAnalyseResultFragment) : Flow
         // don't animate again.
         if (isAbShow && !fragment.viewModel.looksTypeLoaded) {
             fragment.viewModel.looksTypeLoaded = true
-            fragment.binding.ivLooksType.setImageResource(value.looksTypeImgResId)
-            fragment.binding.tvLooksType.text = value.looksTypeText
+            fragment.binding.imgLooksTypeAnimate.setImageResource(value.looksTypeImgResId)
+            fragment.binding.tvLooksTypeAnimate.text = value.looksTypeText
             
             fragment.runEnterAnimation()
         } else {
             // Other groups and repeat emissions show the composite view directly, with no
             // animation.
-            fragment.binding.llComposite.visibility = View.VISIBLE
+            fragment.resultLayout.root.visibility = View.VISIBLE
             fragment.updateLooksResult(fragment.result)
         }
     }

@@ -8,7 +8,7 @@ class PotentialScoreClickListener(
     private val looksTypeResult: LooksTypeResult,
     private val fragment: FaceAnalyseResultFragment,
 ) : ThrottledClickListener {
-    override fun onNoFastClick(v: View) {
+    override fun onThrottledClick(v: View?) {
         // A face score of 0 makes the click do nothing.
         if (looksTypeResult.faceScore == 0) return
 
@@ -17,7 +17,7 @@ class PotentialScoreClickListener(
             // animation.
             PotentialScoreDialogFragment.show(this) {
                 fragment.apply {
-                    fragment.binding.appBar.setExpanded(false, true)
+                    fragment.binding.appBarLayout.setExpanded(false, true)
                 }
             }
         }

@@ -9,8 +9,8 @@ class ReloadLooksTypeCollector(private val fragment: FaceAnalyseResultFragment) 
         // Ignores the AB group and the loaded flag, so every emission replays the enter animation.
         fragment.result = value
         fragment.viewModel.looksTypeLoaded = true
-        fragment.binding.ivLooksType.setImageResource(value.looksTypeImgResId)
-        fragment.binding.tvLooksType.text = value.looksTypeText
+        fragment.binding.imgLooksTypeAnimate.setImageResource(value.looksTypeImgResId)
+        fragment.binding.tvLooksTypeAnimate.text = value.looksTypeText
         
         fragment.runEnterAnimation()
     }

@@ -9,7 +9,7 @@ import com.elrovik.face.utils.CommonUtil
  * Captures csSave as a bitmap and saves it to the album using this fragment's scope and child
  * manager.
  */
-private suspend fun FaceAnalyseResultFragment.saveCsLayout(binding: ViewstubTotalScoreBinding) {
+internal suspend fun FaceAnalyseResultFragment.saveCsLayout(binding: ViewstubTotalScoreBinding) {
     val bitmap = CommonUtil.createBitmapFromView(binding.csSave)
     CommonUtil.saveImageToAlbum(requireContext(), lifecycleScope, childFragmentManager, bitmap)
 }

@@ -6,7 +6,7 @@ import com.elrovik.face.ui.LooksTypeResult
 import com.elrovik.face.ui.view.ThrottledClickListener
 
 class ScoreClickListener(private val result: LooksTypeResult, private val fragment: FaceAnalyseResultFragment) : ThrottledClickListener {
-    override fun onNoFastClick(view: View) {
+    override fun onThrottledClick(view: View?) {
         // A faceScore of zero opens no dialog.
         if (result.faceScore == 0) return
         
