@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.elrovik.face.ui.view.TopCropImageView;
 import com.animalface.camera.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +48,7 @@ public final class FragmentAnalyseResultBinding implements ViewBinding {
   public final AppCompatImageView imgToTop;
 
   @NonNull
-  public final ImageView ivSaveTotal;
+  public final TopCropImageView ivSaveTotal;
 
   @NonNull
   public final ConstraintLayout layoutEnterAnimate;
@@ -90,7 +91,7 @@ public final class FragmentAnalyseResultBinding implements ViewBinding {
       @NonNull FrameLayout adInter, @NonNull AppBarLayout appBarLayout,
       @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull ImageView imgLooksTypeAnimate, @NonNull AppCompatImageView imgToTop,
-      @NonNull ImageView ivSaveTotal, @NonNull ConstraintLayout layoutEnterAnimate,
+      @NonNull TopCropImageView ivSaveTotal, @NonNull ConstraintLayout layoutEnterAnimate,
       @NonNull FrameLayout layoutTouch, @NonNull PAGImageView pagImageView,
       @NonNull PAGImageView pagView, @NonNull ConstraintLayout rootLayout,
       @NonNull TabLayout tabLayout, @NonNull TextView tvBtn,
@@ -181,7 +182,7 @@ public final class FragmentAnalyseResultBinding implements ViewBinding {
       }
 
       id = R.id.ivSaveTotal;
-      ImageView ivSaveTotal = ViewBindings.findChildViewById(rootView, id);
+      TopCropImageView ivSaveTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivSaveTotal == null) {
         break missingId;
       }

@@ -2,7 +2,6 @@ package com.elrovik.face.ui.analyse
 
 import android.animation.ObjectAnimator
 import android.graphics.Bitmap
-import android.graphics.Matrix
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +65,7 @@ class FaceAnalyseResultFragment : BackPressFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.args = navArgs
         resultLayout.imgHead.load(File(navArgs.imgPath))
-        binding.ivSaveTotal.load(File(navArgs.imgPath)) { listener(onSuccess = { _, _ -> topCrop(binding.ivSaveTotal) }) }
+        binding.ivSaveTotal.load(File(navArgs.imgPath))
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = 3
             override fun createFragment(position: Int): Fragment = when (position) {
@@ -182,16 +181,5 @@ class FaceAnalyseResultFragment : BackPressFragment() {
 
     fun setUnlockCallback(callback: () -> Unit) {
         unlockCallback = callback
-    }
-
-    /** Scales the image to the view's width and keeps its top edge (centre-top crop). */
-    private fun topCrop(view: ImageView) {
-        val d = view.drawable ?: return
-        val scale = maxOf(view.width.toFloat() / d.intrinsicWidth, view.height.toFloat() / d.intrinsicHeight)
-        view.scaleType = ImageView.ScaleType.MATRIX
-        view.imageMatrix = Matrix().apply {
-            setScale(scale, scale)
-            postTranslate((view.width - d.intrinsicWidth * scale) / 2f, 0f)
-        }
     }
 }
