@@ -20,7 +20,7 @@ import com.elrovik.face.utils.PrivilegeManager
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.animalface.camera.R
 import com.google.gson.Gson
-import transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
 import kotlinx.coroutines.launch
 
 /**
@@ -72,19 +72,19 @@ class WXLogoutDialog : DialogFragment() {
             return
         }
         // A null result skips the avatar and name, but the buttons below are still wired.
-        val user = SignInRewardHelper.wrap<UserInfo> { Gson().fromJson(userStr, UserInfo::class.java) }
+        val user = runCatching { Gson().fromJson(userStr, UserInfo::class.java) }.getOrNull()
         user?.let {
             val headurl = user.headimgurl
             binding.imgHead.load(headurl) {
                 // A 32dp corner radius, converted to pixels for the current density.
-                transformations(RoundedCorners(AppUtil.dpToPxInt(32f)))
+                transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(32f).toFloat()))
             }
             binding.tvName.text = user.nickname
         }
 
         binding.imgVip.isVisible = PrivilegeManager.isVipActive()
         binding.tvLogout.setOnClickListener(object : ThrottledClickListener {
-            override fun onNoFastClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 // Runs in the fragment's lifecycleScope, which is cancelled when the fragment is
                 // destroyed. Clearing the info, notifying and dismissing come after logout() in
                 // this coroutine.
@@ -98,12 +98,12 @@ class WXLogoutDialog : DialogFragment() {
             }
         })
         binding.tvCancel.setOnClickListener(object : ThrottledClickListener {
-            override fun onNoFastClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 dismiss()
             }
         })
         binding.tvLogoff.setOnClickListener(object : ThrottledClickListener {
-            override fun onNoFastClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 // Only notifies. The dialog stays open, so the caller decides whether to dismiss
                 // it.
                 listener?.invoke(true)
