@@ -30,7 +30,6 @@ class QuizTest {
     @After
     fun uploadQuizEvents() {
         // The quiz pages report statistics to the process-wide SDK: send them off within this test.
-        TestBackEnd.handlers["/stat/"] = { """{"status":"SUCCESS"}""".toByteArray() }
         StatisticsManager.getInstance().scheduleUploadCheck()
         TestBackEnd.waitFor { StatisticStore().loadBeansByPns(intArrayOf(6)).isEmpty() }
     }
