@@ -6,4 +6,6 @@ package config
  */
 object DeviceInfo {
     var group: String = "0"
+
+    fun getDeviceType(): String = group
 }

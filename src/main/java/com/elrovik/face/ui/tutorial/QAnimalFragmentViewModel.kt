@@ -13,7 +13,7 @@ import com.elrovik.face.data.repo.Repository
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.gson.Gson
-import device.DeviceInfo
+import config.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn

@@ -12,7 +12,7 @@ import com.elrovik.face.ui.ChoiceQ
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.gson.Gson
-import device.DeviceInfo
+import config.DeviceInfo
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
