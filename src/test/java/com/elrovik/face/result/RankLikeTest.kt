@@ -1,14 +1,11 @@
 package com.elrovik.face.result
 
 import android.os.Looper
-import android.provider.Settings
 import com.elrovik.face.data.mode.constant.MaterialConstant
-import com.elrovik.face.lib.LibInit
 import com.elrovik.face.ui.result.vm.ResultRankViewModel
 import com.elrovik.face.ui.result.vm.actionLike
 import com.elrovik.face.ui.result.vm.actionLoadRank
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import com.sdk.statistic.StatisticsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +30,7 @@ class RankLikeTest {
     @Test
     fun aLikeOnTheRankingIsCountedByTheServer() {
         BackendServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-3")
-        LibInit(app, CoroutineScope(Dispatchers.Default), null)
+        StatisticsManager.setContext(RuntimeEnvironment.getApplication())
         val vm = ResultRankViewModel()
         vm.actionLoadRank("61")
         waitFor { vm.materials.value.isNotEmpty() }

@@ -46,7 +46,7 @@ class InsStickerImgFragment : BackPressFragment() {
                 // The copy runs on IO; the toast waits for it and shows back on lifecycleScope's
                 // main dispatcher.
                 withContext(Dispatchers.IO) {
-                    CommonUtil.saveImageStatic(
+                    CommonUtil.savePicToAlbum(
                         requireContext(),
                         photoFile,
                         "imgsticker_${System.currentTimeMillis()}.png"
@@ -78,17 +78,17 @@ class InsStickerImgFragment : BackPressFragment() {
             binding.img.load(photoFile)
         }
         binding.viewBg.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 findNavController().navigateUp()
             }
         })
         binding.viewClose.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 findNavController().navigateUp()
             }
         })
         binding.viewSave.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 clickSave()
             }
         })

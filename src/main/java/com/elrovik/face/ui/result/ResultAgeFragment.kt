@@ -101,7 +101,7 @@ class ResultAgeFragment : BaseFragment() {
             true
         }
         // init style list
-        val drawableUnselected = Stroke(resources.getColor(R.color.age))
+        val drawableUnselected = StrokeDrawable(resources.getColor(R.color.age))
         styleListAdapter = StyleListAdapter(drawableUnselected) {
             selectStyle(it.effect.id)
         }

@@ -130,7 +130,7 @@ class ResultCartoonFragment : BaseFragment() {
             true
         }
         styleListAdapter = StyleListAdapter(
-            StyleColorConfig(resources.getColor(R.color.cartoon)),
+            StrokeDrawable(resources.getColor(R.color.cartoon)),
             onStyleSelected = { styleSelectedEffect ->
                 selectStyle(styleSelectedEffect.effect.type)
             }

@@ -83,7 +83,7 @@ class ResultExpressionFragment : BaseFragment() {
             // Returning true consumes every menu click, including items other than save.
             true
         }
-        styleListAdapter = StyleListAdapter(stroke = Stroke(resources.getColor(R.color.smile))) {
+        styleListAdapter = StyleListAdapter(stroke = StrokeDrawable(resources.getColor(R.color.smile))) {
             onStyleClick(it.effect.styleId)
         }
         binding.rvStyle.layoutManager =

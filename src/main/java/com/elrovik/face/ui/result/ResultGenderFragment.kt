@@ -85,7 +85,7 @@ class ResultGenderFragment : BaseFragment() {
             // Every menu click counts as handled, including items other than save.
             return@setOnMenuItemClickListener true
         }
-        styleListAdapter = StyleListAdapter(StyleListColors(resources.getColor(R.color.gender))) {
+        styleListAdapter = StyleListAdapter(StrokeDrawable(resources.getColor(R.color.gender))) {
             onStyleClicked(it.effect.id)
         }
         binding.rvStyle.apply {

@@ -2,6 +2,7 @@ package com.elrovik.face.ui.result
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import coil.load
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovik.face.databinding.AdapterStyleListBinding
 import com.elrovik.face.ui.result.vm.ConfigResultEffect
@@ -43,7 +44,7 @@ class StyleListAdapter(
 
         fun bind(item: ConfigResultEffect) {
             binding.ivCover.apply {
-                coil.load(item.res)
+                load(item.res)
             }
             // The click passes the item bound to this row at bind time.
             binding.ivCover.setOnClickListener {
