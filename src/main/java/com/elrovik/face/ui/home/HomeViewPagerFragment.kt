@@ -503,7 +503,7 @@ class HomeViewPagerFragment : Fragment() {
      * Writes to the activity-scoped view model, which outlives this fragment, then opens the
      * camera page.
      */
-    internal fun applyFaceConfig(selectedId: Int, function: FaceFunction, style: GraphicsStyle) {
+    internal fun applyFaceConfig(selectedId: Int, function: FaceFunction, style: GraphicsStyle?) {
         mainViewModel.selectedId = selectedId
         mainViewModel.faceFunction = function
         mainViewModel.graphicsStyle = style

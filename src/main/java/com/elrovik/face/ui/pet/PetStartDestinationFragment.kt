@@ -63,7 +63,7 @@ class PetStartDestinationFragment: Fragment() {
         val selectedCount = SelectPetFragment.getSelectedCount()
         // 0~4 进入选择页；否则有已保存的宠物 id 时进入宠物页
         if (selectedCount in 0..4) {
-            MainActivity.setStartTab(1)
+            MainActivity.currentPage = 1
             findNavController().navigate(PetNavigationDirections.factory.toSelectPetFragment())
         } else {
             val rabbitId = SharedPrefsUtil.getLong2("SELECTED_PET_ID", -1L)
@@ -71,7 +71,7 @@ class PetStartDestinationFragment: Fragment() {
                 PetFragment.Companion.setPageSource("1")
                 findNavController().navigate(PetNavigationDirections.factory.toPetFragment(rabbitId))
             } else {
-                MainActivity.setStartTab(1)
+                MainActivity.currentPage = 1
                 findNavController().navigate(PetNavigationDirections.factory.toSelectPetFragment())
             }
         }
