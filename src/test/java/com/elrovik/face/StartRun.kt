@@ -31,6 +31,7 @@ import java.time.Duration
 class StartRun {
     @Test
     fun start() {
+        server.BackendServer.start()
         val activity = launch()
         val pager = runSplash(activity)
         val root = activity.window.decorView
@@ -69,10 +70,10 @@ class StartRun {
             return null
         }
 
-        /** A button of a dialog fragment that is showing, found through the fragment tree. */
+        /** A button of the topmost dialog fragment that is showing, found through the fragment tree. */
         fun dialogButton(activity: FragmentActivity, buttonId: Int): View? =
             fragments(activity.supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
-                .firstNotNullOfOrNull { f -> f.view?.findViewById<View>(buttonId)?.takeIf { f.dialog?.isShowing == true } }
+                .mapNotNull { f -> f.view?.findViewById<View>(buttonId)?.takeIf { f.dialog?.isShowing == true } }.lastOrNull()
 
         private fun fragments(list: List<Fragment>): List<Fragment> =
             list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
