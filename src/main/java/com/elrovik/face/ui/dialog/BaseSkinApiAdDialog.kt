@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import coil.Coil
 import coil.request.ImageRequest
-import coil.transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
 import com.elrovik.face.data.db.QDatabase
 import com.elrovik.face.databinding.DialogBaseSkinApiAdBinding
 import com.elrovik.face.ui.analyse.FaceScoreUtils
@@ -27,7 +27,7 @@ import com.elrovik.face.ui.base.BaseDialogFragment
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.SharedPrefsUtil
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.imgInBtnAnimate
 import com.animalface.camera.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -126,7 +126,7 @@ class BaseSkinApiAdDialog : BaseDialogFragment() {
                 val request =
                     ImageRequest.Builder(binding.imgHead.context).data(imgHeadPath)
                         .target(binding.imgHead)
-                        .transformations(RoundedCorners(AppUtil.dpToPx(16f)))
+                        .transformations(RoundedCornersTransformation(AppUtil.dpToPx(16)))
                         .build()
                 loader.enqueue(request)
             }
@@ -193,7 +193,7 @@ class BaseSkinApiAdDialog : BaseDialogFragment() {
 
         // The button width is only known after layout, so the shine animation starts in a post.
         binding.tvBtn.post {
-            ViewStyles.startButtonAnimation(binding.ivBtn, binding.tvBtn.width) {
+            binding.ivBtn.imgInBtnAnimate(binding.tvBtn.width.toFloat()) {
                 buttonAnimator = it
             }
         }

@@ -59,7 +59,7 @@ class SelectedAdapter(context: Context) : BaseInformationFlowAdapter(context) {
         this.listener = listener
     }
 
-    override fun onBindViewHolderForBase(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindOtherViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null list or a null entry skips binding entirely.
         val items = items ?: return
         val data = items[position] ?: return
@@ -72,19 +72,19 @@ class SelectedAdapter(context: Context) : BaseInformationFlowAdapter(context) {
                 // Once an ad is dismissed, later binds leave the slot empty instead of requesting
                 // a new banner.
                 if (data.adDislike) {
-                    if (holder.ad_banner.childCount > 0) {
-                        holder.ad_banner.removeAllViews()
+                    if (holder.adBannerView.childCount > 0) {
+                        holder.adBannerView.removeAllViews()
                     }
                 } else {
                     (context as Activity).apply {
-                        holder.ad_banner.tag = AdTag("_homeout")
+                        holder.adBannerView.tag = AdTag("_homeout")
                         BannerAd.show(
-                            this, holder.ad_banner, 465,
+                            this, holder.adBannerView, 465,
                             TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config").getValue(), {
                                 // The flag lives on the item, so it still holds when the view is
                                 // recycled and rebound.
                                 data.adDislike = true
-                                holder.ad_banner.removeAllViews()
+                                holder.adBannerView.removeAllViews()
                             },
                             {
 
@@ -112,7 +112,7 @@ class SelectedAdapter(context: Context) : BaseInformationFlowAdapter(context) {
         }
     }
 
-    private class TopViewHolder(
+    class TopViewHolder(
         private val context: Context,
         itemView: View,
         listener: ((Int) -> Unit)?

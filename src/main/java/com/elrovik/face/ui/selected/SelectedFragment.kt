@@ -41,6 +41,7 @@ import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.CommonUtil
 import com.elrovik.face.utils.PrivilegeManager
+import com.elrovik.face.utils.SettingsFlags
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.elrovik.face.utils.SubscribeUtil
 import com.elrovik.face.utils.TimeUtil
@@ -48,7 +49,7 @@ import com.elrovik.face.utils.VideoCacheUtil
 import com.animalface.camera.R
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.AdData
-import transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +91,7 @@ class SelectedFragment : Check2ExitFragment() {
     }
 
     private fun updateVipVisibility() {
-        if (PrivilegeManager.isVipActive) {
+        if (PrivilegeManager.isVipActive()) {
             binding.imgVip.visibility = View.GONE
         } else {
             binding.imgVip.visibility = View.VISIBLE
@@ -102,14 +103,14 @@ class SelectedFragment : Check2ExitFragment() {
         // The flag is cleared before showing, so each set shows at most one return interstitial.
         if (interAd2Flag) {
             interAd2Flag = false
-            InterstitialAds.instance.setADSource("3")
-            InterstitialAds.instance.show(
+            InterstitialAds.setAdSource("3")
+            InterstitialAds.show(
                 requireActivity(),
                 527,
                 TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config").adPosition(),
                 createAdContainer("_return"),
                 false,
-                object : AdManager.AdLoadDataListener {
+                object : AdManager.AdLoadDataListener() {
                     override fun onAdLoadFail(adParam: AdSdkParam?, errorCode: Int, errorMsg: String?) {
                         AppLog.instance.logDebug(TAG, "onAdLoadFail")
                         onAdFinished()
@@ -120,13 +121,13 @@ class SelectedFragment : Check2ExitFragment() {
                         AppLog.instance.logDebug(TAG, "onAdSkip")
                     }
 
-                    override fun onAdClosed2(adData: AdData) {
+                    override fun onAdClosed2(adData: AdData?) {
                         AppLog.instance.logDebug(TAG, "onAdClosed")
                         onAdFinished()
                     }
 
                     override fun onAdClicked2(adData: AdData) {}
-                    override fun onAdShowFail2(adData: AdData) {
+                    override fun onAdShowFail2(adData: AdData?) {
                         AppLog.instance.logDebug(TAG, "onAdShowFail")
                         onAdFinished()
                     }
@@ -152,20 +153,20 @@ class SelectedFragment : Check2ExitFragment() {
      * The activity's single interAdContainer is shared. Only its tag tells the "_home" and
      * "_return" shows apart.
      */
-    private fun createAdContainer(tag: String) = (requireActivity() as MainActivity).interAdContainer.apply {
+    private fun createAdContainer(tag: String) = (requireActivity() as MainActivity).getInterAdContainer().apply {
         this.tag = AdTag(tag)
     }
 
     private fun checkInterAd() {
         AppLog.instance.logDebug(
-            TAG, "checkInterAd; CacheFlag.homeInterstitialAdFlag=${CacheFlag.homeInterstitialAdFlag} ;" +
+            TAG, "checkInterAd; SettingsFlags.homeInterstitialAdFlag=${SettingsFlags.homeInterstitialAdFlag} ;" +
                     " checkInterAdOnViewCreatedFlag=${interAdOnViewCreatedFlag}"
         )
         // onViewCreated already ran the same checks and set this flag, so the first onResume after
         // a new view only consumes the flag. This keeps the tab switch or ad from running twice.
         if (interAdOnViewCreatedFlag) {
             interAdOnViewCreatedFlag = false
-        } else if (!CacheFlag.homeInterstitialAdFlag) {
+        } else if (!SettingsFlags.homeInterstitialAdFlag) {
             if (HomeViewPagerFragment.savedPosition == 2) {
                 HomeViewPagerFragment.savedPosition = 0
                 selectHomePage()
@@ -181,7 +182,7 @@ class SelectedFragment : Check2ExitFragment() {
 
         } else {
             // The flag is consumed before the show, so one set yields one attempt.
-            CacheFlag.homeInterstitialAdFlag = false
+            SettingsFlags.homeInterstitialAdFlag = false
             showInterAd()
         }
     }
@@ -189,10 +190,10 @@ class SelectedFragment : Check2ExitFragment() {
     private fun checkInterAdOnViewCreated() {
         AppLog.instance.logDebug(
             TAG, "checkInterAdOnViewCreate " +
-                    "CacheFlag.homeInterstitialAdFlag=${CacheFlag.homeInterstitialAdFlag}"
+                    "SettingsFlags.homeInterstitialAdFlag=${SettingsFlags.homeInterstitialAdFlag}"
         )
         interAdOnViewCreatedFlag = true
-        if (!CacheFlag.homeInterstitialAdFlag) {
+        if (!SettingsFlags.homeInterstitialAdFlag) {
             if (HomeViewPagerFragment.savedPosition == 2) {
                 HomeViewPagerFragment.savedPosition = 0
                 selectHomePage()
@@ -218,25 +219,25 @@ class SelectedFragment : Check2ExitFragment() {
     private fun showInterAd() {
         // isLoaded lives in the fragment-scoped view model, so the home interstitial is attempted
         // at most once per view model, even across view recreation.
-        if (!selectedViewModel.isLoaded) {
-            selectedViewModel.isLoaded = true
+        if (!selectedViewModel.loaded) {
+            selectedViewModel.loaded = true
             if (HomeViewPagerFragment.savedPosition == 2) {
-                InterstitialAds.instance.setADSource("2")
+                InterstitialAds.setAdSource("2")
             } else if (HomeViewPagerFragment.savedPosition == HomeViewPagerFragment.faceAnalyseTabIndex) {
-                InterstitialAds.instance.setADSource("4")
+                InterstitialAds.setAdSource("4")
             } else {
-                InterstitialAds.instance.setADSource("3")
+                InterstitialAds.setAdSource("3")
             }
             // Reset here so that exactly one of the failure, close, show-fail or 1001 callbacks
             // can run doAfterAdHome.
             destroyed = false
-            InterstitialAds.instance.show(
+            InterstitialAds.show(
                 requireActivity(),
                 527,
                 TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config").adPlacement(),
                 createAdContainer("_home"),
                 false,
-                object : AdManager.AdLoadDataListener {
+                object : AdManager.AdLoadDataListener() {
                     override fun onAdLoadFail(adParam: AdSdkParam?, errorCode: Int, errorMsg: String?) {
                         AppLog.instance.logDebug(TAG, "onAdLoadFail")
                         doAfterAdHome()
@@ -247,13 +248,13 @@ class SelectedFragment : Check2ExitFragment() {
                         AppLog.instance.logDebug(TAG, "onAdSkip")
                     }
 
-                    override fun onAdClosed2(adData: AdData) {
+                    override fun onAdClosed2(adData: AdData?) {
                         AppLog.instance.logDebug(TAG, "onAdClosed")
                         doAfterAdHome()
                     }
 
                     override fun onAdClicked2(adData: AdData) {}
-                    override fun onAdShowFail2(adData: AdData) {
+                    override fun onAdShowFail2(adData: AdData?) {
                         AppLog.instance.logDebug(TAG, "onAdShowFail")
                         doAfterAdHome()
                     }
@@ -318,7 +319,7 @@ class SelectedFragment : Check2ExitFragment() {
                 val toSub = SharedPrefsUtil.getStringWithDefault("home_vip_toSub", today)
                 // vipBannerVisible is a companion field, so closing the banner hides it until the
                 // process ends.
-                if (today == toSub && vipBannerVisible && !PrivilegeManager.isVipActive) {
+                if (today == toSub && vipBannerVisible && !PrivilegeManager.isVipActive()) {
                     binding.conVipToSub.visibility = View.VISIBLE
                 }
             }
@@ -367,8 +368,8 @@ class SelectedFragment : Check2ExitFragment() {
     private fun openSubscribe() {
         val mainActivity = requireActivity() as MainActivity
         mainActivity.navigateSubScene(
-            fromSource = "2",
-            coroutineScope = this.lifecycleScope,
+            scene = "2",
+            lifecycleScope = this.lifecycleScope,
             lifecycle = this.lifecycle
         )
     }
@@ -421,7 +422,7 @@ class SelectedFragment : Check2ExitFragment() {
         if (SubscribeUtil.instance.isSubscribed("2")) {
             val today = getTodayString()
             val toSub = SharedPrefsUtil.getStringWithDefault("home_vip_toSub", today)
-            if (today == toSub && !PrivilegeManager.isVipActive && vipBannerVisible) {
+            if (today == toSub && !PrivilegeManager.isVipActive() && vipBannerVisible) {
                 binding.conVipToSub.setOnClickListener {
                     openSubscribe()
                 }
@@ -439,7 +440,7 @@ class SelectedFragment : Check2ExitFragment() {
         }
 
         this.binding.imgToTop.setOnClickListener(object : ThrottledClickListener {
-            override fun onNoFastClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 this@SelectedFragment.atTop = true
                 // Scale is reset before scrolling so the jump to position 0 happens at normal
                 // size. The flow is then fetched again.
@@ -473,7 +474,7 @@ class SelectedFragment : Check2ExitFragment() {
         }
         // Actions 5 and 1 open function type 1 with createNew false, so an existing portrait skips
         // the camera. Action 6 opens the camera.
-        this.adapter.setListener { action ->
+        this.adapter.setOnItemClickListener { action ->
             when (action) {
                 5 -> {
                     StatisticReporter.instance.newParams("banner_click")
@@ -504,7 +505,7 @@ class SelectedFragment : Check2ExitFragment() {
                 }
             }
         }
-        this.adapter.setItems(this.selectedViewModel.items)
+        this.adapter.setData(this.selectedViewModel.items)
         this.binding.recyclerView.adapter = this.adapter
         this.binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -584,24 +585,24 @@ class SelectedFragment : Check2ExitFragment() {
         this@SelectedFragment.checkInterAdOnViewCreated()
 
         binding.imgSettings.setOnClickListener(object : ThrottledClickListener {
-            override fun onNoFastClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 (requireActivity() as MainActivity).findHomeFragment()?.navigateToDefaultDirections()
             }
         })
         binding.imgVip.setOnClickListener(object : ThrottledClickListener {
-            override fun onNoFastClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 (requireActivity() as MainActivity).findHomeFragment()?.reportVipClick()
             }
         })
         binding.imgHead.setOnClickListener(object : ThrottledClickListener {
-            override fun onNoFastClick(v: View?) {
+            override fun onThrottledClick(v: View?) {
                 navigateByAction(4, FaceFunction(-1, ""))
             }
         })
         loadHeadImage()
 
         this@SelectedFragment.sourceDataJob = lifecycleScope.launch {
-            selectedViewModel.flow
+            selectedViewModel.getFlow()
                 .collect(object : FlowCollector<List<BaseItem>?> {
                     override suspend fun emit(sourceData: List<BaseItem>?) {
                         AppLog.instance.logDebug(TAG, "collect SourceData")
@@ -615,16 +616,16 @@ class SelectedFragment : Check2ExitFragment() {
                         // selectedViewModel.items itself.
                         subList.clear()
                         sourceData?.let {
-                            val newData = InformationFlowManager.sortFlowItems(sourceData).let {
-                                if (!PrivilegeManager.isVipActive) {
-                                    InformationFlowManager.insertAdItems(it)
+                            val newData = InformationFlowManager.customSortData(sourceData).let {
+                                if (!PrivilegeManager.isVipActive()) {
+                                    InformationFlowManager.insertAdData(it)
                                 } else {
                                     it
                                 }
                             }
                             this@SelectedFragment.selectedViewModel.items.addAll(newData)
                         }
-                        this@SelectedFragment.adapter.setItems(this@SelectedFragment.selectedViewModel.items)
+                        this@SelectedFragment.adapter.setData(this@SelectedFragment.selectedViewModel.items)
                         this@SelectedFragment.adapter.notifyDataSetChanged()
                         // A size above 1 means at least one flow item arrived beyond the kept
                         // first item.
@@ -639,14 +640,14 @@ class SelectedFragment : Check2ExitFragment() {
 
     private fun loadHeadImage() {
         // A null portrait falls back to the default drawable. Both paths use 20dp rounded corners.
-        val file = CommonUtil.instance.portraitFile
+        val file = CommonUtil.getPortraitFile()
         if (file == null) {
             binding.imgHead.load(R.drawable.default_head) {
-                transformations(RoundedCorners(AppUtil.dpToPxInt(20f).toFloat()))
+                transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(20f).toFloat()))
             }
         } else {
             binding.imgHead.load(file) {
-                transformations(RoundedCorners(AppUtil.dpToPxInt(20f).toFloat()))
+                transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(20f).toFloat()))
             }
         }
     }
@@ -702,11 +703,11 @@ class SelectedFragment : Check2ExitFragment() {
         // Any file name containing "model_" marks the image as prefixed for sharing.
         val hasPrefix = file.name.contains("model_")
         val directions = SelectedFragmentDirections.toImageProcessingFragment(
-            imagePath = uri,
-            feedId = null,
-            function = faceFunction,
-            style = graphicsStyle,
-            isSharePrefixedImage = hasPrefix
+            fileUri = uri,
+            imgUrl = null,
+            faceFunction = faceFunction,
+            graphicsStyle = graphicsStyle,
+            isModelPhoto = hasPrefix
         )
         findNavController().navigate(directions)
     }
@@ -718,18 +719,18 @@ class SelectedFragment : Check2ExitFragment() {
     private fun navigateByAction(action: Int, faceFunction: FaceFunction, graphicsStyle: GraphicsStyle? = null) {
         if (action == 4) {
             val directions = SelectedFragmentDirections.toCameraFragment(
-                currentFrom = 2,
-                action = action,
-                face = faceFunction,
-                style = graphicsStyle,
+                level = 2,
+                function = action,
+                faceFunction = faceFunction,
+                graphicsStyle = graphicsStyle,
             )
             findNavController().navigate(directions)
         } else {
             (requireActivity() as MainActivity).findHomeFragment()
                 ?.applyFaceConfig(
-                    action = action,
-                    faceFunction = faceFunction,
-                    graphicsStyle = graphicsStyle
+                    selectedId = action,
+                    function = faceFunction,
+                    style = graphicsStyle
                 )
         }
     }
@@ -740,12 +741,12 @@ class SelectedFragment : Check2ExitFragment() {
      */
     private fun openFunction(faceFunction: FaceFunction, createNew: Boolean = true) {
         var convertedFaceFunction: FaceFunction? = null
-        val graphicsStyle = if (TimeUtil.isDisabledFlag) {
+        val graphicsStyle = if (TimeUtil.isDisabledFlag()) {
             convertedFaceFunction = faceFunction.copy(1, "")
             null
         } else {
             if (faceFunction.type == 6 && faceFunction.style != null) {
-                GraphicsStyle.parse(faceFunction.style)
+                GraphicsStyle.findByDes(faceFunction.style)
             } else null
         }
         val place = convertedFaceFunction ?: faceFunction
@@ -759,7 +760,7 @@ class SelectedFragment : Check2ExitFragment() {
         } else {
             // With createNew false and a stored portrait, navigation goes straight to image
             // processing with that file.
-            val portraitFile = CommonUtil.instance.portraitFile
+            val portraitFile = CommonUtil.getPortraitFile()
             if (portraitFile == null) {
                 navigateByAction(
                     action = if (graphicsStyle != null) 2 else 1,
@@ -872,7 +873,7 @@ class SelectedFragment : Check2ExitFragment() {
          * setInterAd3Flag writes this field, and checkSecondInterAd reads it. setInterAd2Flag
          * writes pendingInterAdFlag instead.
          */
-        private var interAd2Flag = false//第二次全屏广告的展示标志
+        var interAd2Flag = false//第二次全屏广告的展示标志
         fun setInterAd3Flag(flag: Boolean) {
             interAd2Flag = flag
         }

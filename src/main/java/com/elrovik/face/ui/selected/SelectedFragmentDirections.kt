@@ -23,10 +23,10 @@ class SelectedFragmentDirections private constructor() {
     val faceFunction: FaceFunction?,
     val graphicsStyle: GraphicsStyle?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_selectedFragment_to_cameraFragment
+    override val actionId: Int get() = R.id.action_selectedFragment_to_cameraFragment
 
     @Suppress("CHECKCAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The receiving fragment reads each value back by these exact keys, so they must not be
       // renamed on one side only.
@@ -60,11 +60,11 @@ class SelectedFragmentDirections private constructor() {
     val stickerId: Int,
     val func: Int
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_selectedFragment_to_imageProcessingFragment
 
     @Suppress("CHECKCAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isModelPhoto", this.isModelPhoto)
       result.putInt("inputSource", this.inputSource)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 
 class SelectedViewModel : ViewModel() {
 
-    fun getFlow() = InformationFlowManager.getSourceDataFlow()
+    fun getFlow() = InformationFlowManager.getSourceDataStateFlow()
 
-    val items = listOf(BaseItem(1))
+    val items = mutableListOf(BaseItem(1))
     var loaded = false
 
     /**

@@ -7,10 +7,10 @@ class ShowAdCoroutine(
     private val adEntity: WallPaperAdEntity,
 ) {
   suspend operator fun invoke() {
-    fragment.adStatusFlow.emit(LoadStatus.LOADING)
+    fragment.settingStatus.emit(LoadStatus.LOADING)
     // LOADING is emitted even without an entity; the position is always 1.
     adEntity.wallPaperEntity?.let {
-      WallpaperOneFragment.setWallPaperEntity(fragment, currentPosition = 1, entity = it)
+      fragment.showAdThenPerform(1, it)
     }
   }
 }

@@ -6,9 +6,9 @@ import com.elrovik.face.ui.result.vm.LoadStatus
  * Emits LOADING before the null check, so a null entity leaves LOADING set with nothing shown.
  */
 suspend fun WallpaperOneFragment.showWallPaperAfterLoad(it: WallPaperAdEntity) {
-    loadState().emit(LoadStatus.LOADING)
+    saveStatus.emit(LoadStatus.LOADING)
     it.wallPaperEntity?.let { it1 ->
-        showWallPaper(
+        showAdThenPerform(
             2, it1
         )
     }

@@ -15,7 +15,7 @@ import com.elrovik.face.utils.AnalyticsHelper
 import com.elrovik.face.utils.AppLog
 import com.animalface.camera.R
 import com.bumptech.glide.Glide
-import config.AdConfig
+import tasks.AdConfig
 
 /**
  * One list mixes grid cells, single previews and banner ads, each picked by

@@ -40,7 +40,7 @@ import com.elrovik.face.utils.SubscribeUtil
 import com.animalface.camera.R
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.AdData
-import config.AdConfig
+import tasks.AdConfig
 import java.io.InputStream
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
@@ -428,7 +428,7 @@ class WallpaperOneFragment : BaseFragment() {
         }
     }
 
-    private fun showAdThenPerform(action: Int, entity: WallPaperEntity) {
+    internal fun showAdThenPerform(action: Int, entity: WallPaperEntity) {
         InterstitialAds.setAdSource("5")
         // Cleared before every ad so that exactly one of the callbacks below runs performAction.
         // Load failure, show failure, close and the disabled state can each call it, and the first
