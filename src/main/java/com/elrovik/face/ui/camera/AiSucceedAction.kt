@@ -10,6 +10,6 @@ internal class AiSucceedAction(
     private val faceSwapResult: FaceSwapResult
 ) : () -> Unit {
     override fun invoke() {
-        fragment.aiToResult(faceSwapResult)
+        fragment.onAiToResult(faceSwapResult)
     }
 }

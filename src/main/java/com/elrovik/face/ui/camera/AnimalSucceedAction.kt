@@ -10,6 +10,6 @@ internal class AnimalSucceedAction(
     private val faceSwapResult: FaceSwapResult
 ) : () -> Unit {
     override fun invoke() {
-        fragment.animalToResult(faceSwapResult)
+        fragment.onAnimalToResult(faceSwapResult)
     }
 }

@@ -1,6 +1,7 @@
 package com.elrovik.face.ui.camera
 
 import com.elrovik.face.data.repo.Repository
+import com.elrovik.face.data.repo.swapCartoon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -9,7 +10,7 @@ private suspend fun ImageProcessingFragment.expressionFaceSwap(photoUrl: String)
         // flowOn moves only the upstream swap onto IO; collection stays on the caller's
         // dispatcher.
         Repository.instance
-            .swapCartoon(photoUrl, args.request().style!!.toInt())
+            .swapCartoon(photoUrl, args.faceFunction.style!!.toInt())
             .flowOn(Dispatchers.IO)
             .collect(ExpressionResultCollector)
     } catch (e: Exception) {

@@ -9,7 +9,7 @@ private suspend fun ImageProcessingFragment.genderFaceSwap(photoUrl: String) {
     try {
         // A style equal to the Gender effect name sends "10"; any other value, including null,
         // sends "-10".
-        val style = if (args.request().style == FaceEffect.Gender.name) "10" else "-10"
+        val style = if (args.faceFunction.style == FaceEffect.Effect1.name) "10" else "-10"
         Repository.instance
             .swapGender(photoUrl, style)
             .flowOn(Dispatchers.IO)

@@ -60,7 +60,7 @@ handleState(value)
         }
 
         5 -> {
-            SettingsFlags.setFlagC(true)
+            SettingsFlags.flagC = true
             // 区分是否从闯关（level 为 1）进入：否则需要将数据传递给上一个页面处理
             val navController = fragment.findNavController()
             val backStack = navController.currentBackStack.value
@@ -83,7 +83,7 @@ handleState(value)
                     val navOptions = NavOptions.Builder()
                         .setPopUpTo(eastDestination.destination.id, false)
                         .build()
-                    FaceAnalyseStartFragment.sourceType = "2"
+                    FaceAnalyseStartFragment.source = "2"
                     val bundle = Bundle()
                     bundle.putSerializable("file", state.file)
                     navController.navigate(

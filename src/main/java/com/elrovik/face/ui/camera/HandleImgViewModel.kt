@@ -9,6 +9,7 @@ import com.elrovik.face.data.mode.response.ImgAuditRsp
 import com.elrovik.face.data.mode.response.PepDetectionInfo
 import com.elrovik.face.data.mode.response.PepDetectionRsp
 import com.elrovik.face.data.repo.Repository
+import com.elrovik.face.data.repo.detectFaceML
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.CommonUtil
@@ -218,7 +219,7 @@ class HandleImgViewModel : ViewModel() {
             AppLog.logDebug(TAG, "zipFileSaveToLocal")
             withContext(Dispatchers.IO) {
                 CommonUtil.compressPortraitImage(
-                    App.newImageLoader(),
+                    App.context,
                     imgUri
                 )
             }.also {

@@ -15,8 +15,12 @@ import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.elrovik.face.data.mode.response.FaceSwapResult
-import com.elrovik.face.data.pet.SignInRewardHelper
+import com.elrovik.face.data.pet.PetApi
 import com.elrovik.face.data.repo.Repository
+import com.elrovik.face.data.repo.swapAnimal
+import com.elrovik.face.data.repo.swapAnimal2
+import com.elrovik.face.data.repo.swapCartoon
+import com.elrovik.face.data.repo.SwapAnimalMapFlow
 import com.elrovik.face.databinding.FragmentImageProcessingBinding
 import com.elrovik.face.lib.ad.AdManager
 import com.elrovik.face.lib.ad.Additional
@@ -34,7 +38,7 @@ import com.elrovik.face.utils.FileUtil
 import com.elrovik.face.utils.PrivilegeManager
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.elrovik.face.utils.SettingsFlags
-import config.AdConfig
+import tasks.AdConfig
 import com.google.gson.Gson
 import com.google.mediapipe.solutioncore.ResultGlRenderer
 import com.google.mediapipe.solutions.facemesh.FaceMesh
@@ -60,7 +64,7 @@ class ImageProcessingFragment : BackPressFragment() {
 
     private lateinit var binding: FragmentImageProcessingBinding
     private var job: Job? = null
-    private val args: ImageProcessingFragmentArgs by navArgs()
+    internal val args: ImageProcessingFragmentArgs by navArgs()
     private val viewModel: ImageProcessingViewModel by viewModels()
     private var adHandled = false
 
@@ -138,7 +142,7 @@ class ImageProcessingFragment : BackPressFragment() {
                 capturedBitmap = bitmap
                 takePhotoWithSticker()
             }
-            var stickerId = args.getStickerId()
+            var stickerId = args.stickerId
             // -1 means no sticker was passed.
             if (stickerId == -1) stickerId = R.drawable.sticker_no
             // Each primary sticker has one companion. Anything else, including sticker_no, pairs
@@ -248,7 +252,7 @@ class ImageProcessingFragment : BackPressFragment() {
                 AppLog.logDebug("ImageProcessingFragment", "onAdSkip")
             }
 
-            override fun onAdClosed2(adData: AdData) {
+            override fun onAdClosed2(adData: AdData?) {
                 AppLog.logDebug("ImageProcessingFragment", "onAdClosed")
                 if (!adHandled) {
                     adHandled = true
@@ -257,7 +261,7 @@ class ImageProcessingFragment : BackPressFragment() {
                 }
             }
 
-            override fun onAdShowFail2(adData: AdData) {
+            override fun onAdShowFail2(adData: AdData?) {
                 AppLog.logDebug("ImageProcessingFragment", "onAdShowFail")
                 if (!adHandled) {
                     adHandled = true
@@ -268,8 +272,8 @@ class ImageProcessingFragment : BackPressFragment() {
 
         InterstitialAds.show(
             context, 474, adJsonStr, adView,
-            loadDataListener = loadDataListener,
-            listener = listener
+            adLoadDataListener = loadDataListener,
+            adEventListener = listener
         ) {
             // Only state 1001 is handled. Other states leave onClose to the listeners above.
             when (it) {
@@ -295,15 +299,15 @@ class ImageProcessingFragment : BackPressFragment() {
             9 -> tab = "7"
         }
         // A pending flag takes priority and is cleared here, so it applies to one report only.
-        if (SettingsFlags.isPending()) {
-            viewModel.isReady = true
-            SettingsFlags.setPending(false)
-        } else if (args.getArgsCode() == 5) {
+        if (SettingsFlags.pending) {
+            viewModel.ready = true
+            SettingsFlags.pending = false
+        } else if (args.func == 5) {
             position = sourceType
         } else {
             val contentResolver: ContentResolver = requireContext().contentResolver
-            val imageFileInfo = CommonUtil.getFilePath(contentResolver, args.fileUri)
-            val type = imageFileInfo?.let { CommonUtil.getFileName(it) }
+            val imageFileInfo = CommonUtil.getPathFromUri(contentResolver, args.fileUri)
+            val type = imageFileInfo?.let { CommonUtil.getFileNameFromPath(it) }
             // "2" when the file name contains "model_". "3" otherwise, including when the path or
             // name cannot be resolved.
             position = if (type == null || !type.contains("model_")) "3" else "2"
@@ -320,7 +324,7 @@ class ImageProcessingFragment : BackPressFragment() {
         )
     }
 
-    private fun onFaceChangeFailed() {
+    internal fun onFaceChangeFailed() {
         if (!isAdded) {
             return
         }
@@ -336,7 +340,7 @@ class ImageProcessingFragment : BackPressFragment() {
         }
     }
 
-    private fun onAnimalSucceed(faceSwapResult: FaceSwapResult) {
+    internal fun onAnimalSucceed(faceSwapResult: FaceSwapResult) {
         AppLog.logDebug("ImageProcessingFragment", "animalSucceed FaceSwapResult = $faceSwapResult")
         viewModel.faceSwapResult = faceSwapResult
         // Stored before the isAdded check so a later, recreated view can route to the result even
@@ -370,7 +374,7 @@ class ImageProcessingFragment : BackPressFragment() {
         }
     }
 
-    private fun onAiSucceed(faceSwapResult: FaceSwapResult) {
+    internal fun onAiSucceed(faceSwapResult: FaceSwapResult) {
         AppLog.logDebug("ImageProcessingFragment", "aiSucceed FaceSwapResult = $faceSwapResult")
         viewModel.faceSwapResult = faceSwapResult
         viewModel.index = 2
@@ -398,19 +402,19 @@ class ImageProcessingFragment : BackPressFragment() {
         }
     }
 
-    private fun onAiToResult(faceSwapResult: FaceSwapResult) {
+    internal fun onAiToResult(faceSwapResult: FaceSwapResult) {
         AppLog.logDebug("ImageProcessingFragment", "aiToResult")
         if (!isAdded) {
             return
         }
         markSelfPhotoUsed()
-        val effectData = FaceEffect.StyleParser.parse(faceSwapResult.animal)
-        val graphicsStyle = GraphicsStyle.fromAnimal(faceSwapResult.animal)
-        val action = ResultFragmentDirections.toResult(
-            url = faceSwapResult.url,
-            animal = effectData.code,
-            animalName = effectData.name,
-            cameraPosition = args.func,
+        val effectData = FaceEffect.findByStyle(faceSwapResult.animal)
+        val graphicsStyle = GraphicsStyle.findByDes(faceSwapResult.animal)
+        val action = ResultFragmentDirections.actionToResultAnimalFragment(
+            resultPath = faceSwapResult.url,
+            rankType = effectData.code,
+            styleId = effectData.name,
+            faceFunc = args.faceFunction,
             graphicsStyle = graphicsStyle
         )
         lifecycleScope.launch(Dispatchers.Main) {
@@ -426,13 +430,13 @@ class ImageProcessingFragment : BackPressFragment() {
                 if (url == null) {
                     onUpLoadFileFailed()
                 } else {
-                    applyFaceEffect(url)
+                    applyFaceEffect(url.fileUrl)
                 }
             }
         }
     }
 
-    private fun onUpLoadFileFailed() {
+    internal fun onUpLoadFileFailed() {
         if (!isAdded) {
             return
         }
@@ -446,12 +450,12 @@ class ImageProcessingFragment : BackPressFragment() {
         }
     }
 
-    private fun applyFaceEffect(imgUrl: String) {
+    internal fun applyFaceEffect(imgUrl: String) {
         if (!isAdded) {
             return
         }
         // Types 1 and 6 share the animal path. Types outside 1–6 start no request.
-        when (args.func.type) {
+        when (args.faceFunction.type) {
             1, 6 -> {
                 processFaceAnimal(imgUrl)
             }
@@ -476,7 +480,7 @@ class ImageProcessingFragment : BackPressFragment() {
 
     private fun processFaceExpression(imgUrl: String) {
         lifecycleScope.launch {
-            Repository.swapExpression(imgUrl, "").collect { result ->
+            Repository.swapCartoon(imgUrl, args.faceFunction.style!!.toInt()).collect { result ->
                 if (result == null) {
                     onFaceChangeFailed()
                 } else {
@@ -489,11 +493,11 @@ class ImageProcessingFragment : BackPressFragment() {
     private fun processFaceGender(imgUrl: String) {
         // 根据性别切换
         lifecycleScope.launch {
-            Repository.swapGender(imgUrl, "").collect { result ->
+            Repository.swapGender(imgUrl, if (args.faceFunction.style == FaceEffect.Effect1.name) "10" else "-10").collect { result ->
                 if (result == null) {
                     onFaceChangeFailed()
                 } else {
-                    onAnimalSucceed(result)
+                    onAnimalSucceed(FaceSwapResult(url = result.url))
                 }
             }
         }
@@ -501,7 +505,7 @@ class ImageProcessingFragment : BackPressFragment() {
 
     private fun processFaceCartoon(imgUrl: String) {
         lifecycleScope.launch {
-            Repository.swapCartoon(imgUrl, 0).collect { result ->
+            Repository.swapCartoon(imgUrl, args.faceFunction.style!!.toInt()).collect { result ->
                 if (result == null) {
                     onFaceChangeFailed()
                 } else {
@@ -515,10 +519,10 @@ class ImageProcessingFragment : BackPressFragment() {
         lifecycleScope.launch {
             // With a style the request reports through onAiSucceed (index 2). Without one it
             // reports through onAnimalSucceed (index 1).
-            if (args.getArgsStyle() != null) {
+            if (args.graphicsStyle != null) {
                 try {
-                    val graphicsStyle = args.getArgsStyle()!!
-                    Repository.swapAnimalWithStyle(imgUrl, graphicsStyle.style)
+                    val graphicsStyle = args.graphicsStyle!!
+                    Repository.swapAnimal2(imgUrl, graphicsStyle.style)
                         .flowOn(Dispatchers.IO)
                         .collect { result ->
                             if (result == null) {
@@ -535,7 +539,7 @@ class ImageProcessingFragment : BackPressFragment() {
                 try {
                     // 宠物
                     val pets = withContext(Dispatchers.IO) {
-                        SignInRewardHelper.getPets()
+                        PetApi.getAllPets()
                     }
                     // petId is 1001 only when the pet list is empty, otherwise null.
                     val petId = if (pets.isEmpty()) {
@@ -543,7 +547,7 @@ class ImageProcessingFragment : BackPressFragment() {
                     } else {
                         null
                     }
-                    Repository.swapAnimal(imgUrl, petId).flowOn(Dispatchers.IO).collect { result ->
+                    SwapAnimalMapFlow(Repository.swapAnimal(imgUrl, petId)).flowOn(Dispatchers.IO).collect { result ->
                         if (result == null) {
                             onFaceChangeFailed()
                         } else {
@@ -563,11 +567,10 @@ class ImageProcessingFragment : BackPressFragment() {
             try {
                 // A null style throws here, and a non-numeric one throws at toInt. Both are caught
                 // below and reported as a failure.
-                val style = args.func.style!!
-                // results of this request are not handled here
+                val style = args.faceFunction.style!!
                 Repository.transformFaceWithAge(style.toInt(), imgUrl)
                     .flowOn(Dispatchers.IO)
-                    .collect { }
+                    .collect { onAnimalSucceed(FaceSwapResult(url = it.url)) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 onFaceChangeFailed()
@@ -576,7 +579,7 @@ class ImageProcessingFragment : BackPressFragment() {
     }
 
     private fun markSelfPhotoUsed() {
-        if (!args.isModelPhoto()) {
+        if (!args.isModelPhoto) {
             SharedPrefsUtil.putBoolean2("IS_USE_SELF_PHOTO_DO_ANY", true)
         }
     }
@@ -595,7 +598,7 @@ class ImageProcessingFragment : BackPressFragment() {
         binding.pagImageView.path = "assets://analyse_loading.pag"
         binding.pagImageView.repeatCount = -1
         binding.tv.text = getString(R.string.img_processing)
-        if (args.getArgsCode() == 5) {
+        if (args.func == 5) {
             // 重建了，则直接跳结果页
             if (viewModel.index != null && viewModel.index == 5) {
                 toStickerResultFragment()
@@ -604,7 +607,7 @@ class ImageProcessingFragment : BackPressFragment() {
             // 如果直接进入到了这里
             showAdBanner()
             reportStatistics(9)
-            if (args.getArgsFaceFunction() == 1) {
+            if (args.inputSource == 1) {
                 setupStaticImageModePipeline()
             } else {
                 // Without face function 1 there is no mesh. A fixed 3000 ms delay stands in as
@@ -626,17 +629,17 @@ class ImageProcessingFragment : BackPressFragment() {
             showAdBanner()
             // Uploads only when no image url was passed in. Otherwise the existing url goes
             // straight to the effect.
-            if (args.getArgsImgUrl() == null) {
+            if (args.imgUrl == null) {
                 upLoadFile(imgUri)
             } else {
-                applyFaceEffect(args.getArgsImgUrl()!!)
+                applyFaceEffect(args.imgUrl!!)
             }
 
-            reportStatistics(args.func.type)
+            reportStatistics(args.faceFunction.type)
         }
     }
 
-    private fun onAnimalToResult(faceSwapResult: FaceSwapResult) {
+    internal fun onAnimalToResult(faceSwapResult: FaceSwapResult) {
         AppLog.logDebug("ImageProcessingFragment", "animalToResult")
         if (!isAdded) {
             return
@@ -653,14 +656,14 @@ class ImageProcessingFragment : BackPressFragment() {
             e.printStackTrace()
             null
         } ?: FaceMorphingInfo("")
-        val effectData = FaceEffect.StyleParser.parse(faceMorphingInfo.animalName)
+        val effectData = FaceEffect.findByStyle(faceMorphingInfo.animalName)
         // Unlike onAiToResult, the style comes from the arguments, not from the result's animal.
-        val action = ResultFragmentDirections.toResult(
-            url = faceSwapResult.url,
-            animal = effectData.code,
-            animalName = effectData.name,
-            cameraPosition = args.func,
-            graphicsStyle = args.getArgsStyle()
+        val action = ResultFragmentDirections.actionToResultAnimalFragment(
+            resultPath = faceSwapResult.url,
+            rankType = effectData.code,
+            styleId = effectData.name,
+            faceFunc = args.faceFunction,
+            graphicsStyle = args.graphicsStyle
         )
         lifecycleScope.launch(Dispatchers.Main) {
             withResumed {
@@ -706,7 +709,7 @@ class ImageProcessingFragment : BackPressFragment() {
         }
     }
 
-    private fun onStickerSucceed() {
+    internal fun onStickerSucceed() {
         AppLog.logDebug("ImageProcessingFragment", "stickerSucceed")
         viewModel.index = 5
         if (!isAdded) {
@@ -739,7 +742,7 @@ class ImageProcessingFragment : BackPressFragment() {
             return
         }
         markSelfPhotoUsed()
-        val action = ResultFragmentDirections.toStickerResult(args.func)
+        val action = ResultFragmentDirections.actionToResultInsStickerFragment(args.faceFunction)
         lifecycleScope.launch(Dispatchers.Main) {
             withResumed {
                 findNavController().navigate(action)

@@ -15,4 +15,9 @@ class ImageProcessingViewModel : ViewModel() {
     var faceSwapResult: FaceSwapResult? = null
 
     var ready = false
+
+    fun reset() {
+        index = null
+        faceSwapResult = null
+    }
 }

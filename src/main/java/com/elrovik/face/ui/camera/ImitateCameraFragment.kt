@@ -37,7 +37,6 @@ import com.elrovik.face.utils.CommonUtil
 import com.elrovik.face.utils.FileUtil
 import com.elrovik.face.utils.SettingsFlags
 import com.elrovik.face.utils.SharedPrefsUtil
-import com.elrovik.face.utils.dpToPxInt
 import com.animalface.camera.R
 import java.io.File
 import java.util.Timer
@@ -102,7 +101,7 @@ class ImitateCameraFragment : BackPressFragment() {
     private var stickerTimer: Timer? = null
     private var stickerChooseJob: Job? = null
 
-    private var stickerPosition = 0
+    internal var stickerPosition = 0
     private var autoStartJob: Job? = null
 
     private var imageFile: File? = null
@@ -122,12 +121,12 @@ class ImitateCameraFragment : BackPressFragment() {
             style = "6"
         )
         sticker6 = InsData(
-            isAsset = true,
-            stickerModelImgResId = R.drawable.model_sticker_6,
-            stickerImgResId = R.drawable.sticker_6,
-            stickerImgBitmap = stickerBitmap6,
-            stickerGrayImgResId = R.drawable.sticker_2_6,
-            stickerGrayImgBitmap = stickerGrayBitmap6,
+            isFree = true,
+            modelImgResId = R.drawable.model_sticker_6,
+            stickerResId = R.drawable.sticker_6,
+            sticker = stickerBitmap6,
+            sticker2ResId = R.drawable.sticker_2_6,
+            sticker2 = stickerGrayBitmap6,
             stickerText = stickerText6,
             faceFunction = faceFunction6
         )
@@ -140,12 +139,12 @@ class ImitateCameraFragment : BackPressFragment() {
             style = "9"
         )
         sticker9 = InsData(
-            isAsset = true,
-            stickerModelImgResId = R.drawable.model_sticker_9,
-            stickerImgResId = R.drawable.sticker_9,
-            stickerImgBitmap = stickerBitmap9,
-            stickerGrayImgResId = R.drawable.sticker_2_9,
-            stickerGrayImgBitmap = stickerGrayBitmap9,
+            isFree = true,
+            modelImgResId = R.drawable.model_sticker_9,
+            stickerResId = R.drawable.sticker_9,
+            sticker = stickerBitmap9,
+            sticker2ResId = R.drawable.sticker_2_9,
+            sticker2 = stickerGrayBitmap9,
             stickerText = stickerText9,
             faceFunction = faceFunction9
         )
@@ -159,12 +158,12 @@ class ImitateCameraFragment : BackPressFragment() {
             style = "3"
         )
         sticker3 = InsData(
-            isAsset = true,
-            stickerModelImgResId = R.drawable.model_sticker_3,
-            stickerImgResId = R.drawable.sticker_3,
-            stickerImgBitmap = stickerBitmap3,
-            stickerGrayImgResId = R.drawable.sticker_2_3,
-            stickerGrayImgBitmap = stickerGrayBitmap3,
+            isFree = true,
+            modelImgResId = R.drawable.model_sticker_3,
+            stickerResId = R.drawable.sticker_3,
+            sticker = stickerBitmap3,
+            sticker2ResId = R.drawable.sticker_2_3,
+            sticker2 = stickerGrayBitmap3,
             stickerText = stickerText3,
             faceFunction = faceFunction3
         )
@@ -175,7 +174,8 @@ class ImitateCameraFragment : BackPressFragment() {
         val faceFunction = requireArguments().getParcelable<FaceFunction>("faceFunction")
         val graphicsStyle = requireArguments().getSerializable("graphicsStyle") as GraphicsStyle?
         if ((faceFunction == null && graphicsStyle == null) || (faceFunction != null && faceFunction.type == -1)) {
-            if (AppUtil.skipDemoCamera()) {
+            // As the splash routes: a user who already processed a photo of their own skips the demo.
+            if (SharedPrefsUtil.getBooleanWithDefault("IS_USE_SELF_PHOTO_DO_ANY", false)) {
                 // The step for this instance was already read from "function" in onCreate. This
                 // value only affects later reads of the arguments bundle.
                 requireArguments().putInt("function", 1)
@@ -184,13 +184,13 @@ class ImitateCameraFragment : BackPressFragment() {
                 // demoMode is static, so it stays true for later screens after being set here.
                 // Nothing in this class resets it.
                 demoMode = true
-                if (SharedPrefsUtil.getBoolean("DEMO_CAMERA_FLAG", false)) {
+                if (SharedPrefsUtil.getBooleanWithDefault("DEMO_CAMERA_FLAG", false)) {
                     requireArguments().putInt("function", 2)
                     val function = FaceFunction(type = 6, style = "auto")
                     requireArguments().putParcelable("faceFunction", FaceFunction(type = 6, style = "auto"))
                     requireArguments().putSerializable(
                         "graphicsStyle",
-                        GraphicsStyle.fromStyle(function.style!!)
+                        GraphicsStyle.findByDes(function.style!!)
                     )
                 } else {
                     requireArguments().putInt("function", 1)
@@ -276,14 +276,14 @@ class ImitateCameraFragment : BackPressFragment() {
 
     private fun initStickerViews() {
         loadingLayoutController = RotateLoadingView(binding.root)
-        binding.insStyle1.load(sticker6!!.stickerModelImgResId) {
-            transformations(RoundedCornersTransformation(11f.dpToPxInt()))
+        binding.insStyle1.load(sticker6!!.modelImgResId) {
+            transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(11f).toFloat()))
         }
-        binding.insStyle2.load(sticker9!!.stickerModelImgResId) {
-            transformations(RoundedCornersTransformation(11f.dpToPxInt()))
+        binding.insStyle2.load(sticker9!!.modelImgResId) {
+            transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(11f).toFloat()))
         }
-        binding.insStyle3.load(sticker3!!.stickerModelImgResId) {
-            transformations(RoundedCornersTransformation(11f.dpToPxInt()))
+        binding.insStyle3.load(sticker3!!.modelImgResId) {
+            transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(11f).toFloat()))
         }
         binding.fgInsStyle1.setOnClickListener {
             AppLog.logDebug("ImitateCameraFragment", "fgInsStyle1 click")
@@ -352,7 +352,7 @@ class ImitateCameraFragment : BackPressFragment() {
      * Posted to Main because it is reached from the IO coroutine and the save callback. The
      * rotation timer is not restarted here.
      */
-    private fun onStickerFailed() {
+    internal fun onStickerFailed() {
         AppLog.logDebug("ImitateCameraFragment", "stickerFailed")
         lifecycleScope.launch(Dispatchers.Main) {
             binding.fgInsStyle1.isEnabled = true
@@ -407,7 +407,7 @@ class ImitateCameraFragment : BackPressFragment() {
                 }
             }
             val faceFunction = if (handleImgViewModel.step == 5) {
-                ImageProcessingFragment.setSourceType("2")
+                ImageProcessingFragment.sourceType = "2"
                 // Index order must match the thumbnails and demo photos: 0 is sticker6, 1 is
                 // sticker9, and anything else is sticker3.
                 when (stickerPosition) {
@@ -464,13 +464,13 @@ class ImitateCameraFragment : BackPressFragment() {
         }
     }
 
-    private fun updateStickerChooseUI() {
+    internal fun updateStickerChooseUI() {
         AppLog.logDebug("ImitateCameraFragment", "updateStickerChooseUI stickerPosition=$stickerPosition")
         binding.pagView.pause()
         // Starts from the current constraints and re-anchors the finger animation to the top-start
         // corner of the selected thumbnail.
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.contentLayout)
+        constraintSet.clone(binding.root)
         when (stickerPosition) {
             0 -> {
                 binding.fgInsStyle1.setBackgroundResource(R.drawable.fg_ins_item_select)
@@ -542,7 +542,7 @@ class ImitateCameraFragment : BackPressFragment() {
      * consumed and do nothing.
      */
     override fun onBackPressed() {
-        if (faceDetectErrorController.isShowing()) {
+        if (faceDetectErrorController.isShowing) {
             faceDetectErrorController.hide()
         }
     }
@@ -555,7 +555,7 @@ class ImitateCameraFragment : BackPressFragment() {
         collectJob?.cancel()
         // Static flags shared with other screens are reset so they do not carry over after this
         // view is gone.
-        SelectedFragment.isInterAdFlag = false
+        SelectedFragment.setInterAdFlag(false)
         CameraFragment.albumLimit = false
         autoStartJob?.cancel()
 
@@ -630,9 +630,9 @@ class ImitateCameraFragment : BackPressFragment() {
             }
             // Exactly one hand-off runs: a pending interstitial flag becomes interAd2Flag, or
             // otherwise the camera is marked ready.
-            if (SelectedFragment.isInterAdFlag) {
-                SelectedFragment.isInterAdFlag = false
-                SelectedFragment.interAd2Flag = true
+            if (SelectedFragment.isInterAdFlag()) {
+                SelectedFragment.setInterAdFlag(false)
+                SelectedFragment.setInterAd3Flag(true)
             } else if (CameraFragment.isCameraFlagSet) {
                 CameraFragment.albumLimit = false
                 CameraFragment.cameraReady = true
@@ -657,7 +657,7 @@ class ImitateCameraFragment : BackPressFragment() {
             binding.fgInsStyle3.visibility = View.GONE
 
             binding.img.load(imageFile) {
-                transformations(RoundedCornersTransformation(20f.dpToPxInt()))
+                transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(20f).toFloat()))
             }
 
             binding.pagView.play()

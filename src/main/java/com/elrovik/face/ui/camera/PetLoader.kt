@@ -4,8 +4,8 @@ import com.elrovik.face.data.db.Pet
 import com.elrovik.face.data.pet.PetApi
 
 /**
- * No dispatcher is set here, so getPets starts in the caller's coroutine context.
+ * No dispatcher is set here, so getAllPets starts in the caller's coroutine context.
  */
 private suspend fun ImageProcessingFragment.loadPets(): List<Pet> {
-    return PetApi.instance.getPets()
+    return PetApi.getAllPets()
 }

@@ -22,12 +22,12 @@ AppLog.logDebug(
                 if (originalFile.exists()) {
                     // 获取原始文件 Uri
                     val originalUri = originalFile.toUri()
-                    fragment.navigateToImageProcessing(originalUri, null)
+                    fragment.openImageProcessing(originalUri, null)
                 } else {
-                    fragment.notifyStickerFailed()
+                    fragment.onStickerFailed()
                 }
             } else {
-                fragment.notifyStickerFailed()
+                fragment.onStickerFailed()
             }
     }
 }

@@ -6,7 +6,7 @@ package com.elrovik.face.ui.camera
 internal class StickerSucceedCallback(private val fragment: ImageProcessingFragment) :
     () -> Unit {
     override fun invoke() {
-        // Forwards to the companion handler with the fragment captured at construction.
-        ImageProcessingFragment.onStickerSucceedDone(fragment)
+        // Forwards to the fragment captured at construction.
+        fragment.onStickerSucceed()
     }
 }

@@ -19,14 +19,14 @@ internal suspend fun upLoadFile(
             val tag = "ImageProcessingFragment"
             AppLog.instance.logDebug(tag, "aliOssResult = $it")
             val imgUrl = it.fileUrl
-            ImageProcessingFragment.applyFaceEffectStatic(fragment, imgUrl)
+            fragment.applyFaceEffect(imgUrl)
         }
 
     } catch (e: Exception) {
         e.printStackTrace()
         // Any exception, whether from the download or from applying the effect, goes to the
         // failure handler.
-        ImageProcessingFragment.onUpLoadFileFailedStatic(fragment)
+        fragment.onUpLoadFileFailed()
     }
 
 }
