@@ -27,8 +27,8 @@ import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.VideoCacheUtil
 import com.animalface.camera.R
-import config.AdConfig
-import transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
+import tasks.AdConfig
 
 class ResultAnimalAdapter(context: Context) : BaseInformationFlowAdapter(context) {
     private var videoClickListener: (() -> Unit)? = null
@@ -36,11 +36,11 @@ class ResultAnimalAdapter(context: Context) : BaseInformationFlowAdapter(context
     private var shareClickListener: ((Int) -> Unit)? = null
     private var vip = false
 
-    companion object
+    companion object {}
 
-    override fun onBindViewHolderForBase(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindOtherViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // When there is no item list, nothing is bound.
-        getItems()?.get(position)?.let { baseItemBean ->
+        items?.get(position)?.let { baseItemBean ->
             if (holder is BannerAdViewHolder) {
                 if (baseItemBean is AdItem) {
                     if (baseItemBean.adDislike) {
@@ -67,7 +67,7 @@ class ResultAnimalAdapter(context: Context) : BaseInformationFlowAdapter(context
                 // Every bind shows the placeholder again, covering the previous video until the
                 // new one renders its first frame.
                 holder.imgLoading.load(R.drawable.placeholder2) {
-                    transformations(RoundedCorners(AppUtil.dpToPx(16)))
+                    transformations(RoundedCornersTransformation(AppUtil.dpToPx(16)))
                 }
                 holder.imgLoading.visibility = View.VISIBLE
                 val uri = Uri.parse(baseItemBean.videoUrl)

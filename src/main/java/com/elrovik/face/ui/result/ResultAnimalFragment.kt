@@ -20,7 +20,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.an.file.FileManager
 import com.elrovik.face.data.pet.SignInRewardHelper
 import com.elrovik.face.data.pet.SourceHelper
 import com.elrovik.face.databinding.FragmentResultAnimalBinding
@@ -32,7 +31,6 @@ import com.elrovik.face.ui.base.BaseFragment
 import com.elrovik.face.ui.camera.CameraFragment
 import com.elrovik.face.ui.camera.ImageProcessingFragment
 import com.elrovik.face.ui.camera.ImitateCameraFragment
-import com.elrovik.face.ui.dialog.UnlockClickListener
 import com.elrovik.face.ui.dialog.UnlockPetDialog
 import com.elrovik.face.ui.home.HomeViewPagerFragment
 import com.elrovik.face.ui.informationflow.A1ViewHolder
@@ -51,6 +49,7 @@ import com.elrovik.face.utils.AnalyticsHelper
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.SettingsFlags
+import com.elrovik.face.utils.ShareIntentUtil
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.elrovik.face.utils.VideoCacheUtil
 import com.animalface.camera.R
@@ -69,7 +68,7 @@ class ResultAnimalFragment : BaseFragment() {
 
     private val navArgs: ResultAnimalFragmentArgs by navArgs()
 
-    private val viewModel: ResultAnimalViewModel by viewModels()
+    internal val viewModel: ResultAnimalViewModel by viewModels()
 
     private val activityViewModel: MainActivityViewModel by activityViewModels()
 
@@ -95,7 +94,7 @@ class ResultAnimalFragment : BaseFragment() {
 
     private var unlockDialog: UnlockPetDialog? = null
 
-    private lateinit var adapter: ResultAnimalAdapter
+    internal lateinit var adapter: ResultAnimalAdapter
 
     private val backPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
@@ -134,7 +133,7 @@ class ResultAnimalFragment : BaseFragment() {
     /**
      * 首次进入结果页时显示滚动指引
      */
-    private fun showScrollGuide() {
+    internal fun showScrollGuide() {
         // The flag is cleared before the animation starts, so the guide is shown at most once per
         // install, even if this page is opened again. A repeat count of -1 loops the animation
         // until hideScrollGuide stops it and frees its cache.
@@ -225,8 +224,8 @@ class ResultAnimalFragment : BaseFragment() {
                 activityViewModel.emitAction(1)
             }
             // 设置保存的位置，以便HomeViewPagerFragment恢复后可以设置
-            HomeViewPagerFragment.savePosition(HomeViewPagerFragment.faceAnalyseTabIndex)
-            HomeViewPagerFragment.setPendingLookTab(true)
+            HomeViewPagerFragment.savedPosition = HomeViewPagerFragment.faceAnalyseTabIndex
+            HomeViewPagerFragment.pendingRestore = true
             navController.navigate(R.id.action_to_homeViewPagerNavGraph)
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
@@ -245,8 +244,8 @@ class ResultAnimalFragment : BaseFragment() {
 
     private fun navigateToPetFragment(isVIP: Boolean) {
         lifecycleScope.launch {
-            val direction = ResultAnimalFragmentDirections.actionToPetsFragment(isVIP)
-            findNavController().navigate(direction)
+            // The pet page is the home screen's pet tab; the result's animal picks the pet.
+            navigateToSelectPet(navArgs.styleId)
         }
     }
 
@@ -272,10 +271,10 @@ class ResultAnimalFragment : BaseFragment() {
         if (isNavGraphGuide) {
             // 设置待处理的 Tab 索引
             if (tabPosition in 0..<5) {
-                SelectPetFragment.setPendingTabIndex(tabPosition)
+                SelectPetFragment.pendingTabIndex = tabPosition
             }
             //如果需要跳转到 pet 主页
-            HomeViewPagerFragment.savePosition(1)
+            HomeViewPagerFragment.savedPosition = 1
             // 如果是引导页
             navController.navigate(R.id.action_to_homeViewPagerNavGraph)
         } else {
@@ -295,7 +294,7 @@ class ResultAnimalFragment : BaseFragment() {
             currentDestination?.parent?.id == R.id.nav_graph_guide
         if (isNavGraphGuide) {
             // 设置保存的位置，以便HomeViewPagerFragment恢复后可以设置
-            HomeViewPagerFragment.savePosition(HomeViewPagerFragment.wallpaperTabIndex)
+            HomeViewPagerFragment.savedPosition = HomeViewPagerFragment.wallpaperTabIndex
             navController.navigate(R.id.action_to_homeViewPagerNavGraph)
         } else {
             // 弹出ResultFragment和CameraFragment
@@ -339,7 +338,7 @@ class ResultAnimalFragment : BaseFragment() {
         val navController = findNavController()
 
         // 获取 CameraFragment 的索引
-        val backStack = navController.backQueue
+        val backStack = navController.currentBackStack.value
         val cameraIndex = backStack.indexOfFirst {
             it.destination.id == R.id.cameraFragment
         }
@@ -371,8 +370,8 @@ class ResultAnimalFragment : BaseFragment() {
             .actionToResultAnimalIptFragment(
                 appearance = uiState2.appearance,
                 character = uiState2.character,
-                psychological = uiState2.psychological,
-                summarize = uiState2.summarize
+                inner = uiState2.psychological,
+                inSummary = uiState2.summarize
             )
         findNavController().navigate(direction)
     }
@@ -381,7 +380,7 @@ class ResultAnimalFragment : BaseFragment() {
     }
 
     private fun reportResultClick() {
-        val statisticObj = if (viewModel.args.faceFunc.type == 1) "1" else "6"
+        val statisticObj = if (viewModel.arg.faceFunc.type == 1) "1" else "6"
         StatisticReporter.instance.reportAbTest(
             params = StatisticParams(
                 operationCode = "result_click", tab = statisticObj, statisticObj = "2"
@@ -391,10 +390,10 @@ class ResultAnimalFragment : BaseFragment() {
     }
 
     private fun shareResult() {
-        viewModel.share(collector = object : FlowCollector<Uri> {
+        viewModel.actionShare(collector = object : FlowCollector<Uri> {
             override suspend fun emit(value: Uri) {
                 // Shares once for each Uri the share flow emits.
-                FileManager.shareFile(requireContext(), value, "")
+                ShareIntentUtil.createShareIntent(requireContext(), value)?.let { startActivity(it) }
             }
         })
     }
@@ -453,7 +452,7 @@ class ResultAnimalFragment : BaseFragment() {
             }
             navController.navigate(R.id.action_to_homeViewPagerNavGraph)
         } else {
-            val backStack = navController.backQueue
+            val backStack = navController.currentBackStack.value
             val cameraIndex = backStack.indexOfFirst {
                 it.destination.id == R.id.cameraFragment
             }
@@ -478,9 +477,9 @@ class ResultAnimalFragment : BaseFragment() {
             }
 
             val direction = ResultAnimalFragmentDirections
-                .actionToCameraFragment(
+                .actionResultAnimalFragmentToCameraFragment(
                     level = 2,
-                    cameraMode = mode,
+                    function = mode,
                     faceFunction = faceFunc,
                     graphicsStyle = style
                 )
@@ -488,7 +487,7 @@ class ResultAnimalFragment : BaseFragment() {
         }
     }
 
-    override fun initData(scope: CoroutineScope) {
+    override fun onViewScopeReady(scope: CoroutineScope) {
         scope.launch {
             viewModel.challengeStatus.collect { status ->
                 handleChallengeStatus(status)
@@ -501,13 +500,13 @@ class ResultAnimalFragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         // The ready flag lives in the ViewModel, so "result_show" is reported once per ViewModel,
         // not again when the view is recreated.
-        if (viewModel.isReady()) {
-            viewModel.setReady(false)
+        if (viewModel.ready) {
+            viewModel.ready = false
             val statisticObj = SignInRewardHelper.toJson2(navArgs.faceFunc)
-            val tab = if (viewModel.args.faceFunc.type == 1) "1" else "6"
+            val tab = if (viewModel.arg.faceFunc.type == 1) "1" else "6"
             val position = ImageProcessingFragment.statisticsPosition
             StatisticReporter.instance.reportAbTest(
                 params = StatisticParams(
@@ -517,7 +516,7 @@ class ResultAnimalFragment : BaseFragment() {
             )
         }
         binding.toolbar.setNavigationOnClickListener { onBackButtonClick(it) }
-        if (viewModel.args.faceFunc.type == 1) {
+        if (viewModel.arg.faceFunc.type == 1) {
             binding.toolbar.inflateMenu(R.menu.menu_result_toolbar_share_2)
             binding.toolbar.setOnMenuItemClickListener { onShareMenuClick(it) }
         }
@@ -581,7 +580,7 @@ class ResultAnimalFragment : BaseFragment() {
             }
         })
         binding.imgToTop.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(view: View?) {
                 isAtTop = true
                 linearLayoutManager.currentScale = MGridLayoutManager.normalScale
                 binding.swipeTarget.scrollToPosition(0)
@@ -595,10 +594,10 @@ class ResultAnimalFragment : BaseFragment() {
             requireContext(),
         )
         adapter.setVip(true)
-        adapter.setVideoClickListener {
+        adapter.setOnVideoClickListener {
             reportResultClick()
         }
-        adapter.setShareClickListener(body = {
+        adapter.setOnShareClickListener {
             when (it) {
                 // Share click codes from the adapter: 4 opens the analysis page, 5 shares the
                 // result. Other codes are ignored.
@@ -610,11 +609,11 @@ class ResultAnimalFragment : BaseFragment() {
                     shareResult()
                 }
             }
-        })
-        adapter.setAgainClickListener(body = {
-            val cameraModel = if (viewModel.args.faceFunc.type != 1) 2 else 1
-            navigateToCamera(cameraModel, viewModel.args.faceFunc, viewModel.args.graphicsStyle)
-        })
+        }
+        adapter.setOnAgainClickListener {
+            val cameraModel = if (viewModel.arg.faceFunc.type != 1) 2 else 1
+            navigateToCamera(cameraModel, viewModel.arg.faceFunc, viewModel.arg.graphicsStyle)
+        }
         adapter.setItemA1ClickListener {
             handleClickAction(it.first, it.second)
         }
@@ -655,16 +654,10 @@ class ResultAnimalFragment : BaseFragment() {
         })
 
         dataJob = lifecycleScope.launch {
-            viewModel.informationFlow.collect(object : FlowCollector<List<Any>?> {
-                override suspend fun emit(value: List<Any>?) {
-                    // setData receives the nullable list as emitted. showScrollGuide runs on every
-                    // emission, but its preference gate lets the guide appear only once.
-                    adapter.setData(value)
-                    showScrollGuide()
-                }
-            })
+            // SourceDataCollector sorts the feed, inserts the ads and refreshes the adapter.
+            viewModel.getInformationFlow().collect(SourceDataCollector(this@ResultAnimalFragment))
         }
-        viewModel.loadInformationFlow()
+        viewModel.getInformationFlowData()
 
         // setOnClickListener keeps a single listener. playScrollGuide later replaces this one with
         // the pet-page handler.
@@ -696,9 +689,9 @@ class ResultAnimalFragment : BaseFragment() {
         // The callback is bound to this fragment's lifecycle and also removed in onDetach. It
         // stays enabled (true), so it always consumes system back while this page is attached.
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        // Arguments are bound in onAttach, which runs before onCreateView, so viewModel.args is
+        // Arguments are bound in onAttach, which runs before onCreateView, so viewModel.arg is
         // available to initView and the click handlers.
-        viewModel.bindArgs(navArgs)
+        viewModel.actionArg(navArgs)
     }
 
     override fun onCreateView(
@@ -760,21 +753,15 @@ class ResultAnimalFragment : BaseFragment() {
             // cancelled in onDestroyView, not in onPause.
             unlockJob = lifecycleScope.launch {
                 delay(3000) // 等待3秒
-                if (viewModel.isShowUnlockDialog()) {
-                    viewModel.setShowUnlockDialog(false)
+                if (viewModel.showUnlockDialog) {
+                    viewModel.showUnlockDialog = false
                     unlockDialog = UnlockPetDialog.Builder(requireContext())
-                        .setType(viewModel.pageIndex).setOnClickListener(object :
-                            UnlockClickListener {
-                            override fun onClick(view: View, type: Int) {
-                                navigateToPetFragment(false)
-                            }
-
-                            override fun onDismiss() {
-                            }
-                        }).build()
+                        .setType(viewModel.pageIndex).setOnClickListener2 {
+                            navigateToPetFragment(false)
+                        }.build()
                     unlockDialog?.show()
                     AnalyticsHelper.instance.trackOperation(
-                        operationCode = "pet_get_show"
+                        _operationCode = "pet_get_show"
                     )
                 }
             }
@@ -889,7 +876,7 @@ class ResultAnimalFragment : BaseFragment() {
                     val list = withContext(Dispatchers.IO) {
                         SourceHelper.getLocalPetInfo("Rabbit")
                     }
-                    viewModel.setPageIndex(4)
+                    viewModel.pageIndex = 4
                     // If this pet exists locally, the floating pet animation is shown. If not, the
                     // page arms the auto-back flag and the unlock dialog.
                     if (list.isNotEmpty()) {
@@ -898,7 +885,7 @@ class ResultAnimalFragment : BaseFragment() {
                         withContext(Dispatchers.IO) {
                             autoBack = true
                         }
-                        viewModel.setShowUnlockDialog(true)
+                        viewModel.showUnlockDialog = true
                     }
                 }
 
@@ -911,14 +898,14 @@ class ResultAnimalFragment : BaseFragment() {
                     val list = withContext(Dispatchers.IO) {
                         SourceHelper.getLocalPetInfo("Cat")
                     }
-                    viewModel.setPageIndex(2)
+                    viewModel.pageIndex = 2
                     if (list.isNotEmpty()) {
                         playScrollGuide("suswindow_cat_bmp.pag")
                     } else {
                         withContext(Dispatchers.IO) {
                             autoBack = true
                         }
-                        viewModel.setShowUnlockDialog(true)
+                        viewModel.showUnlockDialog = true
                     }
                 }
 
@@ -926,14 +913,14 @@ class ResultAnimalFragment : BaseFragment() {
                     val list = withContext(Dispatchers.IO) {
                         SourceHelper.getLocalPetInfo("Dog")
                     }
-                    viewModel.setPageIndex(3)
+                    viewModel.pageIndex = 3
                     if (list.isNotEmpty()) {
                         playScrollGuide("suswindow_dog_bmp.pag")
                     } else {
                         withContext(Dispatchers.IO) {
                             autoBack = true
                         }
-                        viewModel.setShowUnlockDialog(true)
+                        viewModel.showUnlockDialog = true
                     }
                 }
 
@@ -942,14 +929,14 @@ class ResultAnimalFragment : BaseFragment() {
                     val list = withContext(Dispatchers.IO) {
                         SourceHelper.getLocalPetInfo("Bear")
                     }
-                    viewModel.setPageIndex(5)
+                    viewModel.pageIndex = 5
                     if (list.isNotEmpty()) {
                         playScrollGuide("suswindow_bear_bmp.pag")
                     } else {
                         withContext(Dispatchers.IO) {
                             autoBack = true
                         }
-                        viewModel.setShowUnlockDialog(true)
+                        viewModel.showUnlockDialog = true
                     }
                 }
 
@@ -970,14 +957,14 @@ class ResultAnimalFragment : BaseFragment() {
                     val list = withContext(Dispatchers.IO) {
                         SourceHelper.getLocalPetInfo("Sheep")
                     }
-                    viewModel.setPageIndex(1)
+                    viewModel.pageIndex = 1
                     if (list.isNotEmpty()) {
                         playScrollGuide("suswindow_sheep_bmp.pag")
                     } else {
                         withContext(Dispatchers.IO) {
                             autoBack = true
                         }
-                        viewModel.setShowUnlockDialog(true)
+                        viewModel.showUnlockDialog = true
                     }
                 }
 
@@ -992,9 +979,9 @@ class ResultAnimalFragment : BaseFragment() {
         }
         // Each result reached in demo mode turns demo mode off and flips DEMO_CAMERA_FLAG, so
         // consecutive demo runs alternate the stored value.
-        if (ImitateCameraFragment.isDemoMode) {
+        if (ImitateCameraFragment.demoMode) {
             // 关闭示例模式
-            ImitateCameraFragment.isDemoMode = false
+            ImitateCameraFragment.demoMode = false
             // 切换示例相机标记
             SharedPrefsUtil.putBoolean2(
                 "DEMO_CAMERA_FLAG",
@@ -1013,7 +1000,7 @@ class ResultAnimalFragment : BaseFragment() {
         AppLog.instance.logDebug(TAG, "onSystemBack")
         // Tab "1" means no graphics style was passed and "6" means one was. statisticObj "2" marks
         // the automatic 20 s return and "1" a user back.
-        val isDefaultFaceFunction = if (viewModel.args.graphicsStyle == null) "1" else "6"
+        val isDefaultFaceFunction = if (viewModel.arg.graphicsStyle == null) "1" else "6"
         val statisticObj = if (isAuto) "2" else "1"
         StatisticReporter.instance.reportAbTest(
             params = StatisticParams(
@@ -1023,7 +1010,7 @@ class ResultAnimalFragment : BaseFragment() {
                 tab = isDefaultFaceFunction
             )
         )
-        MainActivity.setCurrentPage(2)
+        MainActivity.currentPage = 2
         val navController = findNavController()
         val currentDestination = navController.currentDestination
         val isNavGraphGuide =
@@ -1034,7 +1021,7 @@ class ResultAnimalFragment : BaseFragment() {
             // When flagG is set, back is a plain navigateUp and the flag is cleared, so the
             // override applies to one back press only.
             if (SettingsFlags.flagG.not()) {
-                val backStack = navController.backQueue
+                val backStack = navController.currentBackStack.value
                 val cameraIndex = backStack.indexOfFirst {
                     it.destination.id == R.id.cameraFragment
                 }
@@ -1059,12 +1046,12 @@ class ResultAnimalFragment : BaseFragment() {
                 // destination; the entry just below it becomes the pop target. For example, with
                 // [graph, home, imageProcessing, result], the match is at index 2, so targetId is
                 // home. A match at index 0 leaves targetId null.
-                for ((index, entry) in navController.backQueue.withIndex()) {
+                for ((index, entry) in navController.currentBackStack.value.withIndex()) {
                     AppLog.instance.logDebug(TAG, "backQueue = ${entry.destination}")
                     when (entry.destination.id) {
                         R.id.cameraFragment, R.id.imageProcessingFragment, R.id.imitateCameraFragment, R.id.resultAnimalFragment, R.id.resultInsStickerFragment -> {
                             if (index > 0) {
-                                targetId = navController.backQueue[index - 1].destination.id
+                                targetId = navController.currentBackStack.value[index - 1].destination.id
                             }
                             break // Stop searching once found
                         }
@@ -1079,10 +1066,10 @@ class ResultAnimalFragment : BaseFragment() {
                     putInt("level", 2)
                     putInt(
                         "function",
-                        if (viewModel.args.graphicsStyle == null) 1 else 2
+                        if (viewModel.arg.graphicsStyle == null) 1 else 2
                     )
-                    putParcelable("faceFunction", viewModel.args.faceFunc)
-                    putSerializable("graphicsStyle", viewModel.args.graphicsStyle)
+                    putParcelable("faceFunction", viewModel.arg.faceFunc)
+                    putSerializable("graphicsStyle", viewModel.arg.graphicsStyle)
                 }
 
                 // The popUpTo is non-inclusive, so everything above targetId, including this

@@ -20,8 +20,9 @@ import com.elrovik.face.utils.FileUtil
 import com.animalface.camera.R
 import analytics.StatisticParams
 import analytics.StatisticReporter
-import transform.RoundedCorners
-import config.AdConfig
+import coil.load
+import coil.transform.RoundedCornersTransformation
+import tasks.AdConfig
 
 class ResultInsStickerAdapter(context: Context) : BaseInformationFlowAdapter(context) {
 
@@ -59,8 +60,8 @@ class ResultInsStickerAdapter(context: Context) : BaseInformationFlowAdapter(con
     /**
      * Only two holder kinds are bound here; any other holder type is left untouched.
      */
-    override fun onBindViewHolderForBase(holder: RecyclerView.ViewHolder, position: Int) {
-        mItems?.get(position)?.let { item ->
+    override fun onBindOtherViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        items?.get(position)?.let { item ->
             when (holder) {
                 is BannerAdViewHolder -> {
                     // A banner holder bound to a non-ad item is left as it is.
@@ -91,8 +92,8 @@ class ResultInsStickerAdapter(context: Context) : BaseInformationFlowAdapter(con
                     holder.imageView.apply {
                         // Loads the sticker photo file with 20dp rounded corners, converted to
                         // pixels for the current screen.
-                        coil.load(FileUtil.getStickerPhotoFile()) {
-                            transformations(RoundedCorners(AppUtil.dpToPxInt(20f)))
+                        load(FileUtil.getStickerPhotoFile()) {
+                            transformations(RoundedCornersTransformation(AppUtil.dp2px(20f)))
                         }
                     }
                     // The three click handlers do nothing while their listener is unset.

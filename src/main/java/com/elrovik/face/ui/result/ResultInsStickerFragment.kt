@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.StatisticParams
 import analytics.StatisticReporter
-import com.an.file.FileManager
 import com.elrovik.face.data.pet.SignInRewardHelper
 import com.elrovik.face.databinding.FragmentResultInsStickerBinding
 import com.elrovik.face.ui.FaceFunction
@@ -35,6 +34,7 @@ import com.elrovik.face.ui.informationflow.BannerAdViewHolder
 import com.elrovik.face.ui.informationflow.C2ViewHolder
 import com.elrovik.face.ui.informationflow.InformationFlowManager
 import com.elrovik.face.ui.pet.SelectPetFragment
+import com.elrovik.face.ui.result.vm.ResultInsStickerViewModel
 import com.elrovik.face.ui.view.MGridLayoutManager
 import com.elrovik.face.ui.view.MLinearLayoutManager
 import com.elrovik.face.ui.view.ThrottledClickListener
@@ -44,6 +44,7 @@ import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.CommonUtil
 import com.elrovik.face.utils.FileUtil
 import com.elrovik.face.utils.PrivilegeManager
+import com.elrovik.face.utils.ShareIntentUtil
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.elrovik.face.utils.VideoCacheUtil
 import com.animalface.camera.R
@@ -234,7 +235,7 @@ class ResultInsStickerFragment : BackPressFragment() {
 
         // 回到顶部
         binding.imgToTop.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(view: View?) {
                 // Set before the jump so that onScrolled does not apply the banner zoom while the
                 // list moves to the top.
                 autoScrolling = true
@@ -248,7 +249,7 @@ class ResultInsStickerFragment : BackPressFragment() {
         linearLayoutManager = MLinearLayoutManager(context)
         binding.swipeTarget.layoutManager = linearLayoutManager
         adapter = ResultInsStickerAdapter(context)
-        adapter.setItems(viewModel.items)
+        adapter.setData(viewModel.items)
         adapter.setRightClickListener { clickSave() }
         adapter.setImageClickListener { navigateToResultGuide() }
         adapter.setRetryListener { navigateToCameraWithFunction(5, navArgs.faceFunc) }
@@ -277,9 +278,9 @@ class ResultInsStickerFragment : BackPressFragment() {
                 viewModel.items.subList(1, viewModel.items.size).clear()
 
                 data?.let {
-                    InformationFlowManager.sortFlowItems(it).let { sorted ->
-                        if (!PrivilegeManager.isVipActive) {
-                            InformationFlowManager.insertAdItems(sorted)
+                    InformationFlowManager.customSortData(it).let { sorted ->
+                        if (!PrivilegeManager.isVipActive()) {
+                            InformationFlowManager.insertAdData(sorted)
                         } else {
                             sorted
                         }
@@ -288,7 +289,7 @@ class ResultInsStickerFragment : BackPressFragment() {
 
                 // The whole list is rebound on every emission, because items are cleared and
                 // refilled in place.
-                adapter.setItems(viewModel.items)
+                adapter.setData(viewModel.items)
                 adapter.notifyDataSetChanged()
 
                 // The guide appears only when the flow added something after the first item.
@@ -297,7 +298,7 @@ class ResultInsStickerFragment : BackPressFragment() {
                 }
             }
         }
-        viewModel.loadInformationFlowData()
+        viewModel.getInformationFlowData()
 
         // Counts flings for the page-slide report. The detector only observes the touches.
         val detector = AnalyticsHelper.createFlingDetector(requireContext()) {
@@ -333,11 +334,11 @@ class ResultInsStickerFragment : BackPressFragment() {
             eventBelong = "result_back",
         ))
 
-        MainActivity.activityFace = 2
+        MainActivity.currentPage = 2
 
         val navController = findNavController()
         if (navController.currentDestination?.parent?.id != R.id.nav_graph_guide) {
-            val cameraBackStackEntry = navController.backQueue.find { it.destination.id == R.id.cameraFragment }
+            val cameraBackStackEntry = navController.currentBackStack.value.find { it.destination.id == R.id.cameraFragment }
             val level = cameraBackStackEntry?.destination?.arguments?.get("level")
             // Checks the default value of the camera destination's level argument. When it is 1,
             // the existing camera is popped back to and kept, and no new camera is pushed.
@@ -353,7 +354,7 @@ class ResultInsStickerFragment : BackPressFragment() {
             // before it as the popUpTo target. The new camera then replaces everything from that
             // page on. A match at index 0 leaves lastPageId null, and the camera is pushed without
             // popping anything.
-            for ((index, navBackStackEntry) in navController.backQueue.withIndex()) {
+            for ((index, navBackStackEntry) in navController.currentBackStack.value.withIndex()) {
                 AppLog.logDebug(TAG, "backQueue = ${navBackStackEntry.destination}")
                 when (navBackStackEntry.destination.id) {
                     R.id.cameraFragment,
@@ -362,7 +363,7 @@ class ResultInsStickerFragment : BackPressFragment() {
                     R.id.resultAnimalFragment,
                     R.id.resultInsStickerFragment -> {
                         if (index > 0) {
-                            lastPageId = navController.backQueue[index - 1].destination.id
+                            lastPageId = navController.currentBackStack.value[index - 1].destination.id
                         }
                         break
                     }
@@ -415,7 +416,7 @@ class ResultInsStickerFragment : BackPressFragment() {
             "com.animalface.camera.an.file.path",
             stickerImgFile,
         )
-        FileManager.shareFile(requireContext(), uri, "")
+        ShareIntentUtil.createShareIntent(requireContext(), uri)?.let { startActivity(it) }
     }
 
     private fun clickSave() {
@@ -464,7 +465,7 @@ class ResultInsStickerFragment : BackPressFragment() {
             }
             popBackToCameraDelayed()
             (requireActivity() as MainActivity).findHomeFragment()?.apply {
-                switchToTab(HomeViewPagerFragment.faceAnalyseTabIndex)
+                setTabPosition(HomeViewPagerFragment.faceAnalyseTabIndex)
             }
         }
     }
@@ -484,7 +485,7 @@ class ResultInsStickerFragment : BackPressFragment() {
         val navController = findNavController()
         if (navController.currentDestination?.parent?.id == R.id.nav_graph_guide) {
             if (petPosition in 0..4) {
-                SelectPetFragment.onBackHomeFromIns(petPosition)
+                SelectPetFragment.pendingTabIndex = petPosition
             }
             HomeViewPagerFragment.savedPosition = 1
 
@@ -504,7 +505,7 @@ class ResultInsStickerFragment : BackPressFragment() {
         } else {
             popBackToCameraDelayed()
             (requireActivity() as MainActivity).findHomeFragment()?.apply {
-                switchToTab(HomeViewPagerFragment.wallpaperTabIndex)
+                setTabPosition(HomeViewPagerFragment.wallpaperTabIndex)
             }
         }
     }
@@ -515,7 +516,7 @@ class ResultInsStickerFragment : BackPressFragment() {
      */
     private fun popBackToCameraDelayed() {
         val navController = findNavController()
-        val backQueue = navController.backQueue
+        val backQueue = navController.currentBackStack.value
         // Captures the first camera entry. It does nothing when there is none, or when the level
         // default is not 1.
         val cameraIndex = backQueue.indexOfFirst { entry ->
@@ -534,7 +535,7 @@ class ResultInsStickerFragment : BackPressFragment() {
     }
 
     private fun navigateToResultGuide() {
-        val directions = ResultInsStickerFragmentDirections.actionToInsStickerImgFragment()
+        val directions = ResultInsStickerFragmentDirections.actionResultInsStickerFragmentToInsStickerImgFragment()
         findNavController().navigate(directions)
     }
 
@@ -593,10 +594,10 @@ class ResultInsStickerFragment : BackPressFragment() {
 
         for (position in firstVisiblePosition..lastVisiblePosition) {
             when (val holder = binding.swipeTarget.findViewHolderForAdapterPosition(position)) {
-                is A1ViewHolder -> holder.pause()
-                is B1ViewHolder -> holder.pause()
-                is B2ViewHolder -> holder.pause()
-                is C2ViewHolder -> holder.pause()
+                is A1ViewHolder -> holder.releasePlayer()
+                is B1ViewHolder -> holder.stopAutoScroll()
+                is B2ViewHolder -> holder.releasePlayer()
+                is C2ViewHolder -> holder.pauseVisibleItems()
             }
         }
     }
@@ -609,10 +610,10 @@ class ResultInsStickerFragment : BackPressFragment() {
 
         for (position in firstVisiblePosition..lastVisiblePosition) {
             when (val holder = binding.swipeTarget.findViewHolderForAdapterPosition(position)) {
-                is A1ViewHolder -> holder.resume(VideoCacheUtil.getProxy(requireContext()))
-                is B1ViewHolder -> holder.resume()
-                is B2ViewHolder -> holder.resume(VideoCacheUtil.getProxy(requireContext()))
-                is C2ViewHolder -> holder.resume()
+                is A1ViewHolder -> holder.play(VideoCacheUtil.createExoPlayer(requireContext()))
+                is B1ViewHolder -> holder.ensureAutoScroll()
+                is B2ViewHolder -> holder.play(VideoCacheUtil.createExoPlayer(requireContext()))
+                is C2ViewHolder -> holder.playVisibleItems()
             }
         }
     }
@@ -628,7 +629,7 @@ class ResultInsStickerFragment : BackPressFragment() {
             }
             navController.navigate(R.id.action_to_homeViewPagerNavGraph)
         } else {
-            val cameraBackStackEntry = navController.backQueue.find { it.destination.id == R.id.cameraFragment }
+            val cameraBackStackEntry = navController.currentBackStack.value.find { it.destination.id == R.id.cameraFragment }
             val level = cameraBackStackEntry?.destination?.arguments?.get("level")
             if (level?.defaultValue == 1) {
                 CameraFragment.cameraMode = mode
@@ -640,11 +641,10 @@ class ResultInsStickerFragment : BackPressFragment() {
             }
             // When the existing camera cannot be reused, a new camera is pushed with level 2.
             val action =
-                ResultInsStickerFragmentDirections.actionToCameraFragment(
+                ResultInsStickerFragmentDirections.actionResultInsStickerFragmentToCameraFragment(
                     level = 2,
-                    mode = mode,
+                    function = mode,
                     faceFunction = faceFunction,
-                    imagePath = null
                 )
             findNavController().navigate(action)
         }

@@ -16,22 +16,22 @@ class SourceDataCollector(private val fragment: ResultAnimalFragment) :
     override suspend fun emit(value: List<BaseItem>?) {
         AppLog.instance.logDebug("ResultAnimalFragment", "collect SourceData")
         // Keep only the first item before adding the new flow items
-        fragment.getViewModel().items.subList(1, fragment.getViewModel().items.size).clear()
+        fragment.viewModel.informationFlowItems.subList(1, fragment.viewModel.informationFlowItems.size).clear()
         // A null list leaves only that first item, and the adapter is still refreshed.
         value?.let { items ->
-            val sortedItems = InformationFlowManager.sortFlowItems(items)
+            val sortedItems = InformationFlowManager.customSortData(items)
             val finalItems = if (!PrivilegeManager.isVipActive()) {
-                InformationFlowManager.insertAdItems(sortedItems)
+                InformationFlowManager.insertAdData(sortedItems)
             } else {
                 sortedItems
             }
-            fragment.getViewModel().items.addAll(finalItems)
+            fragment.viewModel.informationFlowItems.addAll(finalItems)
         }
-        fragment.resultAnimalAdapter.items = fragment.getViewModel().items
-        fragment.resultAnimalAdapter.notifyDataSetChanged()
+        fragment.adapter.setData(fragment.viewModel.informationFlowItems)
+        fragment.adapter.notifyDataSetChanged()
         // This fires only when something beyond the first item was added.
-        if (fragment.getViewModel().items.size > 1) {
-            onFlowItemsReady(fragment)
+        if (fragment.viewModel.informationFlowItems.size > 1) {
+            fragment.showScrollGuide()
         }
     }
 }

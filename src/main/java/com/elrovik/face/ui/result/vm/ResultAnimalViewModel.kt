@@ -98,7 +98,7 @@ class ResultAnimalViewModel : ResultViewModel(emptyList()) {
      * Each downloaded Uri goes to the caller's collector; the status sequence is the same as in
      * actionSave.
      */
-    fun actionShare(collector: FlowCollector<Uri?>) {
+    fun actionShare(collector: FlowCollector<Uri>) {
         viewModelScope.launch {
             val state = uiState.value as Result
             Repository.instance.downMovie(state.url)
@@ -125,6 +125,8 @@ class ResultAnimalViewModel : ResultViewModel(emptyList()) {
 
     var ready = true
 
+    var showUnlockDialog = false
+
     val informationFlowItems = mutableListOf<BaseItem>()
 
     /**
@@ -137,7 +139,7 @@ class ResultAnimalViewModel : ResultViewModel(emptyList()) {
 
     }
 
-    fun getInformationFlow() = InformationFlowManager.sourceDataStateFlow
+    fun getInformationFlow() = InformationFlowManager.getSourceDataStateFlow()
 
     companion object
 

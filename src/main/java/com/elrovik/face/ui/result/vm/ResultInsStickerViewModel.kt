@@ -14,7 +14,7 @@ class ResultInsStickerViewModel(
 
     }
 
-    val items: List<BaseItem> = arrayListOf(BaseItem(3))
+    val items: MutableList<BaseItem> = arrayListOf(BaseItem(3))
     var enabled = true
     fun getInformationFlowData() {
         // The load runs in viewModelScope, so it is cancelled if this ViewModel is cleared first.
@@ -26,7 +26,7 @@ class ResultInsStickerViewModel(
     /**
      * Returns the manager's shared flow, not a copy held by this ViewModel.
      */
-    fun observeInformationFlow(): StateFlow<List<BaseItem>> {
-        return InformationFlowManager.sourceDataStateFlow
+    fun observeInformationFlow(): StateFlow<List<BaseItem>?> {
+        return InformationFlowManager.getSourceDataStateFlow()
     }
 }
