@@ -471,7 +471,7 @@ class ResultInsStickerFragment : BackPressFragment() {
     }
 
     private fun selectPetType(function: String?) {
-        // An unknown or null function maps to -1. In the guide graph, -1 skips onBackHomeFromIns.
+        // An unknown or null function maps to -1. In the guide graph, -1 sets no pending tab.
         // Otherwise it is still passed to switchToPetTab.
         val petPosition = when (function) {
             "dog" -> 2
