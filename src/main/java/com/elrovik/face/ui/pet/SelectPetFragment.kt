@@ -76,7 +76,7 @@ class SelectPetFragment : Check2ExitFragment() {
 
             petSelectBeans = FaceUiHelper.instance.buildPetSelectList(petList)
             // Page 1 reports the first item's pet type and page 2 reports
-            // ResultAnimalFragment.animalType. Other pages send no show event.
+            // ResultAnimalFragment.level (the pet type the result page recorded). Other pages send no show event.
             if (MainActivity.currentPage == 1) {
                 AnalyticsHelper.instance.trackOperation(
                     null,
@@ -89,7 +89,7 @@ class SelectPetFragment : Check2ExitFragment() {
                     null,
                     "pet_home_show",
                     MainActivity.currentPage.toString(),
-                    ResultAnimalFragment.animalType.toString()
+                    ResultAnimalFragment.level.toString()
                 )
             }
             selectPetAdapter = SelectPetAdapter(this@SelectPetFragment)
