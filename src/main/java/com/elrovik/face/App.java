@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.os.Process;
+import com.elrovik.face.lib.LibInit;
 
 /**
  * The application. Callers reach it through statics, both as fields and as methods, so each
@@ -34,6 +35,7 @@ public class App extends Application {
     assets = getAssets();
     assetManager = assets;
     isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    LibInit.Companion.initStatistics(this);
   }
 
   public static Application getApplication() {

@@ -27,7 +27,7 @@ import logging.Logger
 import logstore.LogStore
 
 /**
- * Starts the in-house SDKs once the user has agreed: statistics, the attribution tracker (with the
+ * Starts the in-house SDKs once the user has agreed (App starts statistics): the attribution tracker (with the
  * deep-link Uri), the ad SDK and the A/B config. abReady turns true once the tracker has told
  * the buy channel.
  */
@@ -39,9 +39,6 @@ class LibInit(application: Application, scope: CoroutineScope, uri: Uri?) {
         }
         // The in-house SDKs all talk to the app's one back end (host:port of RetrofitFactory's setting).
         val backEnd = RetrofitFactory.baseUrl.removePrefix("http://").trimEnd('/')
-        StatisticsManager.init(application, application.packageName, CHANNEL, arrayOf("$backEnd/stat/"), PRODUCT_ID, PRODUCT_KEY, App.isDebug)
-        StatisticsManager.initWithActivityFilters(application)
-        StatisticsManager.initLibrary(application)
         StatisticsManager.getInstance().setAndroidId2(AppUtil.getAndroidId())
         TrackerSdk.init(application, true, object : InitListener {
             override fun onInit(param: SdkInitParam) {
@@ -103,6 +100,14 @@ class LibInit(application: Application, scope: CoroutineScope, uri: Uri?) {
         private var subChannel: String? = null
 
         fun isAbReady() = abReady
+
+        /** The statistics SDK, started by App: the screens report from the first one on. */
+        fun initStatistics(application: Application) {
+            val backEnd = RetrofitFactory.baseUrl.removePrefix("http://").trimEnd('/')
+            StatisticsManager.init(application, application.packageName, CHANNEL, arrayOf("$backEnd/stat/"), PRODUCT_ID, PRODUCT_KEY, App.isDebug)
+            StatisticsManager.initWithActivityFilters(application)
+            StatisticsManager.initLibrary(application)
+        }
 
         fun getChannel() = channel
 

@@ -60,6 +60,7 @@ object InformationFlowManager {
         }
     }
 
+    @JvmName("daysSinceLaunch")
     fun getDays(): Int {
         return days
     }
@@ -84,6 +85,7 @@ object InformationFlowManager {
      * The initial null means no data has been loaded yet. Callers receive the mutable flow itself,
      * so they can emit into it too.
      */
+    @JvmName("sourceDataState")
     fun getSourceDataStateFlow(): MutableStateFlow<List<BaseItem>?> {
         return sourceDataStateFlow
     }

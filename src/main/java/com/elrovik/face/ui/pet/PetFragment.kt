@@ -1130,6 +1130,7 @@ class PetFragment : BackPressFragment() {
          */
         var pageSource: String = ""
 
+        @JvmName("changePageSource")
         fun setPageSource(source: String) {
             pageSource = source
         }

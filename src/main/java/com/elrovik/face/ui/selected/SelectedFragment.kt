@@ -873,7 +873,7 @@ class SelectedFragment : Check2ExitFragment() {
          * setInterAd3Flag writes this field, and checkSecondInterAd reads it. setInterAd2Flag
          * writes pendingInterAdFlag instead.
          */
-        var interAd2Flag = false//第二次全屏广告的展示标志
+        private var interAd2Flag = false//第二次全屏广告的展示标志
         fun setInterAd3Flag(flag: Boolean) {
             interAd2Flag = flag
         }

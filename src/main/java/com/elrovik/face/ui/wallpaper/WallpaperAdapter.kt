@@ -74,6 +74,7 @@ class WallpaperAdapter(private val sourceId: Int?) : RecyclerView.Adapter<Recycl
      * Keeps the caller's list itself, not a copy, so ad removal on dislike also changes the
      * caller's list.
      */
+    @JvmName("replaceItems")
     fun setItems(wallPaperEntity: MutableList<WallPaperAdEntity>) {
         this.items = wallPaperEntity
     }
