@@ -7,7 +7,7 @@ import android.view.View
  */
 internal fun applyShareVisibility(show: Boolean, f: ShareDialogFragment) {
     if (show) {
-        f.callShowVideo()
+        f.showVideo()
         f.binding.csSaveProgress.visibility = View.GONE
         f.binding.cardView.visibility = View.VISIBLE
     } else {

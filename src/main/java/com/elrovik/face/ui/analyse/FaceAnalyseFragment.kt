@@ -167,15 +167,15 @@ class FaceAnalyseFragment : Check2ExitFragment() {
     }
 
     private fun navigateToStart() {
-        FaceAnalyseStartFragment.setEnterSource("1")
-        findNavController().navigate(FaceAnalyseFragmentDirections.actionToAnalyseStart())
+        FaceAnalyseStartFragment.sourceType = "1"
+        findNavController().navigate(AnalyseFragmentDirections.toAnalyseStart())
     }
 
     /**
      * 直接跳转到教程界面
      */
     private fun navigateToTutorial() {
-        findNavController().navigate(FaceAnalyseFragmentDirections.actionToQFace())
+        findNavController().navigate(AnalyseFragmentDirections.toQFace())
     }
 
     private fun loadHistory() {

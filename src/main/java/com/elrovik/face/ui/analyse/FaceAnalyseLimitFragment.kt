@@ -128,7 +128,7 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
         }
 
         binding.t.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 onBackPressed()
             }
         })
@@ -138,12 +138,12 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
         binding.p.setOnClickListener(EmptyClickListener())
 
         binding.q.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 showRewardAd()
             }
         })
         binding.o.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 val tag = "ShareDialogFragment"
                 // The tag lookup prevents a second share dialog on a quick repeat tap. Nothing
                 // opens until looksResult is set by the history observer.
@@ -371,7 +371,7 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
     }
 
     class EmptyClickListener : ThrottledClickListener {
-        override fun onThrottledClick(view: View) {
+        override fun onThrottledClick(view: View?) {
         }
     }
     companion object {}

@@ -57,7 +57,7 @@ class FaceAnalyseResultFragment : BackPressFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAnalyseResultBinding.inflate(inflater, container, false)
-        resultLayout = LayoutAnalyseResultBinding.inflate(inflater, binding.appBarLayout, true)
+        resultLayout = LayoutAnalyseResultBinding.bind(inflater.inflate(R.layout.layout_analyse_result, binding.appBarLayout, false).also(binding.appBarLayout::addView))
         return binding.root
     }
 
@@ -165,7 +165,7 @@ class FaceAnalyseResultFragment : BackPressFragment() {
     fun triggerShare() {
         if (!::result.isInitialized) return
         ShareDialogFragment.newInstance(result).apply {
-            setViewModel(viewModel)
+            setViewModel(this@FaceAnalyseResultFragment.viewModel)
             setDismissListener { reloadData() }
         }.show(childFragmentManager, "ShareDialogFragment")
     }

@@ -108,12 +108,15 @@ class FaceAnalyseStartFragment : BackPressFragment() {
 
     /**
      * These values live in the companion object, so they outlive this fragment and are shared with
-     * whoever sets them before navigating here. mode is reset to 0 on every exit path.
+     * whoever sets them before navigating here. gender is reset to 0 on every exit path.
      */
     companion object{
-        var mode = 0
-        var source = "1"
+        var gender = 0
+        var sourceType = "1"
         var lookType = "1"
+        fun trackStep(step: String) {
+            sourceType = step
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View {
@@ -146,8 +149,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
             binding.layoutRightChose.isClickable = false
         }
         binding.imgBack.setOnClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
-            override fun onThrottledClick(v: android.view.View) {
-                mode = 0
+            override fun onThrottledClick(v: android.view.View?) {
+                gender = 0
                 findNavController().navigateUp()
             }
         })
@@ -232,13 +235,13 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         if (!viewModel.analysisDone) {
             viewModel.analysisDone = true
             FaceAnalyseResultFragment.source = "1"
-            mode = 0
+            gender = 0
             // The "video_unlock" tag is passed only when both hold: the call came from the ad
             // path, and the face was detected or a VIP or hourly privilege is active. Every other
             // case passes an empty tag.
             if (viewModel.faceDetected || PrivilegeManager.isVipActive() || PrivilegeManager.isHourPrivilegeActive()) {
                 findNavController().navigate(
-                    AnalyseStartFragmentDirections.actionFaceAnalyseStartFragmentToFaceAnalyseResultFragment(
+                    AnalyseStartFragmentDirections.toAnalyseResult(
                         viewModel.choiceQ.file!!.absolutePath,
                         if (isFromAd)"video_unlock"
                         else "",
@@ -246,7 +249,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                 )
             } else {
                 findNavController().navigate(
-                    AnalyseStartFragmentDirections.actionFaceAnalyseStartFragmentToFaceAnalyseResultFragment(
+                    AnalyseStartFragmentDirections.toAnalyseResult(
                         viewModel.choiceQ.file!!.absolutePath,
                         ""
                     )
@@ -313,7 +316,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
 
     private fun startCountdown(){
         AppLog.instance.logDebug("FaceAnalyseStartFragment", "startCountdown")
-        StatisticReporter.reportAbTest(StatisticParams(variable = source, eventCode = "countdown_show", group = if (SettingsFlags.isFirstGroup()) "1" else "2"))
+        StatisticReporter.reportAbTest(StatisticParams(variable = sourceType, eventCode = "countdown_show", group = if (SettingsFlags.isFirstGroup()) "1" else "2"))
         val anim = PAGFile.Load(resources.assets, "quiz_count_down.pag")
         binding.pagView.setComposition(anim)
         // The countdown plays once. Its end hides the view and moves to step 1.
@@ -347,7 +350,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         StatisticReporter.reportAbTest(StatisticParams(eventCode = "gender_show"))
         // Mode 1 selects gender 0, and every other mode selects 1. pendingCameraFlag then makes
         // step 2 open the camera when no photo is waiting.
-        when(mode){
+        when(gender){
             0->{
                 viewModel.choiceQ.gender = 1
             }
@@ -387,7 +390,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                     val handle = savedStateHandle
                     val backClick = handle.get<Boolean?>("backClick")
                     if (backClick == true) {
-                        mode = 0
+                        gender = 0
                         findNavController().navigateUp()
                     } else {
                         val file = handle.get<File?>("file")
@@ -430,7 +433,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
             val handle = savedStateHandle
             val backClick = handle.get<Boolean?>("backClick")
             if (backClick == true) {
-                mode = 0
+                gender = 0
                 findNavController().navigateUp()
             } else {
                 val file = handle.get<File?>("file")
@@ -459,7 +462,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         }
         // In mode 0, gender comes from the remote check, which advances the step itself. Mode 1
         // forces gender 0, and every other mode forces gender 1.
-        when (mode) {
+        when (gender) {
             0->{ checkPhotoGender(file) }
             1->{
                 viewModel.choiceQ.gender = 0
@@ -705,14 +708,14 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         binding.tvProgress.visibility = View.VISIBLE
         binding.progressBar.visibility = View.VISIBLE
         binding.layoutLeftChose.setOnClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
-            override fun onThrottledClick(v: android.view.View) {
+            override fun onThrottledClick(v: android.view.View?) {
                 autoChoseTimer?.cancel()
                 eyeChosen = true
                 choseLooks(0)
             }
         })
         binding.layoutRightChose.setOnClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
-            override fun onThrottledClick(v: android.view.View) {
+            override fun onThrottledClick(v: android.view.View?) {
                 autoChoseTimer?.cancel()
                 eyeChosen = true
                 choseLooks(1)
@@ -975,14 +978,14 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         binding.tvProgress.visibility = View.VISIBLE
         binding.progressBar.visibility = View.VISIBLE
         binding.layoutLeftChose.setOnClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
-            override fun onThrottledClick(v: android.view.View) {
+            override fun onThrottledClick(v: android.view.View?) {
                 autoChoseTimer?.cancel()
                 lipChosen = true
                 choseLipOption(0)
             }
         })
         binding.layoutRightChose.setOnClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
-            override fun onThrottledClick(v: android.view.View) {
+            override fun onThrottledClick(v: android.view.View?) {
                 autoChoseTimer?.cancel()
                 lipChosen = true
                 choseLipOption(1)
@@ -1032,14 +1035,14 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         binding.tvProgress.visibility = View.VISIBLE
         binding.progressBar.visibility = View.VISIBLE
         binding.layoutLeftChose.setOnClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
-            override fun onThrottledClick(v: android.view.View) {
+            override fun onThrottledClick(v: android.view.View?) {
                 autoChoseTimer?.cancel()
                 noseChosen = true
                 choseNoseOption(0)
             }
         })
         binding.layoutRightChose.setOnClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
-            override fun onThrottledClick(v: android.view.View) {
+            override fun onThrottledClick(v: android.view.View?) {
                 autoChoseTimer?.cancel()
                 noseChosen = true
                 choseNoseOption(1)
@@ -1147,14 +1150,14 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         binding.tvProgress.visibility = View.VISIBLE
         binding.progressBar.visibility = View.VISIBLE
         binding.layoutLeftChose.setOnClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
-            override fun onThrottledClick(v: android.view.View) {
+            override fun onThrottledClick(v: android.view.View?) {
                 autoChoseTimer?.cancel()
                 faceChosen = true
                 choseFaceOption(0)
             }
         })
         binding.layoutRightChose.setOnClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
-            override fun onThrottledClick(v: android.view.View) {
+            override fun onThrottledClick(v: android.view.View?) {
                 autoChoseTimer?.cancel()
                 faceChosen = true
                 choseFaceOption(1)

@@ -23,7 +23,7 @@ class FaceScoreDialogFragment : BaseDialogFragment() {
         // Tapping outside the card dismisses the dialog. abTestSdks "1" marks this close path in
         // the shared click event.
         binding.container.setOnClickListener(object : ThrottledClickListener{
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 StatisticReporter.reportAbTest(
                     StatisticParams(
                         abTestSdks = "1",
@@ -37,7 +37,7 @@ class FaceScoreDialogFragment : BaseDialogFragment() {
         // Takes taps on the card so they don't reach the container and dismiss the dialog.
         binding.csBg.setOnClickListener(NoOpClickListener())
         binding.csBtn.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 StatisticReporter.reportAbTest(
                     StatisticParams(
                         abTestSdks = "2",
@@ -104,7 +104,7 @@ class FaceScoreDialogFragment : BaseDialogFragment() {
 
     // Click listener that ignores clicks.
     class NoOpClickListener : ThrottledClickListener{
-        override fun onThrottledClick(view: View) {
+        override fun onThrottledClick(view: View?) {
 
         }
     }

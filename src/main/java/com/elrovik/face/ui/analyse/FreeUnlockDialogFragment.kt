@@ -59,7 +59,7 @@ class FreeUnlockDialogFragment : BaseDialogFragment() {
         })
         // The empty listener makes this view clickable, so its taps are consumed here instead of
         // reaching views behind it.
-        binding.viewDivider.setOnClickListener(NoopClickListener())
+        binding.viewDivider.setOnClickListener(NoOpClickListener())
 
         binding.ivClose.setOnClickListener(object : ThrottledClickListener {
             override fun onThrottledClick(v: View?) {

@@ -16,7 +16,7 @@ import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
 import com.animalface.camera.R
 
-import transform.RoundedCorners
+import coil.transform.RoundedCornersTransformation
 
 import java.io.File
 
@@ -76,7 +76,7 @@ class HistoryAdapter :
                     ImageRequest.Builder(holder.imgHead.context)
                         .data(File(item.imgPath))
                         .target(holder.imgHead)
-                        .transformations(RoundedCorners(cornerRadius))
+                        .transformations(RoundedCornersTransformation(cornerRadius.toFloat()))
                         .build()
                 )
 

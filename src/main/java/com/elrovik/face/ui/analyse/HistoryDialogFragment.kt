@@ -134,10 +134,10 @@ class HistoryDialogFragment : DialogFragment() {
             setOnItemMenuClickListener(this@HistoryDialogFragment::onMenuItemClick)
         }
         adapter = HistoryAdapter()
-        adapter.setItemClickListener {
+        adapter.setOnItemClickListener {
             openHistoryRecord(it)
         }
-        adapter.setEndClickListener {
+        adapter.setOnEndClickListener {
             val params = StatisticParams(
                 action = "2",
                 entry = "records_vip"
@@ -173,8 +173,8 @@ class HistoryDialogFragment : DialogFragment() {
                     linearLayoutManager.findFirstVisibleItemPosition()
                 }
 
-                val lastItem = adapter.items?.get(visiblePosition)
-                if (lastItem?.isEndTextClickable == true) {
+                val lastItem = adapter.getData()?.get(visiblePosition)
+                if (lastItem?.endTextClickable == true) {
                     val params = StatisticParams(
                         action = "1",
                         entry = "records_vip"
@@ -202,7 +202,7 @@ class HistoryDialogFragment : DialogFragment() {
                     binding.tvHistory.text = titleText
                     // Every emission rebuilds the whole list, so deletions show up through this
                     // flow rather than through edits to the adapter.
-                    adapter.items = FaceUiHelper.instance.buildHistoryItems(it)
+                    adapter.setData(FaceUiHelper.instance.buildHistoryItems(it))
                     adapter.notifyDataSetChanged()
                 }
         }
@@ -232,7 +232,7 @@ class HistoryDialogFragment : DialogFragment() {
         // pageSrc is "1" when the tapped record is the first item and "2" otherwise. It stays "1"
         // if the record is not found in the list.
         var actionType = "1"
-        adapter.items?.forEachIndexed { index, item ->
+        adapter.getData()?.forEachIndexed { index, item ->
             if (historyData.imgPath == item.imgPath) {
                 actionType = if (index == 0) {
                     "1"
@@ -268,7 +268,7 @@ class HistoryDialogFragment : DialogFragment() {
             // Navigation goes through the parent fragment's controller. Without a parent fragment
             // nothing happens.
             val nav = parentFragment?.findNavController()
-            nav?.navigate(AnalyseFragmentDirections.actionsToResult(historyData.imgPath, "history"))
+            nav?.navigate(AnalyseFragmentDirections.toAnalyseResult(historyData.imgPath, "history"))
         }
     }
 
@@ -295,7 +295,7 @@ class HistoryDialogFragment : DialogFragment() {
         // Only items of type 0 count as history records, and other item types are never deleted.
         // When just one record remains, deletion is refused with a toast and action "3" is
         // reported instead.
-        val allHistories = adapter.items?.filter { it.itemType == 0 }
+        val allHistories = adapter.getData()?.filter { it.itemType == 0 }
         if (allHistories.isNullOrEmpty()) {
             return
         }
@@ -309,7 +309,7 @@ class HistoryDialogFragment : DialogFragment() {
             )
         } else {
             // The adapter position indexes the full item list, not the filtered one.
-            val analyseResult = adapter.items?.get(adapterPositoon)
+            val analyseResult = adapter.getData()?.get(adapterPositoon)
             analyseResult?.imgPath?.also {
                 deleteAnalyseResult(it)
             }

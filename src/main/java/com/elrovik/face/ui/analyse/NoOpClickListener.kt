@@ -8,7 +8,7 @@ class NoOpClickListener : ThrottledClickListener{
     /**
      * The body stays empty, but setting the listener still makes the view take taps.
      */
-    override fun onThrottledClick(view: View) {
+    override fun onThrottledClick(view: View?) {
 
     }
 }

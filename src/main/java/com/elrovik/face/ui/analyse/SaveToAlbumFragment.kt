@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import coil.load
 import com.elrovik.face.databinding.FragmentSaveToAlbumBinding
 import com.elrovik.face.ui.PermissionsFragment
@@ -102,13 +102,13 @@ class SaveToAlbumFragment : BackPressFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.imgClose.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 navigateBackWithReport()
             }
         })
 
         binding.imgDownload.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(view: View) {
+            override fun onThrottledClick(view: View?) {
                 checkPermissionAndSave()
             }
         })

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.elrovik.face.databinding.ItemShareBinding
 import com.elrovik.face.ui.ShareBean
-import com.elrovik.face.utils.dp2px
+import coil.transform.RoundedCornersTransformation
+import com.elrovik.face.utils.AppUtil
 import com.chad.library.adapter4.BaseQuickAdapter
 
 class ShareAdapter :
@@ -22,7 +23,7 @@ class ShareAdapter :
         val img = item?.media_url
         holder.binding.ivImg.load(img) {
             // 12dp is converted to pixels before being passed on.
-            transformations(j.c(dp2px(12f)))
+            transformations(RoundedCornersTransformation(AppUtil.dp2px(12f)))
         }
         holder.binding.ivSharePlay.text = item?.text1?.avgViews
         // Only the value 1 counts as hot. A null item or any other value hides the animation.

@@ -19,9 +19,8 @@ import androidx.core.graphics.drawable.toBitmapOrNull
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 
-import c3.b
-
 import coil.load
+import coil.transform.RoundedCornersTransformation
 
 import com.elrovik.face.databinding.DialogFragmentShareBinding
 import com.elrovik.face.ui.DressGuideData
@@ -37,7 +36,7 @@ import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.FileUtil
 import com.elrovik.face.utils.PrivilegeManager
 import com.elrovik.face.utils.SharedPrefsUtil
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientColor
 import com.animalface.camera.R
 
 import java.io.File
@@ -49,7 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.p
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import org.libpag.PAGFile
@@ -63,7 +62,7 @@ class ShareDialogFragment : BaseDialogFragment() {
          * The result is passed as a Serializable under "looksTypeResult", the key that
          * looksTypeResult reads back.
          */
-        fun newInstance(looksTypeResult: LooksTypeResult): ShareDialogFragment {
+        fun newInstance(looksTypeResult: LooksTypeResult?): ShareDialogFragment {
             val fragment = ShareDialogFragment()
             val bundle = Bundle()
             bundle.putSerializable("looksTypeResult", looksTypeResult)
@@ -72,7 +71,7 @@ class ShareDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private lateinit var binding: DialogFragmentShareBinding
+    internal lateinit var binding: DialogFragmentShareBinding
     private var expanded = false
     private var touchDownX = 0f
     private var touchDownY = 0f
@@ -92,7 +91,7 @@ class ShareDialogFragment : BaseDialogFragment() {
      * A plain field that is not kept in the arguments. It stays null until setViewModel is called,
      * and every use goes through ?., so the view-model work is skipped without it.
      */
-    private var viewModel: FaceAnalyseResultViewModel? = null
+    internal var viewModel: FaceAnalyseResultViewModel? = null
     private var videoJob: Job? = null
     private var videoProgressJob: Job? = null
     private var videoStatusJob: Job? = null
@@ -168,10 +167,10 @@ class ShareDialogFragment : BaseDialogFragment() {
         // sheet is seen once the activity has set the share flag. The flag is cleared before
         // dismissing so that a later resume does not dismiss again.
         binding.pagImageView.postDelayed({
-            if (MainActivity.isShareSucceeded() && isResumed) {
-                MainActivity.setShareSucceeded(false)
+            if (MainActivity.shareSucceeded && isResumed) {
+                MainActivity.shareSucceeded = false
                 lifecycleScope.launch {
-                    MainActivity.onResumeCleanup()
+                    postShareSuccess()
                 }
                 dismissAllowingStateLoss()
                 resumeListener?.invoke("")
@@ -184,7 +183,7 @@ class ShareDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.view.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })
@@ -211,13 +210,13 @@ class ShareDialogFragment : BaseDialogFragment() {
             false // 返回false以允许滚动事件继续传递
         }
         binding.imgClose.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })
 
         binding.btnShare.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 // The go_test label marks the no-result state. Otherwise the share panel opens
                 // only once the preview card, and so the video, is shown.
                 if (binding.btnShare.text == getString(R.string.go_test)) {
@@ -232,7 +231,7 @@ class ShareDialogFragment : BaseDialogFragment() {
 
         looksTypeResult?.let { looksTypeResult ->
             binding.ivImg.load(File(looksTypeResult.imgPath)) {
-                transformations(j.c(AppUtil.dpToPxInt(12f)))
+                transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(12f).toFloat()))
             }
 
             // The video file is named after the photo, for example "/x/photo_01.jpg" gives
@@ -242,9 +241,9 @@ class ShareDialogFragment : BaseDialogFragment() {
             // The file existing is not enough to count as finished. The flag stored under the
             // file's path must also be true, otherwise the progress view is shown instead of the
             // preview.
-            val saveVideoSucceeded = SharedPrefsUtil.getBoolean(shareVideoFile.path, false)
+            val saveVideoSucceeded = SharedPrefsUtil.getBooleanWithDefault(shareVideoFile.path, false)
             if (shareVideoFile.exists() && saveVideoSucceeded) {
-                binding.btnShare.setProcess(1f)
+                binding.btnShare.process = 1f
                 showVideo()
                 binding.csSaveProgress.visibility = View.GONE
                 binding.cardView.visibility = View.VISIBLE
@@ -255,7 +254,7 @@ class ShareDialogFragment : BaseDialogFragment() {
 
             // 点击 TikTok
             binding.ivShareTiktok.setOnClickListener(object : ThrottledClickListener {
-                override fun onThrottledClick(v: View) {
+                override fun onThrottledClick(v: View?) {
                     if (binding.cardView.visibility == View.VISIBLE) {
                         if (shareVideoFile.exists()) {
                             val activity = requireActivity() as MainActivity
@@ -267,7 +266,7 @@ class ShareDialogFragment : BaseDialogFragment() {
             })
             // 点击系统分享
             binding.ivShareSystem.setOnClickListener(object : ThrottledClickListener {
-                override fun onThrottledClick(v: View) {
+                override fun onThrottledClick(v: View?) {
                     if (binding.cardView.visibility == View.VISIBLE) {
                         if (shareVideoFile.exists()) {
                             val activity = requireActivity() as MainActivity
@@ -279,7 +278,7 @@ class ShareDialogFragment : BaseDialogFragment() {
             })
             // 点击下载
             binding.ivShareDownload.setOnClickListener(object : ThrottledClickListener {
-                override fun onThrottledClick(v: View) {
+                override fun onThrottledClick(v: View?) {
                     if (binding.cardView.visibility == View.VISIBLE) {
                         if (shareVideoFile.exists()) {
                             downloadVideo(shareVideoFile)
@@ -292,23 +291,23 @@ class ShareDialogFragment : BaseDialogFragment() {
             // main thread 50 ms later, whatever thread reports it.
             viewModel?.setProgressListener { progress ->
                 binding.progressBar.postDelayed({
-                    binding.progressBar.setProcess(progress)
-                    binding.btnShare.setProcess(progress)
+                    binding.progressBar.process = progress
+                    binding.btnShare.process = progress
                 }, 50)
             }
             viewModel?.setVideoStateListenerExtra { isSuccess ->
                 lifecycleScope.launch {
-                    videoStateChanged(isSuccess)
+                    launchShareVisibility(isSuccess, this@ShareDialogFragment)
                 }
             }
         } ?: run {
             binding.llNoVideo.visibility = View.VISIBLE
             binding.csSaveProgress.visibility = View.GONE
             binding.cardView.visibility = View.GONE
-            binding.btnShare.setProcess(1f)
+            binding.btnShare.process = 1f
             binding.btnShare.text = getString(R.string.go_test)
             binding.tvTest.setOnClickListener(object : ThrottledClickListener {
-                override fun onThrottledClick(v: View) {
+                override fun onThrottledClick(v: View?) {
                     dismissWithListener()
                 }
             })
@@ -348,7 +347,7 @@ class ShareDialogFragment : BaseDialogFragment() {
 
         // 预览卡片点击放大缩小
         binding.cardView.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 binding.cardView.post {
                     toggleCardSize()
                 }
@@ -361,7 +360,7 @@ class ShareDialogFragment : BaseDialogFragment() {
         }
         val adapter = ShareAdapter()
         binding.recyclerViewList.adapter = adapter
-        adapter.b { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.text1?.let { detail ->
                 detail.link?.let { url ->
                     context?.let {
@@ -372,11 +371,11 @@ class ShareDialogFragment : BaseDialogFragment() {
         }
         adapterJob = lifecycleScope.launch {
             viewModel?.let { viewModel ->
-                val list = viewModel.getShareFlow()
+                val list = viewModel.shareF
                 list?.collect(object : FlowCollector<List<ShareBean>> {
                     override suspend fun emit(value: List<ShareBean>) {
                         value.forEach { share ->
-                            if (!adapter.items.any { it.png == share.png }) {
+                            if (!adapter.items.any { it.media_url == share.media_url }) {
                                 adapter.add(share)
                             }
                         }
@@ -387,18 +386,10 @@ class ShareDialogFragment : BaseDialogFragment() {
     }
 
     private fun applyTextGradients() {
-        ViewStyles.setGradientColors(
-            binding.tvMessage, arrayOf("#FF7EE9", "#76DDFF")
-        )
-        ViewStyles.setGradientColors(
-            binding.tvMessage3, arrayOf("#FF7EE9", "#76DDFF")
-        )
-        ViewStyles.setGradientColors(
-            binding.tvMessage4, arrayOf("#FF7EE9", "#76DDFF")
-        )
-        ViewStyles.setGradientColors(
-            binding.tvMessage5, arrayOf("#FF7EE9", "#76DDFF")
-        )
+        binding.tvMessage.setGradientColor(arrayOf("#FF7EE9", "#76DDFF"))
+        binding.tvMessage3.setGradientColor(arrayOf("#FF7EE9", "#76DDFF"))
+        binding.tvMessage4.setGradientColor(arrayOf("#FF7EE9", "#76DDFF"))
+        binding.tvMessage5.setGradientColor(arrayOf("#FF7EE9", "#76DDFF"))
 
     }
 
@@ -461,8 +452,8 @@ class ShareDialogFragment : BaseDialogFragment() {
     fun saveVideoToGallery(context: Context, file: File) {
         AppLog.instance.logDebug("FaceAnimalResultFragment", "saveVideoToGallery")
         // 保存视频到相册的逻辑
-        lifecycleScope.launch(Dispatchers.c()) {
-            saveVideoToGalleryTask(file, this@ShareDialogFragment, context)
+        lifecycleScope.launch(Dispatchers.Main) {
+            saveVideoToGalleryAction(file, context)
         }
     }
 
@@ -480,7 +471,7 @@ class ShareDialogFragment : BaseDialogFragment() {
 
     fun showNoPermissionUI() {
         // 显示无权限UI的逻辑
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             Toast.makeText(
                 requireContext(),
                 R.string.pls_allow_storage_permissions,
@@ -492,33 +483,29 @@ class ShareDialogFragment : BaseDialogFragment() {
     /*
      * 显示视频
      */
-    private fun showVideo() {
+    internal fun showVideo() {
         videoJob = lifecycleScope.launch {
-            viewModel?.queryRecords(looksTypeResult!!.imgPath)
-                ?.flowOn(Dispatchers.b())
-                ?.p { list ->
-                    list.filter { it?.dressImgPath?.isNotEmpty() ?: false }
-                }
-                ?.collect {
-
-                }
-        }
-        videoStatusJob = lifecycleScope.launch {
-            viewModel?.queryHairstyleRecords(looksTypeResult!!.imgPath)
-                ?.flowOn(Dispatchers.b())
-                ?.p { list ->
+            viewModel?.getDressGuideFlow(looksTypeResult!!.imgPath)
+                ?.flowOn(Dispatchers.IO)
+                ?.map { list ->
                     list.filter { it?.resultImgPath?.isNotEmpty() ?: false }
                 }
-                ?.collect {
-
+                ?.collect(ShowVideoFlowCollectorOne(this@ShareDialogFragment))
+        }
+        videoStatusJob = lifecycleScope.launch {
+            viewModel?.getHairstyleGuideFlow(looksTypeResult!!.imgPath)
+                ?.flowOn(Dispatchers.IO)
+                ?.map { list ->
+                    list.filter { it?.resultImgPath?.isNotEmpty() ?: false }
                 }
+                ?.collect(ShowVideoFlowCollectorTwo(this@ShareDialogFragment))
 
         }
         // Every emission from either guide flow rebuilds and restarts the whole PAG composition
         // from the latest pair. Once both flows have emitted, nothing is built until then.
         videoProgressJob = lifecycleScope.launch {
-            viewModel?.getDressGuideDataListShareFlow()?.combine(
-                viewModel!!.getHairstyleGuideDataListShareFlow()
+            viewModel?.dressGuideDataListShareF?.combine(
+                viewModel!!.hairstyleGuideDataListShareF
             ) { a, b ->
                 Pair(a, b)
             }

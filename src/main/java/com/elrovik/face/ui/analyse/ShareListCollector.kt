@@ -67,7 +67,7 @@ class ShareListCollector(
         private val shareList: List<ShareBean>,
         private val fragment: ShareDialogFragment
     ) : ThrottledClickListener {
-        override fun onThrottledClick(view: View) {
+        override fun onThrottledClick(view: View?) {
             // Only the first item's link is used. Nothing opens if it has no link or the fragment
             // has no context.
             shareList[0].text1?.link?.let { link ->

@@ -7,6 +7,6 @@ internal class ShowVideoFlowCollectorOne(private val fragment: ShareDialogFragme
 
     override suspend fun emit(value: List<DressGuide>) {
         // While getViewModel() returns null, the emitted list is dropped.
-        fragment.getViewModel()?.emitDressGuideData(value, 2)
+        fragment.viewModel?.emitDressGuideData(value, 2)
     }
 }

@@ -7,6 +7,6 @@ internal class ShowVideoFlowCollectorTwo(private val fragment: ShareDialogFragme
 
     override suspend fun emit(value: List<HairstyleGuide>) {
         // Like the dress collector, it drops the list while getViewModel() is null.
-        fragment.getViewModel()?.emitHairstyleGuideData(value, 2)
+        fragment.viewModel?.emitHairstyleGuideData(value, 2)
     }
 }

@@ -177,7 +177,7 @@ class SkinAnalyseDialogFragment : BaseDialogFragment() {
         // The outer container dismisses the dialog. The state-loss variant avoids an exception
         // when the state has already been saved.
         binding.container.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })

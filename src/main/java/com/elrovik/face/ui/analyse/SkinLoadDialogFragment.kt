@@ -73,7 +73,7 @@ class SkinLoadDialogFragment : BaseDialogFragment() {
     override fun initView() {
         super.initView()
         binding.tvSure.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+            override fun onThrottledClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })

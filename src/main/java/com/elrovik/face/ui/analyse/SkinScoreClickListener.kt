@@ -10,7 +10,7 @@ class SkinScoreClickListener(
     private val looksTypeResult: LooksTypeResult,
     private val fragment: FaceAnalyseResultFragment,
 ) : ThrottledClickListener {
-    override fun onNoFastClick(v: View) {
+    override fun onThrottledClick(v: View?) {
         // A face score of 0 leaves both skin views unchanged.
         if (looksTypeResult.faceScore == 0) return
 

@@ -7,7 +7,7 @@ import com.elrovik.face.ui.view.ThrottledClickListener
 class SkinTipClickListener(
     private val fragment: SkinBasicsGuideFragment
 ) : ThrottledClickListener {
-    override fun onThrottledClick(v: View) {
+    override fun onThrottledClick(v: View?) {
         val result = fragment.analyseResult
         // Same fallback of 1 as createGenderRefreshAction when no result exists.
         fragment.showGuide(result?.getGender() ?: 1)

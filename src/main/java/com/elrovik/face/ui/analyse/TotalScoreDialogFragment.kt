@@ -38,7 +38,7 @@ class TotalScoreDialogFragment : BaseDialogFragment() {
     }
 
     class NoOpClickListener : ThrottledClickListener {
-        override fun onThrottledClick(v: View) {}
+        override fun onThrottledClick(v: View?) {}
     }
 
     override fun initView() {
@@ -48,7 +48,7 @@ class TotalScoreDialogFragment : BaseDialogFragment() {
         // "2" and also runs the callback.
         binding.contentLayout.setOnClickListener(
             object : ThrottledClickListener {
-                override fun onThrottledClick(v: View) {
+                override fun onThrottledClick(v: View?) {
                     val eventParam = if (extraScore)
                         "1"
                     else
@@ -70,7 +70,7 @@ class TotalScoreDialogFragment : BaseDialogFragment() {
 
         binding.button.setOnClickListener(
             object : ThrottledClickListener {
-                override fun onThrottledClick(v: View) {
+                override fun onThrottledClick(v: View?) {
                     val eventParam = if (extraScore)
                         "1"
                     else
