@@ -22,7 +22,7 @@ class FaceScoreDialogFragment : BaseDialogFragment() {
         super.initView()
         // Tapping outside the card dismisses the dialog. abTestSdks "1" marks this close path in
         // the shared click event.
-        binding.container.setOnClickListener(object : ThrottledClickListener{
+        binding.root.setOnClickListener(object : ThrottledClickListener{
             override fun onThrottledClick(view: View?) {
                 StatisticReporter.reportAbTest(
                     StatisticParams(

@@ -147,7 +147,7 @@ class SkinLoadDialogFragment : BaseDialogFragment() {
 
                 // Gradient is set for the first count and set again for the summed count when the
                 // set ends.
-                tvText2.applyTextGradient(count = resultCount)
+                tvText2.applyTextGradient(score = resultCount)
 
                 tvText3.text = "+$upCount"
 
@@ -263,7 +263,7 @@ class SkinLoadDialogFragment : BaseDialogFragment() {
         override fun onAnimationEnd(animator: Animator) {
             val newCount = resultCount + upCount
             parentFragment.binding.apply {
-                tvText2.applyTextGradient(count = newCount)
+                tvText2.applyTextGradient(score = newCount)
                 tvText2.startNumberDanceAnimation(newCount, 2000)
             }
         }
