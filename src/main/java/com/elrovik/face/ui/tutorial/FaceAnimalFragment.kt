@@ -13,6 +13,7 @@ import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.elrovik.face.databinding.FragmentTutorialFaceAnimalBinding
 import com.elrovik.face.lib.ad.usercase.InterstitialAds
+import com.elrovik.face.lib.tf.TFManager
 import com.elrovik.face.ui.MainActivityViewModel
 import com.elrovik.face.ui.base.BackPressFragment
 import com.elrovik.face.ui.camera.CameraFragment
@@ -24,6 +25,7 @@ import com.animalface.camera.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import tasks.AdConfig
 
 class FaceAnimalFragment : BackPressFragment() {
 
@@ -59,23 +61,23 @@ class FaceAnimalFragment : BackPressFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.pagImage.pause()
+        binding.pagImageView.pause()
     }
 
     override fun onResume() {
         super.onResume()
         // onViewCreated already starts playback, so the first resume must not restart it.
-        if (!binding.pagImage.isPlaying) {
-            binding.pagImage.play()
+        if (!binding.pagImageView.isPlaying) {
+            binding.pagImageView.play()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        InterstitialAds.show(requireActivity(), 474)
+        InterstitialAds.show(requireActivity(), 474, TFManager.findTask(AdConfig::class.java).getConfig("ad_config").getString(), binding.adInter)
 
-        binding.backImage.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+        binding.imgBack.setOnClickListener(object : ThrottledClickListener {
+            override fun onThrottledClick(v: View?) {
                 // Stop the timer first so it cannot fire a second navigation after this one.
                 autoStartJob?.cancel()
                 navigateToHome()
@@ -83,15 +85,15 @@ class FaceAnimalFragment : BackPressFragment() {
         })
 
         binding.img.load(R.drawable.model_tutorial_animal) {
-            transformations(RoundedCornersTransformation(AppUtil.dpToPx(20f)))
+            transformations(RoundedCornersTransformation(AppUtil.dpToPx(20)))
         }
 
-        binding.pagImage.path = "assets://demo_video_finger.pag"
-        binding.pagImage.repeatCount = ValueAnimator.INFINITE
-        binding.pagImage.play()
+        binding.pagImageView.path = "assets://demo_video_finger.pag"
+        binding.pagImageView.repeatCount = ValueAnimator.INFINITE
+        binding.pagImageView.play()
 
-        binding.takeView.setOnClickListener(object : ThrottledClickListener {
-            override fun onThrottledClick(v: View) {
+        binding.viewTake.setOnClickListener(object : ThrottledClickListener {
+            override fun onThrottledClick(v: View?) {
                 autoStartJob?.cancel()
                 onNextClick()
             }
@@ -110,8 +112,8 @@ class FaceAnimalFragment : BackPressFragment() {
     }
 
     private fun navigateToHome() {
-        SettingsFlags.setFlagE(false)
-        HomeViewPagerFragment.setTabIndex(2)
+        SettingsFlags.flagE = false
+        HomeViewPagerFragment.savedPosition = 2
         // Popping the tutorial graph inclusively keeps back from returning to this screen.
         val opts = NavOptions.Builder()
             .setPopUpTo(R.id.nav_graph_tutorial_animal, true)
@@ -119,12 +121,12 @@ class FaceAnimalFragment : BackPressFragment() {
 
         val controller = findNavController()
         // Set before navigating, so the destination sees these values when it starts.
-        CameraFragment.setCameraMode(1)
-        CameraFragment.setCaptureEnabled(true)
+        CameraFragment.cameraMode = 1
+        CameraFragment.captureEnabled = true
         controller.navigate(R.id.action_to_homeViewPagerNavGraph, null, opts)
     }
 
     private fun onNextClick() {
-        findNavController().navigate(FaceAnimalDirections.actionToNext())
+        findNavController().navigate(FaceAnimalDirections.actionToFaceAnimalResultFragment())
     }
 }

@@ -39,7 +39,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import config.AdConfig
+import tasks.AdConfig
 
 class FaceAnimalResultFragment : BackPressFragment() {
 
@@ -118,6 +118,12 @@ class FaceAnimalResultFragment : BackPressFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        player?.release()
+        player = null
+        super.onDestroyView()
+    }
+
     fun checkInterstitialAds(onClose: (isAdResultFailed: Boolean) -> Unit) {
         AppLog.instance.logDebug(TAG, "checkInterstitialAds adFlag=${viewModel.flag}")
         // The flag lives in the fragment-scoped ViewModel, which survives configuration changes,
@@ -125,7 +131,7 @@ class FaceAnimalResultFragment : BackPressFragment() {
         if (!viewModel.flag) {
             viewModel.flag = true
 
-            InterstitialAds.adSource = "4"
+            InterstitialAds.setAdSource("4")
             InterstitialAds.show(
                 requireActivity(), 474,
                 TFManager.findTask(AdConfig::class.java).getConfig(
@@ -151,7 +157,7 @@ class FaceAnimalResultFragment : BackPressFragment() {
                     }
 
                 }, object : AdData.LoggingAdEventListener() {
-                    override fun onAdShowFail2(adData: AdData) {
+                    override fun onAdShowFail2(adData: AdData?) {
                         AppLog.instance.logDebug(TAG, "onAdShowFail")
                         if (!adHandled) {
                             adHandled = true
@@ -175,7 +181,7 @@ class FaceAnimalResultFragment : BackPressFragment() {
                         AppLog.instance.logDebug(TAG, "onAdSkip")
                     }
 
-                    override fun onAdClosed2(adData: AdData) {
+                    override fun onAdClosed2(adData: AdData?) {
                         AppLog.instance.logDebug(TAG, "onAdClosed")
                         if (!adHandled) {
                             adHandled = true
@@ -228,7 +234,7 @@ class FaceAnimalResultFragment : BackPressFragment() {
         } else {
             PermissionsFragment.requestPermissions(
                 childFragmentManager, permissions,
-                success = { granted ->
+                listener = { granted ->
                     if (granted) {
                         // The save also runs after the user grants permission in the request flow;
                         // a refusal only shows a toast.
@@ -334,7 +340,7 @@ class FaceAnimalResultFragment : BackPressFragment() {
     private fun navigateToHome() {
         // The static state is set before navigating so the destination reads the new values.
         SettingsFlags.tutorialFlag = false
-        HomeViewPagerFragment.setSelectedTab(2)
+        HomeViewPagerFragment.savedPosition = 2
         val navOptions: NavOptions = NavOptions.Builder()
             .setPopUpTo(R.id.nav_graph_tutorial_animal, true)  // 连同目标一起清除其之上的所有页面
             .build()

@@ -37,7 +37,7 @@ class ImageResultCollector(private val fragment: QFaceFragment) :
                 val jsonE = Gson().toJson(fragment.viewModel.choiceQ)
                 // The data is saved before advancing, so the next step can read the stored JSON.
                 SharedPrefsUtil.putString2("LONG_PROCESS_FACE_DATA", jsonE)
-                fragment.invokeNextStep()
+                fragment.nextStep()
             }
         }
     }

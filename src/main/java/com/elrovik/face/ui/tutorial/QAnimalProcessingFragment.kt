@@ -14,6 +14,8 @@ import coil.load
 import com.elrovik.face.data.mode.response.FaceSwapResult
 import com.elrovik.face.data.pet.PetApi
 import com.elrovik.face.data.repo.Repository
+import com.elrovik.face.data.repo.SwapAnimalMapFlow
+import com.elrovik.face.data.repo.swapAnimal
 import com.elrovik.face.databinding.FragmentQAnimalProcessingBinding
 import com.elrovik.face.ui.FaceEffect
 import com.elrovik.face.ui.FaceFunction
@@ -71,8 +73,8 @@ class QAnimalProcessingFragment : BackPressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // These flags are set as soon as the screen opens, even if processing later fails.
-        SharedPrefsUtil.putBoolean("LONG_TUTORIAL_FINISH", true)
-        SharedPrefsUtil.putBoolean("SHOW_LONG_TUTORIAL_ANIMAL", false)
+        SharedPrefsUtil.putBoolean2("LONG_TUTORIAL_FINISH", true)
+        SharedPrefsUtil.putBoolean2("SHOW_LONG_TUTORIAL_ANIMAL", false)
         binding.pagImageView.setPath("assets://analyse_loading.pag")
         binding.pagImageView.setRepeatCount(-1)
         binding.text.text = getString(R.string.img_processing)
@@ -80,7 +82,7 @@ class QAnimalProcessingFragment : BackPressFragment() {
         // A passed-in file URI means the photo is already uploaded: imgUrl must then be non-null,
         // and face detection and the random model image are skipped entirely.
         args.fileUri?.let {
-            binding.img.setImageURI(it)
+            binding.image.setImageURI(it)
             faceAnimal(args.imgUrl!!)
             return
         }
@@ -91,10 +93,10 @@ class QAnimalProcessingFragment : BackPressFragment() {
             return
         }
 
-        binding.img.load(file)
+        binding.image.load(file)
 
-        viewModel.setFaceState(args.gender)
-        viewModel.setStep(1)
+        viewModel.faceState = args.gender
+        viewModel.step = 1
         job = lifecycleScope.launch {
             viewModel.imgHandleFlow.collect {
                 // Only step 4 carries an imgUrl to swap. Any other emission counts as failure and
@@ -115,17 +117,17 @@ class QAnimalProcessingFragment : BackPressFragment() {
     private fun faceAnimal(photoUrl: String) {
         lifecycleScope.launch {
             try {
-                val petIdList = withContext(Dispatchers.IO) { PetApi.getPets() }
+                val petIdList = withContext(Dispatchers.IO) { PetApi.getAllPets() }
                 // An empty pet list sends the fixed id 1001. Otherwise null is passed and the
                 // repository chooses.
                 if (petIdList.isEmpty()) {
-                    Repository.swapAnimal(photoUrl, 1001)
+                    SwapAnimalMapFlow(Repository.swapAnimal(photoUrl, 1001))
                         .flowOn(Dispatchers.IO)
                         .collect {
                             animalToResult(it)
                         }
                 } else {
-                    Repository.swapAnimal(photoUrl, null)
+                    SwapAnimalMapFlow(Repository.swapAnimal(photoUrl, null))
                         .flowOn(Dispatchers.IO)
                         .collect {
                             animalToResult(it)
@@ -147,10 +149,10 @@ class QAnimalProcessingFragment : BackPressFragment() {
 
         markSelfPhotoUsed()
         val faceMorphingInfo: FaceMorphingInfo? = try { Gson().fromJson(result.faceMorphingInfoStr, FaceMorphingInfo::class.java) } catch (e: Exception) { e.printStackTrace(); null }
-        // If the JSON is missing or malformed, the animal name is empty, and FaceEffect.parse
+        // If the JSON is missing or malformed, the animal name is empty, and FaceEffect.findByStyle
         // receives "" instead of failing.
         val info = faceMorphingInfo ?: FaceMorphingInfo("")
-        val effect = FaceEffect.parse(info.animalName)
+        val effect = FaceEffect.findByStyle(info.animalName)
         val directions =
             ResultAnimalFragmentDirections.actionToResultAnimalFragment(result.url, effect.code, effect.name, FaceFunction(1, ""))
 
@@ -181,6 +183,6 @@ class QAnimalProcessingFragment : BackPressFragment() {
     }
 
     private fun markSelfPhotoUsed() {
-        SharedPrefsUtil.putBoolean("IS_USE_SELF_PHOTO_DO_ANY", true)
+        SharedPrefsUtil.putBoolean2("IS_USE_SELF_PHOTO_DO_ANY", true)
     }
 }

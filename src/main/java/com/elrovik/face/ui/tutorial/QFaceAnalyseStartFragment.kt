@@ -97,7 +97,7 @@ class QFaceAnalyseStartFragment : BackPressFragment() {
                                 // Only the first detected face drives the scanning overlay. A
                                 // failed detection or an empty list leaves the overlay unset.
                                 binding.scanningView.setFace(faces[0])
-                                binding.scanningView.loadPag("scanning_face_whole.pag")
+                                binding.scanningView.playPag("scanning_face_whole.pag")
                             }
                         }
                     })
@@ -140,7 +140,7 @@ class QFaceAnalyseStartFragment : BackPressFragment() {
         stateJob = lifecycleScope.launch {
             // combine emits only after both flows have produced a value, then again on each update
             // from either.
-            viewModel.faceFlow.combine(viewModel.skinBasicsFlow) { face, skin ->
+            viewModel.faceF.combine(viewModel.skinBasicsF) { face, skin ->
                 FaceSkinData(face, skin)
             }.collect(AnalyseStateCollector(this@QFaceAnalyseStartFragment))
         }
@@ -166,14 +166,14 @@ class QFaceAnalyseStartFragment : BackPressFragment() {
     private fun navigateToAnalyseResult() {
         AppLog.instance.logDebug(
             TAG,
-            "toAnalyseResult toResultFlag=${viewModel.isReady}"
+            "toAnalyseResult toResultFlag=${viewModel.isReady()}"
         )
         // These flags are written before the isReady check, so they are stored even when
         // navigation is skipped.
-        SharedPrefsUtil.putBoolean("LONG_TUTORIAL_FINISH", true)
-        SharedPrefsUtil.putBoolean("SHOW_LONG_TUTORIAL_FACE", false)
-        if (!viewModel.isReady) {
-            viewModel.isReady = true
+        SharedPrefsUtil.putBoolean2("LONG_TUTORIAL_FINISH", true)
+        SharedPrefsUtil.putBoolean2("SHOW_LONG_TUTORIAL_FACE", false)
+        if (!viewModel.isReady()) {
+            viewModel.ready = true
             FaceAnalyseResultFragment.source = "1"
             findNavController().navigate(
                 AnalyseStartFragmentDirections.actionToAnalyseResultFragment (
