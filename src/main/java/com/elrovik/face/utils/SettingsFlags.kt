@@ -23,4 +23,5 @@ object SettingsFlags {
     var positionFlag = false
     var useSingleStartStep = false
     var homeInterstitialAdFlag = false
+    var firstGroup = false
 }

@@ -24,23 +24,23 @@ private class AliOssResultCollector(
         // An empty URL or object name counts as a failed upload; nothing is recorded and the
         // failure handler runs instead.
         if (result.fileUrl.isEmpty() || result.objectName.isEmpty()) {
-            model.handleCrossDressFailure()
+            model.onCrossDressFailed()
             return
         }
         // 上传阿里云OSS成功，记录结果后继续处理
-        QDatabase.instance.dao().updateAnalyseResultOss(
-            fileMd5 = model.args.fileMd5,
-            updateMillis = System.currentTimeMillis(),
-            objectName = result.objectName,
-            imageOssUrl = result.fileUrl,
+        QDatabase.instance.dao.updateAnalyseResultOss(
+            imgPath = model.args.imgPath,
+            ossInsertTime = System.currentTimeMillis(),
+            ossImgKey = result.objectName,
+            ossImgUrl = result.fileUrl,
         )
 
-        // Runs only after the row keyed by the view model's file MD5 has been updated with this
+        // Runs only after the row keyed by the view model's image path has been updated with this
         // URL and object name.
-        model.saveCrossDressResult(
-            currentIndex = selectedIndex,
-            imageOssUrl = result.fileUrl,
-            lookIndex = lookIndex
+        model.crossDress(
+            imgUrl = result.fileUrl,
+            hairStyle = selectedIndex,
+            generateType = lookIndex
         )
     }
 }

@@ -2,7 +2,7 @@ package com.elrovik.face.ui.analyse
 
 import facedetect.FaceInfo
 
-private fun choseEyeLambda(
+internal fun choseEyeLambda(
     fragment: FaceAnalyseStartFragment,
     loadSuccess: Boolean,
     detect: List<FaceInfo>?,
@@ -10,6 +10,6 @@ private fun choseEyeLambda(
     // Needs a successful load and at least one face; only the first is scanned.
     if (loadSuccess && !detect.isNullOrEmpty()) {
         fragment.binding.scanningView.setFace(detect[0])
-        fragment.binding.scanningView.playAnimation("scanning_face_whole.pag")
+        fragment.binding.scanningView.playPag("scanning_face_whole.pag")
     }
 }

@@ -21,21 +21,21 @@ class ChoseQFinishCollector(
             StatisticReporter.instance.reportAbTest(
                 StatisticParams(
                     type = "3",
-                    element = "skin_user_result", vipLevel = PrivilegeManager.vipLevel
+                    element = "skin_user_result", vipLevel = PrivilegeManager.getVipLevel()
                 )
             )
         } ?: run {
             StatisticReporter.instance.reportAbTest(
                 StatisticParams(
                     type = "1",
-                    element = "skin_user_result", vipLevel = PrivilegeManager.vipLevel
+                    element = "skin_user_result", vipLevel = PrivilegeManager.getVipLevel()
                 )
             )
         }
         // Without a score nothing is shown; the skin result passed on may still be null.
         data.analysisResultScore?.let {
+            // faceFlow turns true here; the fragment's progress gate then opens the result.
             fragment.viewModel.setAnalysisResult(it, data.facePlusPlusBaseResult)
-            fragment.showResultFor()
         }
     }
 }

@@ -11,9 +11,9 @@ internal class FaceAnalyseResultSubscriber(private val fragment: FaceAnalyseResu
     override fun invoke(it: String) {
         val privilege = PrivilegeManager.isVipActive()
         if(privilege) {
-            fragment.binding.skinProgress.visibility = View.GONE
+            fragment.resultLayout.skinProgress.visibility = View.GONE
         }else {
-            fragment.binding.skinProgress.visibility = View.GONE
+            fragment.resultLayout.skinProgress.visibility = View.GONE
         }
     }
 }

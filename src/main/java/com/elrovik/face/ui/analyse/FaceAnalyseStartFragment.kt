@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import coil.load
+import coil.transform.RoundedCornersTransformation
 import com.elrovik.face.data.mode.response.AliOssResult
 import com.elrovik.face.data.mode.response.FaceDetectAttribute
 import com.elrovik.face.data.mode.response.FaceDetectData
@@ -26,10 +27,11 @@ import com.elrovik.face.lib.ad.AdManager
 import com.elrovik.face.lib.ad.AdTag
 import com.elrovik.face.lib.ad.usercase.BannerAd
 import com.elrovik.face.lib.ad.usercase.InterstitialAds
+import com.elrovik.face.lib.ad.usercase.RewardAd
 import com.elrovik.face.lib.tf.TFManager
+import com.elrovik.face.ui.FaceSkinData
 import com.elrovik.face.ui.MainActivity
 import com.elrovik.face.ui.base.BackPressFragment
-import com.elrovik.face.ui.dialog.StubLoadingClickListener
 import com.elrovik.face.ui.dialog.StubLoadingView
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.AppUtil
@@ -42,7 +44,7 @@ import com.animalface.camera.R
 import com.google.gson.Gson
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.AdData
-import config.AdConfig
+import tasks.AdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -58,15 +60,14 @@ import org.libpag.PAGView
 import org.libpag.PAGView.PAGViewListener
 import analytics.StatisticParams
 import analytics.StatisticReporter
-import transform.RoundCornerTransformation
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 
 class FaceAnalyseStartFragment : BackPressFragment() {
 
-    private lateinit var binding: FragmentFaceAnalyseStartBinding
-    private val viewModel: FaceAnalyseStartViewModel by viewModels()
+    internal lateinit var binding: FragmentFaceAnalyseStartBinding
+    internal val viewModel: FaceAnalyseStartViewModel by viewModels()
     private val args: FaceAnalyseStartFragmentArgs by navArgs()
     /**
      * This is read in onViewCreated. It serves both as the reset value for translationX and as the
@@ -218,12 +219,9 @@ class FaceAnalyseStartFragment : BackPressFragment() {
             else->-1
         }
         findNavController().navigate(
-            AnalyseStartFragmentDirections.actionGlobalCameraFragment(
-                cameraFlag = cameraFlag,
-                modelGender = modelGender,
-                source = 3,
-                file = null,
-                path = null
+            AnalyseStartFragmentDirections.toCameraFragment(
+                level = cameraFlag,
+                gender = modelGender
             )
         )
     }
@@ -261,7 +259,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
     private fun toUseDemoModel(){
         // Demo photos are always treated as having a detected face, so the result screen does not
         // depend on a remote check.
-        viewModel.setFaceDetected(true)
+        viewModel.faceDetected = true
         // The filter asks for male models only when gender is exactly 0. Gender 1 or null gets the
         // other set.
         val models = CommonUtil.getFilteredModelFiles(viewModel.choiceQ.gender != null && viewModel.choiceQ.gender == 0)
@@ -269,7 +267,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         if (file != null) {
             lifecycleScope.launch {
                 val tempFile = withContext(Dispatchers.IO) {
-                    CommonUtil.copyToCacheFile(file)
+                    runCatching { File(AppUtil.getCacheDirectory(), file.name).also { CommonUtil.copyFile(file, it) } }.getOrNull()
                 }
                 // If no model is available, or the cache copy fails, the flow falls back to the
                 // inner camera instead of advancing.
@@ -301,22 +299,19 @@ class FaceAnalyseStartFragment : BackPressFragment() {
     private fun toImitateCameraFragment(){
         AppLog.instance.logDebug("FaceAnalyseStartFragment", "toImitateCameraFragment gender=${viewModel.choiceQ.gender}")
         findNavController().navigate(
-            AnalyseStartFragmentDirections.actionGlobalCameraFragmentInner(
-                modelGender = when(viewModel.choiceQ.gender) {
+            AnalyseStartFragmentDirections.toImitateCamera(
+                gender = when(viewModel.choiceQ.gender) {
                     1->1
                     0->0
                     else->-1
-                },
-                source = 3,
-                file = null,
-                path = null
+                }
             )
         )
     }
 
     private fun startCountdown(){
         AppLog.instance.logDebug("FaceAnalyseStartFragment", "startCountdown")
-        StatisticReporter.reportAbTest(StatisticParams(variable = sourceType, eventCode = "countdown_show", group = if (SettingsFlags.isFirstGroup()) "1" else "2"))
+        StatisticReporter.reportAbTest(StatisticParams(variable = sourceType, eventCode = "countdown_show", group = if (SettingsFlags.firstGroup) "1" else "2"))
         val anim = PAGFile.Load(resources.assets, "quiz_count_down.pag")
         binding.pagView.setComposition(anim)
         // The countdown plays once. Its end hides the view and moves to step 1.
@@ -398,7 +393,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                         handle.remove<File>("file")
                         handle.remove<Boolean>("isUseDemoModel")
                         if (isUseDemoModel == true) {
-                            viewModel.setFaceDetected(true)
+                            viewModel.faceDetected = true
                             toUseDemoModel()
                         } else {
                             if (file != null) {
@@ -427,7 +422,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         // Step 8 always forces gender 1 and marks the face as detected, whatever earlier steps
         // decided.
         viewModel.choiceQ.gender = 1
-        viewModel.setFaceDetected(true)
+        viewModel.faceDetected = true
         val navBackStackEntry = findNavController().currentBackStackEntry
         navBackStackEntry?.apply {
             val handle = savedStateHandle
@@ -458,7 +453,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         AppLog.instance.logDebug("FaceAnalyseStartFragment", "checkPhotoGender")
         // File names containing "model_20" count as a detected face without any remote check.
         if (file.name.contains("model_20")){
-            viewModel.setFaceDetected(true)
+            viewModel.faceDetected = true
         }
         // In mode 0, gender comes from the remote check, which advances the step itself. Mode 1
         // forces gender 0, and every other mode forces gender 1.
@@ -486,8 +481,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
             // user cannot dismiss it.
             guideDialog = StubLoadingView(rootView).apply {
                 setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black_alpha_80))
-                setClickListener(object : StubLoadingClickListener {
-                    override fun onCancelClicked() {
+                setClickListener(object : com.elrovik.face.ui.view.ThrottledClickListener {
+                    override fun onThrottledClick(v: View?) {
                     }
                 })
             }
@@ -630,7 +625,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         // the auto-pick does not. isFirst is "1" for the left option.
         StatisticReporter.reportAbTest(StatisticParams(isFirst = if (index == 0)"1" else "2"
             , variable = if(eyeChosen) "1" else "2", eventCode = "looks_topic_choice", group = lookType, trackCode = "1"))
-        viewModel.choiceQ.looks = index
+        viewModel.choiceQ.eye = index
         choseClickAnimate(index == 0)
     }
 
@@ -642,7 +637,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         // Group "1" is the first test group. Otherwise it is "2" for model photos and "3" for the
         // user's own photos. The value is kept in lookType and reused as the group for every later
         // choice report.
-        val v = if (SettingsFlags.isFirstGroup()) "1" else {
+        val v = if (SettingsFlags.firstGroup) "1" else {
             val isModeValue = viewModel.choiceQ.file?.name?.contains("model_")
             if (isModeValue ?: false) {
                 "2"
@@ -653,26 +648,27 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         lookType = v
         StatisticReporter.reportAbTest(StatisticParams(eventCode = "looks_show", group = lookType))
         binding.img.visibility = View.VISIBLE
-        binding.imgFrame.visibility = View.VISIBLE
+        binding.viewImgBg.visibility = View.VISIBLE
         viewModel.choiceQ.file?.let {
             binding.img.load(it) {
                 transformations(
-                    RoundCornerTransformation(AppUtil.dpToPxInt(14f))
+                    RoundedCornersTransformation(AppUtil.dp2px(14f))
                 )
                 // 添加回调以在图片加载完成后执行操作
                 listener(
                     onSuccess = { _, result ->
                         val bitmap = result.drawable.toBitmap()
                         // 加载完成, 可以进行人脸检测
-                        FaceDetectUtil.analyseImageFromBitmap(bitmap) { faceResult ->
-                            AppLog.instance.logDebug("FaceAnalyseStartFragment", "choseEye faceDetect result = $faceResult")
+                        FaceDetectUtil.detectFace(bitmap) { success, faces ->
+                            AppLog.instance.logDebug("FaceAnalyseStartFragment", "choseEye faceDetect result = $faces")
+                            choseEyeLambda(this@FaceAnalyseStartFragment, success, faces)
                         }
                     }
                 )
             }
         }
 
-        binding.layoutQuestion.visibility = View.VISIBLE
+        binding.viewQuestion.visibility = View.VISIBLE
         binding.tvQuestion.visibility = View.VISIBLE
         binding.tvQuestion.text = getString(R.string.analyse_face)
         val anim = PAGFile.Load(resources.assets, "analyse_loading.pag")
@@ -687,7 +683,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         pagViewListener = object : PAGViewListener {
             override fun onAnimationStart(view: PAGView) {
                 AppLog.instance.logDebug("FaceAnalyseStartFragment", "choseEye onAnimationStart")
-                viewModel.setProgress(0)
+                viewModel.progress = 0
                 advanceProgress()
             }
             override fun onAnimationEnd(view: PAGView) {
@@ -728,7 +724,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         var title = ""
         when(viewModel.stepFlow.value) {
             3->{
-                binding.scanningView.setFile("scanning_eye.pag")
+                binding.scanningView.playPag("scanning_eye.pag")
                 binding.imgChoseLeft.setImageResource(getEyeIconGirlMan())
                 binding.imgChoseRight.setImageResource(getEyeIconAlt())
                 binding.tvChoseLeft.text = getString(R.string.eye_1)
@@ -736,7 +732,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                 title = getString(R.string.chose_eye)
             }
             4->{
-                binding.scanningView.setFile("scanning_nose.pag")
+                binding.scanningView.playPag("scanning_nose.pag")
                 binding.imgChoseLeft.setImageResource(getNoseIcon())
                 binding.imgChoseRight.setImageResource(getNoseIconAlt())
                 binding.tvChoseLeft.text = getString(R.string.nose_1)
@@ -744,7 +740,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                 title = getString(R.string.chose_nose)
             }
             5->{
-                binding.scanningView.setFile("scanning_lip.pag")
+                binding.scanningView.playPag("scanning_lip.pag")
                 binding.imgChoseLeft.setImageResource(getLipIcon())
                 binding.imgChoseRight.setImageResource(getLipIconAlt())
                 binding.tvChoseLeft.text = getString(R.string.lip_1)
@@ -752,7 +748,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                 title = getString(R.string.chose_lip)
             }
             6->{
-                binding.scanningView.setFile("scanning_face.pag")
+                binding.scanningView.playPag("scanning_face.pag")
                 binding.imgChoseLeft.setImageResource(getFaceIcon())
                 binding.imgChoseRight.setImageResource(getFaceIconAlt())
                 binding.tvChoseLeft.text = getString(R.string.face_1)
@@ -957,7 +953,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         pagViewListener = object : PAGViewListener {
             override fun onAnimationStart(view: PAGView) {
                 AppLog.instance.logDebug("FaceAnalyseStartFragment", "choseLip onAnimationStart")
-                viewModel.setProgress(40)
+                viewModel.progress = 40
                 advanceProgress()
             }
             override fun onAnimationEnd(view: PAGView) {
@@ -1014,7 +1010,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         pagViewListener = object : PAGViewListener {
             override fun onAnimationStart(view: PAGView) {
                 AppLog.instance.logDebug("FaceAnalyseStartFragment", "choseLip onAnimationStart")
-                viewModel.setProgress(20)
+                viewModel.progress = 20
                 advanceProgress()
             }
             override fun onAnimationEnd(view: PAGView) {
@@ -1114,7 +1110,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         clickFaceFlag = true
         // A tap on the face question jumps to 80 and ramps to 100, which is the value choseQFinish
         // waits for.
-        viewModel.setProgress(80)
+        viewModel.progress = 80
         advanceProgress()
         viewModel.choiceQ.face = index
         choseClickAnimate(index == 0)
@@ -1132,7 +1128,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         pagViewListener = object : PAGViewListener {
             override fun onAnimationStart(view: PAGView) {
                 AppLog.instance.logDebug("FaceAnalyseStartFragment", "choseFace onAnimationStart")
-                viewModel.setProgress(60)
+                viewModel.progress = 60
                 advanceProgress()
             }
             override fun onAnimationEnd(view: PAGView) {
@@ -1180,7 +1176,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         progressTimer?.schedule(object : TimerTask() {
             override fun run() {
                 if (viewModel.progress < max) {
-                    viewModel.setProgress(viewModel.progress + 1)
+                    viewModel.progress = viewModel.progress + 1
                     lifecycleScope.launch(Dispatchers.Main) {
                         binding.tvProgress.text = "${viewModel.progress}%"
                         binding.progressBar.progress = viewModel.progress
@@ -1234,8 +1230,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         // wait.
         if (clickFaceFlag) {
             clickFaceFlag = false
-            viewModel.setSourceFlags()
-            viewModel.setProgressFlags()
+            viewModel.insertDressGuide()
+            viewModel.insertHairstyleGuide()
             collectJob?.cancel()
             // The result screen opens only when progress reaches 100 and the face flow reports
             // true. Both must hold at the same time. The collector cancels itself after the first
@@ -1251,29 +1247,35 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                     }
                 }
             }
+            // The face score and skin result are stored once both have arrived, which sets faceFlow.
+            lifecycleScope.launch{
+                combine(viewModel.faceF, viewModel.skinBasicsF){ face, skin ->
+                    FaceSkinData(face, skin)
+                }.collect(ChoseQFinishCollector(this, this@FaceAnalyseStartFragment))
+            }
             // Face detection and the gender/beauty query start in parallel with the progress ramp.
             // The combine above waits for faceFlow rather than for these jobs to return.
             lifecycleScope.launch{
-                viewModel.detectFace(viewModel.choiceQ.file!!.absolutePath)
+                viewModel.getSkinBasicsAnalyse(viewModel.choiceQ.file!!.absolutePath)
             }
             lifecycleScope.launch{
-                viewModel.fetchMaleAndFemale(viewModel.choiceQ.file!!.absolutePath,"beauty,gender")
+                viewModel.getMaleAndFemaleScore(viewModel.choiceQ.file!!.absolutePath,"beauty,gender")
             }
         } else {
             binding.img.visibility = View.VISIBLE
-            binding.imgFrame.visibility = View.VISIBLE
+            binding.viewImgBg.visibility = View.VISIBLE
             viewModel.choiceQ.file?.let {
                 binding.img.load(it) {
                     transformations(
-                        RoundCornerTransformation(AppUtil.dpToPxInt(14f))
+                        RoundedCornersTransformation(AppUtil.dp2px(14f))
                     )
                 }
             }
-            binding.layoutQuestion.visibility = View.VISIBLE
+            binding.viewQuestion.visibility = View.VISIBLE
             binding.tvQuestion.visibility = View.VISIBLE
             binding.tvProgress.visibility = View.VISIBLE
             binding.progressBar.visibility = View.VISIBLE
-            viewModel.setProgress(100)
+            viewModel.progress = 100
             binding.tvProgress.text = "${viewModel.progress}%"
             binding.progressBar.progress = viewModel.progress
             showResult()
@@ -1287,39 +1289,39 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         InterstitialAds.show(
             requireActivity(),
             474,
-            TFManager.instance.findTask(AdConfig::class.java).getField("ad_config").insertId(),
+            TFManager.findTask(AdConfig::class.java).getConfig("ad_config").getString(),
             binding.adInter.apply {
                 tag = AdTag("_result")
             },
-            loadListener = object :
-                AdManager.AdLoadDataListener {
+            adLoadDataListener = object :
+                AdManager.AdLoadDataListener() {
                 override fun onAdLoadFail(adTag: AdSdkParam?, errorCode: Int, errorMessage: String?) {
                     AppLog.instance.logDebug("FaceAnalyseStartFragment","onAdLoadFail")
                     doAfterAd()
                 }
             },
-            eventListener = object : AdData.AdEventListener {
-                override fun onAdSkip(adData: AdData) {
+            adEventListener = object : AdData.LoggingAdEventListener() {
+                override fun onAdSkip2(adData: AdData) {
                     AppLog.instance.logDebug("FaceAnalyseStartFragment","onAdSkip")
                 }
 
-                override fun onAdClosed(adData: AdData) {
+                override fun onAdClosed2(adData: AdData?) {
                     AppLog.instance.logDebug("FaceAnalyseStartFragment","onAdClosed")
                     doAfterAd()
                 }
 
-                override fun onAdShowed(adData: AdData) {
+                override fun onAdShowed2(adData: AdData) {
                 }
 
-                override fun onAdShowFail(adData: AdData) {
+                override fun onAdShowFail2(adData: AdData?) {
                     AppLog.instance.logDebug("FaceAnalyseStartFragment","onAdShowFail")
                     doAfterAd()
                 }
 
-                override fun onAdClicked(adData: AdData) {
+                override fun onAdClicked2(adData: AdData) {
                 }
 
-                override fun onAdRewarded(adData: AdData) {
+                override fun onEarnedReward2(adData: AdData) {
                 }
             }) {
             if (it == 1001) { // STATE_DISABLE
@@ -1329,13 +1331,47 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         }
     }
 
+    /**
+     * Rewarded video (entrance "15") before the result. The result opens with the video tag only
+     * when the reward was earned; a refused, failed or skipped video opens it without.
+     */
+    private fun showRewardedVideo() {
+        var rewardEarned = false
+        RewardAd.show(
+            requireActivity(),
+            (requireActivity() as MainActivity).bindInterAdEntrance("15"),
+            530,
+            TFManager.findTask(AdConfig::class.java).getConfig("ad_config").getString(),
+            object : AdManager.AdLoadDataListener() {
+                override fun onEarnedReward(adData: AdData?) {
+                    rewardEarned = true
+                }
+
+                override fun onAdClosed(adData: AdData) {
+                    super.onAdClosed(adData)
+                    toAnalyseResult(rewardEarned)
+                }
+
+                override fun onAdShowFail(adData: AdData?) {
+                    super.onAdShowFail(adData)
+                    toAnalyseResult(false)
+                }
+
+                override fun onAdLoadFail(adSdkParam: AdSdkParam?, errorCode: Int, msg: String?) {
+                    super.onAdLoadFail(adSdkParam, errorCode, msg)
+                    toAnalyseResult(false)
+                }
+            }
+        )
+    }
+
     private fun doAfterAd(){
         AppLog.instance.logDebug("FaceAnalyseStartFragment","doAfterAd adCloseFlag=${viewModel.adHandled}")
         // An interstitial can end in several ways: load failure, close, show failure, or the
         // disabled state. More than one of these may report, so adHandled makes the count and
         // navigation happen only once.
         if (!viewModel.adHandled) {
-            viewModel.setAdHandled(true)
+            viewModel.adHandled = true
             // This is a persistent count of finished analyses. For users without VIP, the 1st and
             // 2nd finishes (count 1 and 2) go through a rewarded video before the result. From the
             // 3rd onward they go straight to it.
@@ -1346,13 +1382,9 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                 toAnalyseResult(true)
             } else {
                 if (count == 1) {
-                    (requireActivity() as MainActivity).showRewardedVideo("15", lifecycleScope, lifecycle) {
-                        toAnalyseResult(true)
-                    }
+                    showRewardedVideo()
                 }else if (count == 2) {
-                    (requireActivity() as MainActivity).showRewardedVideo("15", lifecycleScope, lifecycle) {
-                        toAnalyseResult(true)
-                    }
+                    showRewardedVideo()
                 }else{
                     toAnalyseResult(true)
                 }
@@ -1494,7 +1526,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
 
             // When the feedback ends, the scan switches to the whole face and the tap hint stops.
             override fun onAnimationEnd(pagImageView: PAGImageView?) {
-                binding.scanningView.setFile("scanning_face_whole.pag")
+                binding.scanningView.playPag("scanning_face_whole.pag")
                 hideTopAnimation()
             }
 
@@ -1594,8 +1626,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
             BannerAd.show(
                 requireActivity(), binding.adBanner.apply {
                     tag = AdTag("_lookload")
-                }, 495, TFManager.instance
-                    .findTask(AdConfig::class.java).getField("ad_config").id()
+                }, 495, TFManager
+                    .findTask(AdConfig::class.java).getConfig("ad_config").getString()
             ) {}
         }
     }

@@ -32,7 +32,18 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
 
     companion object
 
-    var progress: Int = 0
+    /** The quiz progress (0..100); every write also reaches progressFlow. */
+    val progressFlow = MutableStateFlow(0)
+
+    var progress: Int
+        get() = progressFlow.value
+        set(value) { progressFlow.value = value }
+
+    /** Turns true once the face score has been stored by setAnalysisResult. */
+    val faceFlow = MutableStateFlow(false)
+
+    /** Set once the interstitial before the result has ended in any way. */
+    var adHandled: Boolean = false
 
     var resultScore: AnalysisResultScore? = null
 
@@ -1029,6 +1040,12 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
                 )
             }
         }
+    }
+
+    /** Stores the result built from score and the skin result, then reports the face as done. */
+    fun setAnalysisResult(score: AnalysisResultScore, facePlusPlusBaseResult: FacePlusPlusBaseResult?) {
+        insertAnalyseResult(score, facePlusPlusBaseResult)
+        faceFlow.value = true
     }
 
     /**

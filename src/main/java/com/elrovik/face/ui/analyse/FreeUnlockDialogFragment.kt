@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import coil.Coil
 import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import com.elrovik.face.databinding.DialogFragmentFreeUnlockBinding
 import com.elrovik.face.ui.base.BaseDialogFragment
 import com.elrovik.face.ui.dialog.PagLoadingDialog
@@ -52,14 +53,14 @@ class FreeUnlockDialogFragment : BaseDialogFragment() {
 
         // A tap on the content area closes the dialog; state loss is accepted so dismissing after
         // state is saved does not throw.
-        binding.contentLayout.setOnClickListener(object : ThrottledClickListener {
+        binding.root.setOnClickListener(object : ThrottledClickListener {
             override fun onThrottledClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })
         // The empty listener makes this view clickable, so its taps are consumed here instead of
         // reaching views behind it.
-        binding.viewDivider.setOnClickListener(NoOpClickListener())
+        binding.view.setOnClickListener(NoOpClickListener())
 
         binding.ivClose.setOnClickListener(object : ThrottledClickListener {
             override fun onThrottledClick(v: View?) {
@@ -81,7 +82,7 @@ class FreeUnlockDialogFragment : BaseDialogFragment() {
                 ImageRequest.Builder(imageView.context)
                     .data(file)
                     .target(imageView)
-                    .transformations(j.c(AppUtil.dp2px(20f)))
+                    .transformations(RoundedCornersTransformation(AppUtil.dp2px(20f)))
                     .build()
             )
         } else {
@@ -90,7 +91,7 @@ class FreeUnlockDialogFragment : BaseDialogFragment() {
                 ImageRequest.Builder(imageView.context)
                     .data(modelImgResId)
                     .target(imageView)
-                    .transformations(j.c(AppUtil.dp2px(20f)))
+                    .transformations(RoundedCornersTransformation(AppUtil.dp2px(20f)))
                     .build()
             )
         }

@@ -15,6 +15,7 @@ import com.elrovik.face.ui.LooksRanges
 import com.elrovik.face.ui.ScoreSplit
 import com.elrovik.face.utils.AesStringCodec
 import com.elrovik.face.utils.AppLog
+import digest.FileMd5Util
 import java.io.File
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ class QFaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
     /*** 分析结果  */
     private var lastResult: AnalysisResultScore?=null
 
-    private var ready = false
+    var ready = false
 
 
     /*** 按面相分类生成三组类型及随机分值 */
@@ -163,13 +164,13 @@ class QFaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
         val nose = choiceQ.nose ?: 0
         val lip = choiceQ.lip ?: 0
         val face = choiceQ.face ?: 0
-        AppLog.d(
+        AppLog.logDebug(
             "QFaceAnalyseStartViewModel",
             "getLooksType eye=" + eye.toString(2) + " ; nose=" + nose.toString(2) + " ; lip=" + lip.toString(2) + " ; face=" + face.toString(2)
         )
-        // Several sums share a type: 3 and 14 give 2, 5 and 12 give 1, 8 and 15 give 9. Sums of 0
-        // or 11, and anything above 15, fall through to type 0.
-        return when (eye + nose + lip + face) {
+        // The four choices form a bit pattern (eye bit 3 … face bit 0). Several patterns share a
+        // type: 3 and 14 give 2, 5 and 12 give 1, 8 and 15 give 9; 0 and 11 fall through to type 0.
+        return when ((eye shl 3) + (nose shl 2) + (lip shl 1) + face) {
             1 -> 6
             2 -> 5
             3, 14 -> 2
@@ -282,54 +283,57 @@ class QFaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
         val modelUrl = choiceQ.imgUrl ?: choiceQ.file!!.absolutePath
 
         val result = AnalyseResult(
-            fileUrl = modelUrl,
+            imgPath = modelUrl,
+            ossInsertTime = 0,
+            ossImgKey = "",
+            ossImgUrl = "",
             gender = choiceQ.gender?:1,
             eye = choiceQ.eye?:0,
             nose = choiceQ.nose?:0,
             lip = choiceQ.lip?:0,
             face = choiceQ.face?:0,
-            timestamp = System.currentTimeMillis(),
+            insertTimeMill = System.currentTimeMillis(),
 
             looksType = looksType,
-            eyeLooksType1 = looksLayout.eyeLooksType1,
-            eyeLooksType1Value = eyeQRule.first,
-            eyeLooksType2 = looksLayout.eyeLooksType2,
-            eyeLooksType2Value = eyeQRule.second,
-            eyeLooksType3 = looksLayout.eyeLooksType3,
-            eyeLooksType3Value = eyeQRule.third,
-            noseLooksType1 = looksLayout.noseLooksType1,
-            noseLooksType1Value = noseQRule.first,
-            noseLooksType2 = looksLayout.noseLooksType2,
-            noseLooksType2Value = noseQRule.second,
-            noseLooksType3 = looksLayout.noseLooksType3,
-            noseLooksType3Value = noseQRule.third,
-            lipLooksType1 = looksLayout.lipLooksType1,
-            lipLooksType1Value = lipQRule.first,
-            lipLooksType2 = looksLayout.lipLooksType2,
-            lipLooksType2Value = lipQRule.second,
-            lipLooksType3 =  looksLayout.lipLooksType3,
-            lipLooksType3Value = lipQRule.third,
-            faceLooksType1 = looksLayout.faceLooksType1,
-            faceLooksType1Value = faceQRule.first,
-            faceLooksType2 = looksLayout.faceLooksType2,
-            faceLooksType2Value = faceQRule.second,
-            faceLooksType3 =  looksLayout.faceLooksType3,
-            faceLooksType3Value = faceQRule.third,
-            uneditType1 = scoreRangesOfQRules.type1,
-            uneditValue1 = scoreRangesOfQRules.value1,
-            uneditType2 = scoreRangesOfQRules.type2,
-            uneditValue2 = scoreRangesOfQRules.value2,
-            uneditType3 = scoreRangesOfQRules.type3,
-            uneditValue3 = scoreRangesOfQRules.value3,
+            eyeLooksType1 = looksLayout.eyeType,
+            eyeLooksTypeValue1 = eyeQRule.s1,
+            eyeLooksType2 = looksLayout.eyeType2,
+            eyeLooksTypeValue2 = eyeQRule.s2,
+            eyeLooksType3 = looksLayout.eyeType3,
+            eyeLooksTypeValue3 = eyeQRule.s3,
+            noseLooksType1 = looksLayout.noseType,
+            noseLooksTypeValue1 = noseQRule.s1,
+            noseLooksType2 = looksLayout.noseType2,
+            noseLooksTypeValue2 = noseQRule.s2,
+            noseLooksType3 = looksLayout.noseType3,
+            noseLooksTypeValue3 = noseQRule.s3,
+            lipLooksType1 = looksLayout.lipType,
+            lipLooksTypeValue1 = lipQRule.s1,
+            lipLooksType2 = looksLayout.lipType2,
+            lipLooksTypeValue2 = lipQRule.s2,
+            lipLooksType3 =  looksLayout.lipType3,
+            lipLooksTypeValue3 = lipQRule.s3,
+            faceLooksType1 = looksLayout.faceType,
+            faceLooksTypeValue1 = faceQRule.s1,
+            faceLooksType2 = looksLayout.faceType2,
+            faceLooksTypeValue2 = faceQRule.s2,
+            faceLooksType3 =  looksLayout.faceType3,
+            faceLooksTypeValue3 = faceQRule.s3,
+            attributeType1 = scoreRangesOfQRules.type1,
+            attributeTypeValue1 = scoreRangesOfQRules.value1,
+            attributeType2 = scoreRangesOfQRules.type2,
+            attributeTypeValue2 = scoreRangesOfQRules.value2,
+            attributeType3 = scoreRangesOfQRules.type3,
+            attributeTypeValue3 = scoreRangesOfQRules.value3,
             //综合、颜值、皮肤、潜力
-            poolScore = lastResult?.compositeScore,
-            poolBeauty = lastResult?.lead,
-            resultBeauty = lastResult?.faceScore,
-            poolPotential = lastResult?.potentialScore,
-            resultSkin = lastResult?.skinScore,
-            resultFemale = lastResult?.femaleScore,
-            resultMale = lastResult?.maleScore,
-            fileMd = u1.b.b(File(modelUrl))?:"null",
+            compositeScore = lastResult?.compositeScore,
+            lead = lastResult?.lead,
+            faceScore = lastResult?.faceScore,
+            potentialScore = lastResult?.potentialScore,
+            skinScore = lastResult?.skinScore,
+            femaleScore = lastResult?.femaleScore,
+            maleScore = lastResult?.maleScore,
+            fileMd = FileMd5Util.getFileMd5(File(modelUrl))?:"null",
         )
         // Each insert runs in its own IO coroutine and is not awaited. The method returns before
         // either row is written, and the two writes have no fixed order.
@@ -342,10 +346,10 @@ class QFaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 val skinUrl = choiceQ.imgUrl ?: choiceQ.file!!.absolutePath
                 // The base result is stored as encrypted JSON bytes, not as plain text.
-                val facePlusPlus = AesStringCodec.instance.encryptToBytes(SignInRewardHelper.toJson2(base))
+                val facePlusPlus = AesStringCodec.encryptToBytes(SignInRewardHelper.toJson2(base))
                 // Inside this coroutine `result` is the AnalyseResult built above, not the
                 // parameter, so the skin row carries the same fileMd as the analysis row.
-                val skinAnalysis = SkinAnalysis(skinUrl,result.fileMd, computeSkinScore,potentialScore,skinRatio,facePlusPlus)
+                val skinAnalysis = SkinAnalysis(skinUrl,result.fileMd, computeSkinScore,potentialScore,skinRatio,facePlusPlus, proJson = null)
                 QDatabase.instanceLazy.dao.insertSkinAnalysis(skinAnalysis)
             }
         }
@@ -354,19 +358,20 @@ class QFaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
     /*** 获取服饰推荐  */
     fun insertDressGuide() {
         val list = mutableListOf<DressGuide>()
-        // Only gender 1 picks the male list; null or any other value picks the female one.
-        val codes = getDressCodes(choiceQ.gender == 1, getLooksType())
+        // Gender 0 (male, as the quiz sets it) picks the male list; null or any other value picks the female one.
+        val codes = getDressCodes(choiceQ.gender == 0, getLooksType())
         // The position in the list is the rank, and randomScore gives index 1 the highest band.
         // Reordering a code list therefore changes the match values.
         codes.forEachIndexed { index, code ->
             list.add(
                 DressGuide(
-                    fileUrl = choiceQ.imgUrl ?: choiceQ.file!!.absolutePath,
-                    code = code,
-                    index = index,
-                    ratio = 0,
-                    match = randomScore(index),
-                    timestamp = -1L,
+                    imgPath = choiceQ.imgUrl ?: choiceQ.file!!.absolutePath,
+                    dressId = code,
+                    resultImgPath = "",
+                    order = index,
+                    isFree = 0,
+                    fit = randomScore(index),
+                    taskId = -1L,
                 )
             )
         }
@@ -377,16 +382,17 @@ class QFaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
     /*** 获取推荐发型  */
     fun insertHairstyleGuide() {
         val list = mutableListOf<HairstyleGuide>()
-        val codes = getHairstyleCodes(choiceQ.gender == 1, getLooksType())
+        val codes = getHairstyleCodes(choiceQ.gender == 0, getLooksType())
         codes.forEachIndexed { index, code ->
             list.add(
                 HairstyleGuide(
-                    fileUrl = choiceQ.imgUrl ?: choiceQ.file!!.absolutePath,
-                    code = code,
-                    index = index,
-                    ratio = 0,
-                    match = randomScore(index),
-                    timestamp = -1L
+                    imgPath = choiceQ.imgUrl ?: choiceQ.file!!.absolutePath,
+                    hairstyleId = code,
+                    resultImgPath = "",
+                    order = index,
+                    isFree = 0,
+                    fit = randomScore(index),
+                    taskId = -1L
                 )
             )
         }

@@ -23,7 +23,7 @@ internal class AnimationEndListener(
         fragment.setResultJob = fragment.lifecycleScope.launch(Dispatchers.Main) {
             delay(200)
             try {
-                FaceAnalyseStartFragment.source = "2"
+                FaceAnalyseStartFragment.sourceType = "2"
                 val bundle = Bundle()
                 bundle.putSerializable("file", file)
                 // Navigate only while still on the camera screen; using this action from another

@@ -83,7 +83,7 @@ handleState(value)
                     val navOptions = NavOptions.Builder()
                         .setPopUpTo(eastDestination.destination.id, false)
                         .build()
-                    FaceAnalyseStartFragment.source = "2"
+                    FaceAnalyseStartFragment.sourceType = "2"
                     val bundle = Bundle()
                     bundle.putSerializable("file", state.file)
                     navController.navigate(
