@@ -30,7 +30,7 @@ import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.PrivilegeManager
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.setGradientColor
 import com.animalface.camera.R
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.AdData
@@ -76,29 +76,29 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         resultObserveJob = lifecycleScope.launch {
-            viewModelDelegate.looksTypeResultFlow.collect { data ->
-                binding.x.load(data.looksTypeImgResId) {
+            viewModelDelegate.looksTypeResultF.collect { data ->
+                binding.ivImg1.load(data.looksTypeImgResId) {
                     // The blur needs the host context cast to MainActivity; hosting this fragment
                     // in another activity throws here.
                     val ms = this@FaceAnalyseLimitFragment.context as MainActivity
-                    transformations(BlurTransformation(ms, blurRadius = 5f, bitmapScale = 10f))
+                    transformations(BlurTransformation(ms, radius = 5f, sampling = 10f))
                 }
-                binding.y.load(File(data.imgPath))
-                binding.J.text = data.attribute1
-                binding.K.text = data.attribute2
-                binding.L.text = data.attribute3
+                binding.ivImg2.load(File(data.imgPath))
+                binding.tvAffinity.text = data.attribute1
+                binding.tvCharm.text = data.attribute2
+                binding.tvCute.text = data.attribute3
 
-                binding.F.progress = data.attributeValue1
-                binding.G.progress = data.attributeValue2
-                binding.H.progress = data.attributeValue3
+                binding.progressBar1.progress = data.attributeValue1
+                binding.progressBar2.progress = data.attributeValue2
+                binding.progressBar3.progress = data.attributeValue3
 
-                ViewStyles.setGradientColors(binding.M, arrayOf("#FF7663", "#FFC46E"))
+                binding.tvOutfitGuide.setGradientColor(arrayOf("#FF7663", "#FFC46E"))
                 if(data.gender == 1){
-                    binding.r.setImageResource(R.drawable.ic_face_asian_women_list)
-                    binding.s.setImageResource(R.drawable.ic_face_asian_women_list)
+                    binding.img1.setImageResource(R.drawable.ic_face_asian_women_list)
+                    binding.img2.setImageResource(R.drawable.ic_face_asian_women_list)
                 }else{
-                    binding.r.setImageResource(R.drawable.ic_face_asian_man_list)
-                    binding.s.setImageResource(R.drawable.ic_face_asian_man_list)
+                    binding.img1.setImageResource(R.drawable.ic_face_asian_man_list)
+                    binding.img2.setImageResource(R.drawable.ic_face_asian_man_list)
                 }
                 // Called on every emission of the result flow, so history loading starts only
                 // after the current result has been bound.
@@ -110,13 +110,13 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
 
         // Both strips move left by 760 dp over 7600 ms, about 100 dp per second, and restart from
         // 0 on each repeat.
-        val multiply = -AppUtil.dpToPx(760f)
-        val catAnimator = ObjectAnimator.ofFloat(binding.r, "translationX", 0f, multiply).apply {
+        val multiply = -AppUtil.dpToPx(760)
+        val catAnimator = ObjectAnimator.ofFloat(binding.img1, "translationX", 0f, multiply).apply {
             duration = 7600L
             repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()
         }
-        val dogAnimator = ObjectAnimator.ofFloat(binding.s, "translationX", 0f, multiply).apply {
+        val dogAnimator = ObjectAnimator.ofFloat(binding.img2, "translationX", 0f, multiply).apply {
             duration = 7600L
             repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -127,22 +127,26 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
             play(catAnimator).with(dogAnimator)
         }
 
-        binding.t.setOnClickListener(object : ThrottledClickListener {
+        binding.imgClose.setOnClickListener(object : ThrottledClickListener {
             override fun onThrottledClick(view: View?) {
                 onBackPressed()
             }
         })
 
-        // A click listener makes the view clickable, so taps on it are consumed and do not reach
-        // views underneath.
-        binding.p.setOnClickListener(EmptyClickListener())
+        // The VIP button opens the subscription page (scene "16", as for locked history rows);
+        // onResume opens the result once VIP is active.
+        binding.csUnlockByVip.setOnClickListener(object : ThrottledClickListener {
+            override fun onThrottledClick(view: View?) {
+                (requireActivity() as MainActivity).navigateSubScene("16", lifecycleScope, lifecycle)
+            }
+        })
 
-        binding.q.setOnClickListener(object : ThrottledClickListener {
+        binding.csUnlockByWatch.setOnClickListener(object : ThrottledClickListener {
             override fun onThrottledClick(view: View?) {
                 showRewardAd()
             }
         })
-        binding.o.setOnClickListener(object : ThrottledClickListener {
+        binding.csUnlockByShare.setOnClickListener(object : ThrottledClickListener {
             override fun onThrottledClick(view: View?) {
                 val tag = "ShareDialogFragment"
                 // The tag lookup prevents a second share dialog on a quick repeat tap. Nothing
@@ -151,9 +155,9 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
                     looksResult?.let {
                         val dialog = ShareDialogFragment.newInstance(it)
                         dialog.setResumeListener { item ->
-                            binding.I.postDelayed({
+                            binding.rootLayout.postDelayed({
                                 findNavController().navigate(
-                                    AnalyseLimitFragmentDirections.actions.actionToAnalyseResult(navArgs.imgPath, "")
+                                    AnalyseLimitFragmentDirections.toAnalyseResult(navArgs.imgPath, "")
                                 )
                             }, 500L)
                         }
@@ -173,7 +177,7 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
     ): View {
         // The binding is created here and is used by every later callback, so onViewCreated
         // depends on this running first.
-        binding = FragmentAnalyseLimitBinding.c(inflater)
+        binding = FragmentAnalyseLimitBinding.inflate(inflater)
         return binding.root
     }
 
@@ -209,8 +213,8 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
         super.onResume()
         petAnimatorSet?.start()
         when {
-            PrivilegeManager.isVipActive -> {
-                val action = AnalyseLimitFragmentDirections.actions.actionToAnalyseResult(navArgs.imgPath, "")
+            PrivilegeManager.isVipActive() -> {
+                val action = AnalyseLimitFragmentDirections.toAnalyseResult(navArgs.imgPath, "")
                 findNavController().navigate(action)
             }
             rewardEarned -> {
@@ -222,7 +226,7 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
 
     private fun navigateToVideoUnlock() {
         val action =
-            AnalyseLimitFragmentDirections.actions.actionToAnalyseResult(navArgs.imgPath, "video_unlock")
+            AnalyseLimitFragmentDirections.toAnalyseResult(navArgs.imgPath, "video_unlock")
         findNavController().navigate(action)
     }
 
@@ -238,12 +242,12 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
                             if(historyList.size == 2){
                                 val data = historyList[0]
                                 if (data.imgPath.isNotEmpty()) {
-                                    viewModelDelegate.loadFirstAnalyseResult(data.imgPath)
+                                    viewModelDelegate.getFirstAnalyseResult(data.imgPath)
                                 }
                             }else{
                                 val data = historyList[1]
                                 if (data.imgPath.isNotEmpty()) {
-                                    viewModelDelegate.loadFirstAnalyseResult(data.imgPath)
+                                    viewModelDelegate.getFirstAnalyseResult(data.imgPath)
                                 }
                             }
 
@@ -252,7 +256,7 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
                 }
         }
         historyObserveJob = lifecycleScope.launch {
-            viewModelDelegate.firstLooksTypeResultFlow.collect { result ->
+            viewModelDelegate.firstLooksTypeResultF.collect { result ->
                 handleHistoryObserved(result)
             }
         }
@@ -265,7 +269,7 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
 
     private fun saveLooksResult(result: LooksTypeResult) {
         dressSaveJob = lifecycleScope.launch {
-            viewModelDelegate.queryRecords(result.imgPath).flowOn(
+            viewModelDelegate.getDressGuideFlow(result.imgPath).flowOn(
                     Dispatchers.IO
                 )
                 .distinctUntilChangedBy { dressGuideList ->
@@ -279,7 +283,7 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
         }
 
         pairSaveJob = lifecycleScope.launch {
-            viewModelDelegate.queryHairstyleRecords(result.imgPath).flowOn(
+            viewModelDelegate.getHairstyleGuideFlow(result.imgPath).flowOn(
                     Dispatchers.IO
                 )
                 .distinctUntilChangedBy { dressGuideList ->
@@ -296,8 +300,8 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
             // combine emits only after both guide flows have produced a value, then again on every
             // later emission of either, so saveVideo can run many times for one result.
             combine(
-                viewModelDelegate.getDressGuideDataListLimitFlow(),
-                viewModelDelegate.getHairstyleGuideDataListLimitFlow()
+                viewModelDelegate.dressGuideDataListLimitF,
+                viewModelDelegate.hairstyleGuideDataListLimitF
             ) { d, h ->
                 FaceAnalyseData(d, h)
             }.collect { data ->
@@ -327,7 +331,7 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
             d3.await()
         }
         val navController = findNavController()
-        val backQueue = navController.backQueue
+        val backQueue = navController.currentBackStack.value
 
         // 先在 backQueue 中找到 CameraFragment 的位置
         var analyseIndex = -1
@@ -348,7 +352,7 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
         }
 
         // Set before popping so the camera screen sees launch type 3 on its next start.
-        CameraFragment.setLaunchType(3)
+        CameraFragment.launchType = 3
 
         var fragmentIndex = -1
         for ((i, entry) in backQueue.withIndex()) {
@@ -388,12 +392,12 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
         adRequested = true
         rewardEarned = false
         loadingDialog?.dismiss()
-        loadingDialog = PagLoadingDialog.Builder(requireContext()).create()
+        loadingDialog = PagLoadingDialog.PagLoadingDialogBuilder(requireContext()).create()
         loadingDialog?.show()
 
         RewardAd.show(
             requireActivity(),
-            binding.I.apply {
+            binding.rootLayout.apply {
                 tag = AdTag()
             },
             530,
