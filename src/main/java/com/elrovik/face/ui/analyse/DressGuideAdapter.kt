@@ -14,9 +14,9 @@ import com.elrovik.face.ui.DressGuideData
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
 import com.animalface.camera.R
-import config.AdConfig
+import tasks.AdConfig
 import java.io.File
-import transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Items that show a banner cast this context to Activity, so it must be one whenever any item has
@@ -61,12 +61,12 @@ class DressGuideAdapter(private val context: Context) : RecyclerView.Adapter<Gui
         val item = items?.get(position) ?: return
         // A generated result image takes precedence over the model's bundled image resource.
         if (item.resultImgPath.isNotEmpty()) {
-            holder.img_head.load(File(item.resultImgPath)) {
-                transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(20f)))
+            holder.imgHead.load(File(item.resultImgPath)) {
+                transformations(RoundedCornersTransformation(AppUtil.dp2px(20f)))
             }
         } else {
-            holder.img_head.load(item.modelImgResId) {
-                transformations(RoundedCornersTransformation(AppUtil.dpToPxInt(20f)))
+            holder.imgHead.load(item.modelImgResId) {
+                transformations(RoundedCornersTransformation(AppUtil.dp2px(20f)))
             }
         }
         // Holders are recycled, so each branch sets every view's visibility both ways.
@@ -105,22 +105,22 @@ class DressGuideAdapter(private val context: Context) : RecyclerView.Adapter<Gui
         // Example: a fit of 87 shows the prefix text followed by "87%".
         holder.subtitle.text = "$prefix${item.fit}%"
         if (item.isShowBannerAd) {
-            holder.ad_banner.visibility = View.VISIBLE
+            holder.adBanner.visibility = View.VISIBLE
             // Reload turns off the banner for the item at the position captured at bind time, so
             // later binds of that item hide it.
             BannerAd.show(
                 context as Activity,
-                holder.ad_banner.apply { tag = AdTag("_lookresult") },
+                holder.adBanner.apply { tag = AdTag("_lookresult") },
                 465,
                 TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config").getValue(),
-                reload = {
+                onClosed = {
                     items?.get(position)?.isShowBannerAd = false
-                    holder.ad_banner.removeAllViews()
+                    holder.adBanner.removeAllViews()
                 },
                 {}
             )
         } else {
-            holder.ad_banner.visibility = View.GONE
+            holder.adBanner.visibility = View.GONE
         }
         // The click handler reads the bound item back from this tag.
         holder.buttonView.tag = item

@@ -13,6 +13,6 @@ class DressGuideCollector(
         emitDressGuides(value)
     }
     suspend fun emitDressGuides(list: List<DressGuide>) {
-        fragment.viewModel.setDressGuides(list,3)
+        fragment.viewModel.emitDressGuideData(list,3)
     }
 }

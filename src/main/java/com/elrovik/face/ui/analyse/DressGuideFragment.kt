@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class DressGuideFragment : Fragment() {
-    companion object
+    companion object {}
 
     private lateinit var binding: FragmentAnalyseResultGuideBinding
     private lateinit var viewModel: FaceAnalyseResultViewModel
@@ -67,7 +67,7 @@ class DressGuideFragment : Fragment() {
         // survive view recreation.
         viewModel = (parentFragment as FaceAnalyseResultFragment).viewModel
         adapter = DressGuideAdapter(requireContext())
-        adapter.setListener { dressData ->
+        adapter.setOnItemClickListener { dressData ->
             handleOptionClick(dressData)
         }
         linearLayoutManager = LinearLayoutManager(requireContext())
@@ -76,7 +76,7 @@ class DressGuideFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         loadData()
         statusJob = lifecycleScope.launch {
-            (parentFragment as FaceAnalyseResultFragment).viewModel.imgGenerateStatusFlow.collect {
+            (parentFragment as FaceAnalyseResultFragment).viewModel.imgGenerateStatusF.collect {
                 when (it.generateStatus) {
                     0 -> {
                         Toast.makeText(
@@ -103,9 +103,9 @@ class DressGuideFragment : Fragment() {
                         if (imgGenerateData.generateType != 0) {
                             return@run
                         }
-                        adapter.items?.forEachIndexed { index, dressGuideData ->
+                        adapter.getData()?.forEachIndexed { index, dressGuideData ->
                             if (imgGenerateData.imgPath == dressGuideData.imgPath &&
-                                imgGenerateData.generateId == dressGuideData.id
+                                imgGenerateData.generateId == dressGuideData.dressId
                             ) {
                                 dressGuideData.isLoading = false
                                 adapter.notifyItemChanged(index)
@@ -131,8 +131,8 @@ class DressGuideFragment : Fragment() {
                 if (index == RecyclerView.NO_POSITION) {
                     return
                 }
-                viewModel.dressGuideIds.let {
-                    // Positions are reported 1-based. dressGuideIds lives in the view model, so
+                viewModel.dressIds.let {
+                    // Positions are reported 1-based. dressIds lives in the view model, so
                     // each position is reported at most once, even across view recreation.
                     val position = index + 1
                     if (it.contains(position)) {
@@ -171,7 +171,7 @@ class DressGuideFragment : Fragment() {
     ) {
         // 1-based position of the clicked item, 1 when it is not in the list
         val index =
-            adapter.items?.indexOfFirst { it.id == dressData.id }?.takeIf { it >= 0 }?.plus(1) ?: 1
+            adapter.getData()?.indexOfFirst { it.dressId == dressData.dressId }?.takeIf { it >= 0 }?.plus(1) ?: 1
         val fragment = parentFragment as FaceAnalyseResultFragment
         // The branch order matters. While a generation task exists, every click only shows the
         // in-progress message and is reported, even for free items.
@@ -193,7 +193,7 @@ class DressGuideFragment : Fragment() {
                 )
             }
 
-            dressData.allowFree -> {
+            dressData.isFree -> {
                 // An item that already has a result image opens the album. Otherwise a generation
                 // is started for it.
                 if (dressData.resultImgPath.isNotEmpty()) {
@@ -208,19 +208,19 @@ class DressGuideFragment : Fragment() {
                     )
                     fragment.navigateToAlbum(
                         SaveToAlbumData(
-                            type = 0,
-                            imgPath = dressData.resultImgPath,
-                            dressName = dressData.dressName,
-                            fit = "${getString(R.string.fit_)}${dressData.fit}%",
-                            opt3 = index.toString(),
-                            opt8 = (viewModel.shareStatus+1).toString(),
+                            imgGenerateType = 0,
+                            imgResultPath = dressData.resultImgPath,
+                            title = dressData.dressName,
+                            des = "${getString(R.string.fit_)}${dressData.fit}%",
+                            tab = index.toString(),
+                            associatedObj = (viewModel.shareStatus+1).toString(),
                         )
                     )
                 } else {
                     if (fragment.viewModel.generateTask == null) {
-                        adapter.selectDress(dressData.id)
+                        adapter.selectDress(dressData.dressId)
                     }
-                    fragment.viewModel.handleCrossDress(0, dressData.id.toInt(), dressData.imgInfoId)
+                    fragment.viewModel.handleCrossDress(0, dressData.dressId.toInt(), dressData.taskId)
                     StatisticReporter.reportAbTest(
                         StatisticParams(
                             act = "recommend_options_click",
@@ -252,12 +252,12 @@ class DressGuideFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun loadData() {
         dataJob = lifecycleScope.launch {
-            (parentFragment as FaceAnalyseResultFragment).viewModel.dressDataFlow().flowOn(Dispatchers.IO)
+            (parentFragment as FaceAnalyseResultFragment).viewModel.getDressGuideFlow().flowOn(Dispatchers.IO)
                 .distinctUntilChangedBy {
                     val set: MutableSet<String> = mutableSetOf()
                     it.forEach { data ->
                         val builder = StringBuilder()
-                        builder.append(data.id)
+                        builder.append(data.dressId)
                             .append("_")
                             .append(data.imgPath)
                             .append("_")
@@ -274,13 +274,13 @@ class DressGuideFragment : Fragment() {
                 }
         }
         listJob = lifecycleScope.launch {
-            (parentFragment as FaceAnalyseResultFragment).viewModel.dressGuideDataListFlow.collect {
-                adapter.items = it
+            (parentFragment as FaceAnalyseResultFragment).viewModel.dressGuideDataListF.collect {
+                adapter.setData(it)
                 adapter.notifyDataSetChanged()
                 // onScrolled doesn't fire until the user scrolls, so the first item's impression
                 // is recorded here. The shared id set keeps it from being counted twice.
-                if (!viewModel.dressGuideIds.contains(1)) {
-                    viewModel.dressGuideIds.add(1)
+                if (!viewModel.dressIds.contains(1)) {
+                    viewModel.dressIds.add(1)
                     StatisticReporter.reportAbTest(
                         StatisticParams(
                             act = "recommend_options_show",

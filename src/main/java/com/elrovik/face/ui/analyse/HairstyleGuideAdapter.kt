@@ -15,7 +15,8 @@ import com.elrovik.face.ui.HairstyleGuideData
 import com.elrovik.face.ui.view.ThrottledClickListener
 import com.elrovik.face.utils.AppUtil
 import com.animalface.camera.R
-import config.AdConfig
+import coil.transform.RoundedCornersTransformation
+import tasks.AdConfig
 import java.io.File
 
 /**
@@ -54,7 +55,7 @@ class HairstyleGuideAdapter(private val context: Context) : RecyclerView.Adapter
                 ImageRequest.Builder(imageView.context)
                     .data(file)
                     .target(imageView)
-                    .transformations(j.c(AppUtil.dp2px(20f)))
+                    .transformations(RoundedCornersTransformation(AppUtil.dp2px(20f)))
                     .build()
             )
         }else {
@@ -63,7 +64,7 @@ class HairstyleGuideAdapter(private val context: Context) : RecyclerView.Adapter
                 ImageRequest.Builder(imageView.context)
                     .data(data.modelImgResId)
                     .target(imageView)
-                    .transformations(j.c(AppUtil.dp2px(20f)))
+                    .transformations(RoundedCornersTransformation(AppUtil.dp2px(20f)))
                     .build()
             )
         }
@@ -113,7 +114,7 @@ class HairstyleGuideAdapter(private val context: Context) : RecyclerView.Adapter
                 context as Activity, holder.adBanner
                     .apply {
                     tag = AdTag("_lookresult")
-                }, adPosId = 465,
+                }, adId = 465,
                 TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config").value(),
                 onClosed = {
                     items?.get(position)?.isShowBannerAd = false

@@ -33,7 +33,7 @@ class HairstyleGuideFragment : Fragment() {
     private var recommendJob: Job? = null
     private var statusJob: Job? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAnalyseResultGuideBinding.inflate(inflater)
@@ -56,10 +56,10 @@ class HairstyleGuideFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The parent must be a FaceAnalyseResultFragment; any other parent makes this cast throw.
-        viewModel = (parentFragment as FaceAnalyseResultFragment).getViewModel()
+        viewModel = (parentFragment as FaceAnalyseResultFragment).viewModel
 
         adapter = HairstyleGuideAdapter(requireContext()).apply {
-            setClickListener(::onRecommendClick)
+            setOnItemClickListener(::onRecommendClick)
         }
         // 设置线性布局管理器
         linearLayoutManager = LinearLayoutManager(requireContext())
@@ -71,8 +71,8 @@ class HairstyleGuideFragment : Fragment() {
         loadData()
 
         statusJob = lifecycleScope.launch {
-            val viewModel = (parentFragment as FaceAnalyseResultFragment).getViewModel()
-            viewModel.getImgGenerateStatusFlow().collect(GenerateStatusCollector())
+            val viewModel = (parentFragment as FaceAnalyseResultFragment).viewModel
+            viewModel.imgGenerateStatusF.collect(GenerateStatusCollector())
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -92,13 +92,13 @@ class HairstyleGuideFragment : Fragment() {
                 // Look ids are 1-based positions kept on the shared view model, so each position
                 // is reported once even across view recreation. For example, last visible position
                 // 4 records and reports 5.
-                if (visibleIndex != RecyclerView.NO_POSITION && !viewModel.getLookIds().contains(visibleIndex + 1)) {
+                if (visibleIndex != RecyclerView.NO_POSITION && !viewModel.hairstyleIds.contains(visibleIndex + 1)) {
                     val lookIndex = visibleIndex + 1
-                    viewModel.getLookIds().add(lookIndex)
+                    viewModel.hairstyleIds.add(lookIndex)
                     StatisticReporter.reportAbTest(StatisticParams(
                         func = "3",
                         eventValue1 = "recommend_options_show",
-                        eventValue5 = (viewModel.getShareStatus() + 1).toString(),
+                        eventValue5 = (viewModel.shareStatus + 1).toString(),
                         eventValue6 = lookIndex.toString()))
                 }
                 // 参数解释：
@@ -111,12 +111,12 @@ class HairstyleGuideFragment : Fragment() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                val viewModel = (parentFragment as FaceAnalyseResultFragment).getViewModel()
+                val viewModel = (parentFragment as FaceAnalyseResultFragment).viewModel
                 // The first visible position and its top offset are stored so the list can be
                 // restored with scrollToPositionWithOffset after each data reload.
-                viewModel.setLookTypeIndex(linearLayoutManager.findFirstVisibleItemPosition())
-                linearLayoutManager.getChildAt(viewModel.getLookTypeIndex())?.let {
-                    viewModel.setLookIndex(it.top)
+                viewModel.lookTypeIndex = linearLayoutManager.findFirstVisibleItemPosition()
+                linearLayoutManager.findViewByPosition(viewModel.lookTypeIndex)?.let {
+                    viewModel.lookIndex = it.top
                 }
             }
 
@@ -130,7 +130,7 @@ class HairstyleGuideFragment : Fragment() {
         // no id matches.
         var clickIndex = 1
         run {
-            adapter.getItems()?.forEachIndexed { index, hairstyleGuideData ->
+            adapter.getDataList()?.forEachIndexed { index, hairstyleGuideData ->
                 if (item.hairstyleId == hairstyleGuideData.hairstyleId) {
                     clickIndex = index + 1
                     // Leaves the loop at the first matching id.
@@ -140,13 +140,13 @@ class HairstyleGuideFragment : Fragment() {
         }
         // While a generate task exists, a click only shows the in-progress toast and is reported
         // with fromPage 3.
-        if ((parentFragment as FaceAnalyseResultFragment).getViewModel().getGenerateTask() != null) {
+        if ((parentFragment as FaceAnalyseResultFragment).viewModel.generateTask != null) {
             Toast.makeText(requireContext(), R.string.img_generate_status_ing, Toast.LENGTH_LONG).show()
             StatisticReporter.reportAbTest(StatisticParams(
                 fromPage = "3",
                 func = "3",
                 eventValue1 = "recommend_options_click",
-                eventValue5 = (viewModel.getShareStatus() + 1).toString(),
+                eventValue5 = (viewModel.shareStatus + 1).toString(),
                 eventValue6 = clickIndex.toString()))
             return
         }
@@ -155,15 +155,15 @@ class HairstyleGuideFragment : Fragment() {
         if (item.isFree) {
             if (item.resultImgPath.isEmpty()) {
                 with(parentFragment as FaceAnalyseResultFragment) {
-                    if (getViewModel().getGenerateTask() == null) {
+                    if (viewModel.generateTask == null) {
                         adapter.selectHairstyle(item.hairstyleId)
                     }
-                    getViewModel().handleCrossDress(1, item.hairstyleId.toInt(), item.taskId)
+                    viewModel.handleCrossDress(1, item.hairstyleId.toInt(), item.taskId)
                     StatisticReporter.reportAbTest(StatisticParams(
                         fromPage = "5",
                         func = "3",
                         eventValue1 = "recommend_options_click",
-                        eventValue5 = (viewModel.getShareStatus() + 1).toString(),
+                        eventValue5 = (viewModel.shareStatus + 1).toString(),
                         eventValue6 = clickIndex.toString()))
                 }
             } else {
@@ -171,13 +171,13 @@ class HairstyleGuideFragment : Fragment() {
                     fromPage = "1",
                     func = "3",
                     eventValue1 = "recommend_options_click",
-                    eventValue5 = (viewModel.getShareStatus() + 1).toString(),
+                    eventValue5 = (viewModel.shareStatus + 1).toString(),
                     eventValue6 = clickIndex.toString()))
                 with(parentFragment as FaceAnalyseResultFragment) {
                     navigateToAlbum(data = SaveToAlbumData(1,
                         item.resultImgPath, item.hairstyleName,
                         getString(R.string.fit_) + item.fit + "%",
-                        clickIndex.toString(), (viewModel.getShareStatus() + 1).toString()))
+                        clickIndex.toString(), (viewModel.shareStatus + 1).toString()))
                 }
             }
         } else {
@@ -185,7 +185,7 @@ class HairstyleGuideFragment : Fragment() {
                 fromPage = "2",
                 func = "3",
                 eventValue1 = "recommend_options_click",
-                eventValue5 = (viewModel.getShareStatus() + 1).toString(),
+                eventValue5 = (viewModel.shareStatus + 1).toString(),
                 eventValue6 = clickIndex.toString()))
             (parentFragment as FaceAnalyseResultFragment).openUnlockFlow()
         }
@@ -196,13 +196,13 @@ class HairstyleGuideFragment : Fragment() {
         // items in a different order, or with repeated items, is dropped. Only changes to id,
         // image path, result path, order or fit reach the view model.
         dressGuideJob = lifecycleScope.launch {
-            (parentFragment as FaceAnalyseResultFragment).getViewModel().getDressGuideFlow()
+            (parentFragment as FaceAnalyseResultFragment).viewModel.getHairstyleGuideFlow()
                 .flowOn(Dispatchers.IO)
                 .distinctUntilChangedBy { myItemList -> myItemList.map { myItem -> "${myItem.hairstyleId}_${myItem.imgPath}_${myItem.resultImgPath}_${myItem.order}_${myItem.fit}" }.toSet() }
                 .collect(DressGuideCollector())
         }
         recommendJob = lifecycleScope.launch {
-            (parentFragment as FaceAnalyseResultFragment).getViewModel().getHairstyleGuideDataListFlow()
+            (parentFragment as FaceAnalyseResultFragment).viewModel.hairstyleGuideDataListF
                 .collect(RecommendCollector())
         }
     }
@@ -214,7 +214,7 @@ class HairstyleGuideFragment : Fragment() {
 
         private fun collectDressGuides(value: List<HairstyleGuide>) {
             with(parentFragment as FaceAnalyseResultFragment) {
-                getViewModel().emitHairstyleGuideData(value, 1)
+                viewModel.emitHairstyleGuideData(value, 1)
             }
         }
     }
@@ -225,23 +225,23 @@ class HairstyleGuideFragment : Fragment() {
         }
 
         private fun collectRecommendations(value: List<HairstyleGuideData>) {
-            adapter.setItems(value)
+            adapter.setData(value)
             adapter.notifyDataSetChanged()
             // Position 1 is reported here because the first item is visible without any scroll, so
             // onScrolled never reports it.
-            if (!viewModel.getLookIds().contains(1)) {
+            if (!viewModel.hairstyleIds.contains(1)) {
                 val lookIndex = 1
-                viewModel.getLookIds().add(lookIndex)
+                viewModel.hairstyleIds.add(lookIndex)
                 StatisticReporter.reportAbTest(StatisticParams(
                     func = "3",
                     eventValue1 = "recommend_options_show",
-                    eventValue5 = (viewModel.getShareStatus() + 1).toString(),
+                    eventValue5 = (viewModel.shareStatus + 1).toString(),
                     eventValue6 = lookIndex.toString()))
             }
-            val viewModel = (parentFragment as FaceAnalyseResultFragment).getViewModel()
+            val viewModel = (parentFragment as FaceAnalyseResultFragment).viewModel
             // notifyDataSetChanged can lose the scroll position, so the saved position and offset
             // are applied again after every emission.
-            linearLayoutManager.scrollToPositionWithOffset(viewModel.getLookTypeIndex(), viewModel.getLookIndex())
+            linearLayoutManager.scrollToPositionWithOffset(viewModel.lookTypeIndex, viewModel.lookIndex)
         }
     }
 
@@ -266,7 +266,7 @@ class HairstyleGuideFragment : Fragment() {
                             1 -> {
                                 // On failure only the item matching both the image path and the
                                 // hairstyle id stops loading.
-                                adapter.getItems()?.forEachIndexed { index, hairstyleGuideData ->
+                                adapter.getDataList()?.forEachIndexed { index, hairstyleGuideData ->
                                     if (generateData.imgPath == hairstyleGuideData.imgPath && generateData.generateId == hairstyleGuideData.hairstyleId) {
                                         hairstyleGuideData.isLoading = false
                                         adapter.notifyItemChanged(index)
