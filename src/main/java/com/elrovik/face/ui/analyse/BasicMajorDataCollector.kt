@@ -15,8 +15,8 @@ class BasicMajorDataCollector(private val fragment: SkinBasicsGuideFragment, pri
         // Emissions without a pro result are ignored: no report, upload, dialog dismissal, count
         // change or refresh.
         if (result.facePlusPlusProResult != null) {
-            StatisticReporter.reportAbTest(StatisticParams(null, "4", "skin_user_result", null, null, null, null, null, PrivilegeManager.getVipLevel()))
-            SkinBasicsGuideFragment.getViewModel(fragment).uploadAnalyseResult(SkinBasicsGuideFragment.getImagePath(fragment), result.analysisResultScore, result.facePlusPlusBaseResult, result.facePlusPlusProResult)
+            StatisticReporter.reportAbTest(StatisticParams("", "4", "skin_user_result", "", "", "", "", "", PrivilegeManager.getVipLevel()))
+            fragment.viewModel.uploadAnalyseResult(fragment.imagePath, result.analysisResultScore, result.facePlusPlusBaseResult, result.facePlusPlusProResult)
             loadDialog.dismissAllowingStateLoss()
             // A count of zero or below is never consumed further.
             if (PrivilegeManager.getProSkinApiCount() > 0) {
@@ -24,15 +24,15 @@ class BasicMajorDataCollector(private val fragment: SkinBasicsGuideFragment, pri
             }
             // Throws if the parent is missing or another fragment type.
             val faceAnalyseResultFragment = fragment.parentFragment as FaceAnalyseResultFragment
-            faceAnalyseResultFragment.setMajorResult(true)
+            faceAnalyseResultFragment.majorResult = true
             // The refresh runs 500 ms later on the UI thread, after this handler returns.
-            SkinBasicsGuideFragment.getBinding(fragment).scrollView.postDelayed({ refreshViewModel(fragment) }, 500L)
+            fragment.binding.scrollView.postDelayed({ refreshViewModel(fragment) }, 500L)
         }
     }
 
     companion object {
         private fun refreshViewModel(fragment: SkinBasicsGuideFragment) {
-            SkinBasicsGuideFragment.getViewModel(fragment).refreshData()
+            fragment.viewModel.getAnalyseResult(fragment.imagePath)
         }
     }
 }

@@ -13,9 +13,9 @@ class BasicsDataCollector(private val fragment: SkinBasicsGuideFragment, private
 
     suspend fun handleBasicsResult(result: FaceSkinData) {
         // The upload runs whether or not an analyse result exists.
-        SkinBasicsGuideFragment.getViewModel(fragment).uploadAnalyseResult(SkinBasicsGuideFragment.getImagePath(fragment), result.analysisResultScore, result.facePlusPlusBaseResult)
-        SkinBasicsGuideFragment.getAnalyseResult(fragment)?.let {
-            StatisticReporter.reportAbTest(StatisticParams(null, "3", "skin_user_result", null, null, null, null, null, PrivilegeManager.getVipLevel()))
+        fragment.viewModel.uploadAnalyseResult(fragment.imagePath, result.analysisResultScore, result.facePlusPlusBaseResult, null)
+        fragment.analyseResult?.let {
+            StatisticReporter.reportAbTest(StatisticParams("", "3", "skin_user_result", "", "", "", "", "", PrivilegeManager.getVipLevel()))
             // Missing face or potential scores count as 0.
             val blendScore2 = FaceScoreUtils.blendScore2(it.faceScore ?: 0, it.potentialScore ?: 0)
             val computeSkinScore = result.facePlusPlusBaseResult?.let { baseResult -> FaceScoreUtils.computeSkinScore(baseResult) }
@@ -28,12 +28,12 @@ class BasicsDataCollector(private val fragment: SkinBasicsGuideFragment, private
             loadDialog.showResultCount(blendScore2, (blendScore3 ?: 0) - blendScore2)
         }
         // The refresh is scheduled even when there is no analyse result.
-        SkinBasicsGuideFragment.getBinding(fragment).scrollView.postDelayed({ refreshViewModel(fragment) }, 500L)
+        fragment.binding.scrollView.postDelayed({ refreshViewModel(fragment) }, 500L)
     }
 
     companion object {
         private fun refreshViewModel(fragment: SkinBasicsGuideFragment) {
-            SkinBasicsGuideFragment.getViewModel(fragment).refreshData()
+            fragment.viewModel.getAnalyseResult(fragment.imagePath)
         }
     }
 }

@@ -56,15 +56,15 @@ class EmptyItemBinder(
         }
 
         // 循环播放解锁动画
-        holder.viewBinding.pagUnlock.setPath("assets://quiz_result_unlock_img.pag")
-        holder.viewBinding.pagUnlock.setRepeatCount(-1) // Play infinitely
-        holder.viewBinding.pagUnlock.play()
+        holder.viewBinding.pagImageView.setPath("assets://quiz_result_unlock_img.pag")
+        holder.viewBinding.pagImageView.setRepeatCount(-1) // Play infinitely
+        holder.viewBinding.pagImageView.play()
 
         // 设置蒙版文字
         if (gender != null && gender == 1)
-            holder.viewBinding.tvUnlockDesc.text = AppUtil.getStringResource(R.string.result_unlock_desc_female)
+            holder.viewBinding.tvMessage.text = AppUtil.getStringResource(R.string.result_unlock_desc_female)
         else
-            holder.viewBinding.tvUnlockDesc.text = AppUtil.getStringResource(R.string.result_unlock_desc_male)
+            holder.viewBinding.tvMessage.text = AppUtil.getStringResource(R.string.result_unlock_desc_male)
 
     }
 

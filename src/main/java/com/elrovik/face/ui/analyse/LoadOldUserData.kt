@@ -17,24 +17,24 @@ suspend fun CoroutineScope.loadOldUserData(
     gender: Int,
     skinLoadDialogFragment: SkinLoadDialogFragment
 ) {
-    if (PrivilegeManager.INSTANCE.isVipActive || loadMajor) {
+    if (PrivilegeManager.isVipActive() || loadMajor) {
         if (loadMajor) {
             // combine waits for each flow's first value, then re-emits on every later value, so
             // this block can run more than once.
             combine(
-                fragment.viewModel.faceFlow,
-                fragment.viewModel.skinBasicsFlow,
-                fragment.viewModel.skinMajorFlow
+                fragment.viewModel.faceF,
+                fragment.viewModel.skinBasicsF,
+                fragment.viewModel.skinMajorF
             ) { analysisResultScore, result, rsp ->
                 FaceSkinData(analysisResultScore, result, rsp.result)
             }.collect {
                 // Results without a pro result are ignored until a later emission brings one.
                 if (it.facePlusPlusProResult != null) {
-                    StatisticReporter.instance.reportAbTest(
+                    StatisticReporter.reportAbTest(
                         StatisticParams(
-                            dataType = "4",
-                            event = "skin_user_result",
-                            vipLevel = PrivilegeManager.INSTANCE.vipLevel
+                            entrance = "4",
+                            operationCode = "skin_user_result",
+                            tab = PrivilegeManager.getVipLevel()
                         )
                     )
                     fragment.viewModel.uploadOldUserAnalyseResult(
@@ -45,33 +45,34 @@ suspend fun CoroutineScope.loadOldUserData(
                     )
                     // Only decrement while positive. The parent-fragment cast below throws for any
                     // other parent type.
-                    if (PrivilegeManager.INSTANCE.proSkinApiCount > 0) {
-                        PrivilegeManager.INSTANCE.consumeProSkinApiCount(1)
+                    if (PrivilegeManager.getProSkinApiCount() > 0) {
+                        PrivilegeManager.consumeProSkinApiCount(1)
                     }
                     // 结果页升级专业版完成
-                    (fragment.parentFragment as FaceAnalyseResultFragment).setMajorResult(true)
+                    (fragment.parentFragment as FaceAnalyseResultFragment).majorResult = true
                     fragment.finishLoading()
                     fragment.onLoadComplete(gender, skinLoadDialogFragment)
                 }
             }
         } else {
             combine(
-                fragment.viewModel.faceFlow,
-                fragment.viewModel.skinBasicsFlow
+                fragment.viewModel.faceF,
+                fragment.viewModel.skinBasicsF
             ) { analysisResultScore, result ->
                 FaceSkinData(analysisResultScore, result)
             }.collect {
-                StatisticReporter.instance.reportAbTest(
+                StatisticReporter.reportAbTest(
                     StatisticParams(
-                        dataType = "3",
-                        event = "skin_user_result",
-                        vipLevel = PrivilegeManager.INSTANCE.vipLevel
+                        entrance = "3",
+                        operationCode = "skin_user_result",
+                        tab = PrivilegeManager.getVipLevel()
                     )
                 )
-                fragment.viewModel.saveUserAnalyseResult(
+                fragment.viewModel.uploadAnalyseResult(
                     fragment.imagePath,
                     it.analysisResultScore,
                     it.facePlusPlusBaseResult,
+                    null,
                 )
                 fragment.finishLoading()
                 fragment.onLoadComplete(gender, skinLoadDialogFragment)
@@ -79,18 +80,19 @@ suspend fun CoroutineScope.loadOldUserData(
             }
         }
     } else {
-        fragment.viewModel.faceFlow.collect {
-            StatisticReporter.instance.reportAbTest(
+        fragment.viewModel.faceF.collect {
+            StatisticReporter.reportAbTest(
                 StatisticParams(
-                    dataType = "1",
-                    event = "skin_user_result",
-                    vipLevel = PrivilegeManager.INSTANCE.vipLevel
+                    entrance = "1",
+                    operationCode = "skin_user_result",
+                    tab = PrivilegeManager.getVipLevel()
                 )
             )
             // Free users store only the face score, with null in place of the basic result.
-            fragment.viewModel.saveUserAnalyseResult(
+            fragment.viewModel.uploadAnalyseResult(
                 fragment.imagePath,
                 it,
+                null,
                 null,
             )
             fragment.finishLoading()

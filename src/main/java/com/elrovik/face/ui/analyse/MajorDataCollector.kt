@@ -17,19 +17,19 @@ class MajorDataCollector(val fragment: SkinBasicsGuideFragment) :
             fragment.binding.tvMessage.text = "${fragment.getString(R.string.pro_load_fail_text)}"
         } else {
 
-            StatisticReporter.instance.reportAbTest(
+            StatisticReporter.reportAbTest(
                 StatisticParams(
-                    dataType = "4",
-                    event = "skin_user_result",
-                    vipLevel = PrivilegeManager.INSTANCE.vipLevel
+                    entrance = "4",
+                    operationCode = "skin_user_result",
+                    tab = PrivilegeManager.getVipLevel()
                 )
             )
             // 结果页联网升级专业完成
-            if (PrivilegeManager.INSTANCE.proSkinApiCount > 0) {
+            if (PrivilegeManager.getProSkinApiCount() > 0) {
                 // Decrement only when positive, so this path never drives the count below zero.
-                PrivilegeManager.INSTANCE.consumeProSkinApiCount(1)
+                PrivilegeManager.consumeProSkinApiCount(1)
             }
-            (fragment.parentFragment as FaceAnalyseResultFragment).setMajorResult(true)
+            (fragment.parentFragment as FaceAnalyseResultFragment).majorResult = true
             // The parent fragment must be a FaceAnalyseResultFragment, or the cast above throws.
             fragment.binding.group.visibility = View.GONE
             fragment.binding.recyclerView.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ class MajorDataCollector(val fragment: SkinBasicsGuideFragment) :
 
     companion object {
         fun retryLoad(fragment: SkinBasicsGuideFragment) {
-            fragment.viewModel.loadSkinMajorData()
+            fragment.showSkinResult(fragment.analyseResult?.gender ?: 1)
 
         }
     }

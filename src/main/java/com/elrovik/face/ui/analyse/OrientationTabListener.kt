@@ -10,7 +10,7 @@ class OrientationTabListener : TabLayout.OnTabSelectedListener {
         // Tab 1 reports group "2"; any other position, or a null tab, reports "3".
         val group = if (tab?.position == 1) "2" else "3"
         StatisticReporter.reportAbTest(
-            StatisticParams(group, null, "recommend_orientation_click")
+            StatisticParams(group, "", "recommend_orientation_click")
         )
     }
 

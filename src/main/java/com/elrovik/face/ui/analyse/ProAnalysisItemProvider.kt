@@ -19,8 +19,8 @@ import com.elrovik.face.ui.BasicsSkinAnalyseBean
 import com.elrovik.face.utils.AesStringCodec
 import com.elrovik.face.utils.applyProgressStyle
 import com.elrovik.face.utils.applyTextGradient
-import com.elrovik.face.utils.dpToPxInt
-import com.elrovik.face.utils.getStringResource
+import com.elrovik.face.utils.AppUtil.dpToPxInt
+import com.elrovik.face.utils.AppUtil.getStringResource
 import com.elrovik.face.utils.onVisibilityChange
 import com.animalface.camera.R
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -77,19 +77,19 @@ class ProAnalysisItemProvider(
 
     override fun onBind(holder: SkinBasicsMajorAdapter.ItemLeftVH, position: Int, item: SkinAnalysis?) {
         //左边需要
-        holder.viewBinding.viewDownload.onVisibilityChange { fragment.downloadReport() }
-        holder.viewBinding.viewDownload2.onVisibilityChange { fragment.downloadReport() }
-        holder.viewBinding.tvEyeSuggest.onVisibilityChange { fragment.showEyeSuggest() }
-        holder.viewBinding.tvWrinkleSuggest.onVisibilityChange { fragment.showWrinkleSuggest() }
-        holder.viewBinding.tvPoreSuggest.onVisibilityChange { fragment.showPoreSuggest() }
-        holder.viewBinding.tvSpotSuggest.onVisibilityChange { fragment.showSpotSuggest() }
-        holder.viewBinding.tvSkinTypeAgeBtn.onVisibilityChange { fragment.showSkinTypeAge() }
-        holder.viewBinding.tvSkinTypeBtn.onVisibilityChange { fragment.showSkinType() }
-        holder.viewBinding.tvAnalysisChart.onVisibilityChange { fragment.showAnalysisChart() }
-        holder.viewBinding.tvPercentageBtn.onVisibilityChange { fragment.showPercentage() }
-        holder.viewBinding.tvSensitivitySuggest.onVisibilityChange { fragment.showSensitivitySuggest() }
-        holder.viewBinding.tvPigmentationSuggest.onVisibilityChange { fragment.showPigmentationSuggest() }
-        holder.viewBinding.viewProAnalysis.onVisibilityChange { fragment.showProAnalysis() }
+        holder.viewBinding.viewDownload.onVisibilityChange(block = LeftCardVisibility1(fragment))
+        holder.viewBinding.viewDownload2.onVisibilityChange(block = LeftCardVisibility2(fragment))
+        holder.viewBinding.tvEyeSuggest.onVisibilityChange(block = LeftCardVisibility3(fragment))
+        holder.viewBinding.tvWrinkleSuggest.onVisibilityChange(block = LeftCardVisibility4(fragment))
+        holder.viewBinding.tvPoreSuggest.onVisibilityChange(block = LeftCardVisibility5(fragment))
+        holder.viewBinding.tvSpotSuggest.onVisibilityChange(block = LeftCardVisibility6(fragment))
+        holder.viewBinding.tvSkinTypeAgeBtn.onVisibilityChange(block = LeftCardVisibility7(fragment))
+        holder.viewBinding.tvSkinTypeBtn.onVisibilityChange(block = LeftCardVisibility8(fragment))
+        holder.viewBinding.tvAnalysisChart.onVisibilityChange(block = LeftCardVisibility9(fragment))
+        holder.viewBinding.tvPercentageBtn.onVisibilityChange(block = LeftCardVisibility10(fragment))
+        holder.viewBinding.tvSensitivitySuggest.onVisibilityChange(block = LeftCardVisibility11(fragment))
+        holder.viewBinding.tvPigmentationSuggest.onVisibilityChange(block = LeftCardVisibility12(fragment))
+        holder.viewBinding.viewProAnalysis.onVisibilityChange(block = LeftCardVisibility13(fragment))
 
         // The order of this array is the page order, and setTabText labels tabs by the same index.
         // Reordering or adding a page therefore needs a matching change there. Only page 0 carries
@@ -133,7 +133,7 @@ class ProAnalysisItemProvider(
         // before this bind.
         val skinScore = item?.skinScore?.toInt()
         if (skinScore != null) {
-            holder.viewBinding.tvSkinTotalScore.applyTextGradient(skinScore = skinScore)
+            holder.viewBinding.tvSkinTotalScore.applyTextGradient(score = skinScore)
         }
         skinScore?.let {
             holder.viewBinding.tvSkinTotalScore.text = "$it"
@@ -143,7 +143,7 @@ class ProAnalysisItemProvider(
 
         val progress = holder.viewBinding.scoreProgressBar.progress
         // A progress of 0, which includes a missing lead, is styled as if the score were 75.
-        holder.viewBinding.scoreProgressBar.applyProgressStyle(skinScore = if (progress == 0) 75 else progress)
+        holder.viewBinding.scoreProgressBar.applyProgressStyle(score = if (progress == 0) 75 else progress)
 
         // The start is posted so that bgSkinScore has been laid out before startScoreAnimation
         // reads its width. Read directly during bind, the width can still be 0, which shortens the
@@ -233,19 +233,19 @@ class ProAnalysisItemProvider(
         // forehead wrinkle and no crow's feet with the other three present gives 12.
         var wenLy = 0
         if (base?.forehead_wrinkle?.value == 0) {
-            holder.viewBinding.tvForeheadWrinkleStatus.setText(getStringResource(R.string.no_wrinkle_forehead))
-            holder.viewBinding.tvForeheadWrinkleScore.text = "+6"
+            holder.viewBinding.tvWrinkleStatus1.setText(getStringResource(R.string.no_wrinkle_forehead))
+            holder.viewBinding.tvWrinkleScore1.text = "+6"
             wenLy += 6
-            holder.viewBinding.tvForeheadWrinkleScore.setTextColor(
+            holder.viewBinding.tvWrinkleScore1.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvForeheadWrinkleStatus.setText(getStringResource(R.string.has_wrinkle_forehead))
-            holder.viewBinding.tvForeheadWrinkleScore.text = "+0"
-            holder.viewBinding.tvForeheadWrinkleScore.setTextColor(
+            holder.viewBinding.tvWrinkleStatus1.setText(getStringResource(R.string.has_wrinkle_forehead))
+            holder.viewBinding.tvWrinkleScore1.text = "+0"
+            holder.viewBinding.tvWrinkleScore1.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -253,19 +253,19 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.crows_feet?.value == 0) {
-            holder.viewBinding.tvCrowsFeetStatus.setText(getStringResource(R.string.no_crows_feet))
-            holder.viewBinding.tvCrowsFeetScore.text = "+6"
+            holder.viewBinding.tvWrinkleStatus2.setText(getStringResource(R.string.no_crows_feet))
+            holder.viewBinding.tvWrinkleScore2.text = "+6"
             wenLy += 6
-            holder.viewBinding.tvCrowsFeetScore.setTextColor(
+            holder.viewBinding.tvWrinkleScore2.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvCrowsFeetStatus.setText(getStringResource(R.string.has_crows_feet))
-            holder.viewBinding.tvCrowsFeetScore.text = "+0"
-            holder.viewBinding.tvCrowsFeetScore.setTextColor(
+            holder.viewBinding.tvWrinkleStatus2.setText(getStringResource(R.string.has_crows_feet))
+            holder.viewBinding.tvWrinkleScore2.text = "+0"
+            holder.viewBinding.tvWrinkleScore2.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -273,19 +273,19 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.eye_finelines?.value == 0) {
-            holder.viewBinding.tvEyeFinelinesStatus.setText(getStringResource(R.string.no_eye_finelines))
-            holder.viewBinding.tvEyeFinelinesScore.text = "+6"
+            holder.viewBinding.tvWrinkleStatus3.setText(getStringResource(R.string.no_eye_finelines))
+            holder.viewBinding.tvWrinkleScore3.text = "+6"
             wenLy += 6
-            holder.viewBinding.tvEyeFinelinesScore.setTextColor(
+            holder.viewBinding.tvWrinkleScore3.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvEyeFinelinesStatus.setText(getStringResource(R.string.has_eye_finelines))
-            holder.viewBinding.tvEyeFinelinesScore.text = "+0"
-            holder.viewBinding.tvEyeFinelinesScore.setTextColor(
+            holder.viewBinding.tvWrinkleStatus3.setText(getStringResource(R.string.has_eye_finelines))
+            holder.viewBinding.tvWrinkleScore3.text = "+0"
+            holder.viewBinding.tvWrinkleScore3.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -293,19 +293,19 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.glabella_wrinkle?.value == 0) {
-            holder.viewBinding.tvGlabellaStatus.setText(getStringResource(R.string.no_glabella))
-            holder.viewBinding.tvGlabellaScore.text = "+6"
+            holder.viewBinding.tvWrinkleStatus4.setText(getStringResource(R.string.no_glabella))
+            holder.viewBinding.tvWrinkleScore4.text = "+6"
             wenLy += 6
-            holder.viewBinding.tvGlabellaScore.setTextColor(
+            holder.viewBinding.tvWrinkleScore4.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvGlabellaStatus.setText(getStringResource(R.string.has_glabella))
-            holder.viewBinding.tvGlabellaScore.text = "+0"
-            holder.viewBinding.tvGlabellaScore.setTextColor(
+            holder.viewBinding.tvWrinkleStatus4.setText(getStringResource(R.string.has_glabella))
+            holder.viewBinding.tvWrinkleScore4.text = "+0"
+            holder.viewBinding.tvWrinkleScore4.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -313,44 +313,44 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.nasolabial_fold?.value == 0) {
-            holder.viewBinding.tvNasolabialStatus.setText(getStringResource(R.string.no_nasolabial))
-            holder.viewBinding.tvNasolabialScore.text = "+6"
+            holder.viewBinding.tvWrinkleStatus5.setText(getStringResource(R.string.no_nasolabial))
+            holder.viewBinding.tvWrinkleScore5.text = "+6"
             wenLy += 6
-            holder.viewBinding.tvNasolabialScore.setTextColor(
+            holder.viewBinding.tvWrinkleScore5.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvNasolabialStatus.setText(getStringResource(R.string.has_nasolabial))
-            holder.viewBinding.tvNasolabialScore.text = "+0"
-            holder.viewBinding.tvNasolabialScore.setTextColor(
+            holder.viewBinding.tvWrinkleStatus5.setText(getStringResource(R.string.has_nasolabial))
+            holder.viewBinding.tvWrinkleScore5.text = "+0"
+            holder.viewBinding.tvWrinkleScore5.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
                 )
             )
         }
-        holder.viewBinding.tvWrinkleScore.text = "$wenLy"
+        holder.viewBinding.tvWrinkleTotalScore.text = "$wenLy"
 
         // The pore total is four zones at 6 points each, from 0 to 24. Both cheeks use the same
         // no_pores and has_pores strings as the other zones.
         var maiKong = 0
         if (base?.pores_forehead?.value == 0) {
-            holder.viewBinding.tvPoresForeheadStatus.setText(getStringResource(R.string.no_pores))
-            holder.viewBinding.tvPoresForeheadScore.text = "+6"
+            holder.viewBinding.tvPoreStatus1.setText(getStringResource(R.string.no_pores))
+            holder.viewBinding.tvPoreScore1.text = "+6"
             maiKong += 6
-            holder.viewBinding.tvPoresForeheadScore.setTextColor(
+            holder.viewBinding.tvPoreScore1.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvPoresForeheadStatus.setText(getStringResource(R.string.has_pores))
-            holder.viewBinding.tvPoresForeheadScore.text = "+0"
-            holder.viewBinding.tvPoresForeheadScore.setTextColor(
+            holder.viewBinding.tvPoreStatus1.setText(getStringResource(R.string.has_pores))
+            holder.viewBinding.tvPoreScore1.text = "+0"
+            holder.viewBinding.tvPoreScore1.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -358,19 +358,19 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.pores_left_cheek?.value == 0) {
-            holder.viewBinding.tvPoresLeftCheekStatus.setText(getStringResource(R.string.no_pores))
-            holder.viewBinding.tvPoresLeftCheekScore.text = "+6"
+            holder.viewBinding.tvPoreStatus2.setText(getStringResource(R.string.no_pores))
+            holder.viewBinding.tvPoreScore2.text = "+6"
             maiKong += 6
-            holder.viewBinding.tvPoresLeftCheekScore.setTextColor(
+            holder.viewBinding.tvPoreScore2.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvPoresLeftCheekStatus.setText(getStringResource(R.string.has_pores))
-            holder.viewBinding.tvPoresLeftCheekScore.text = "+0"
-            holder.viewBinding.tvPoresLeftCheekScore.setTextColor(
+            holder.viewBinding.tvPoreStatus2.setText(getStringResource(R.string.has_pores))
+            holder.viewBinding.tvPoreScore2.text = "+0"
+            holder.viewBinding.tvPoreScore2.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -378,19 +378,19 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.pores_right_cheek?.value == 0) {
-            holder.viewBinding.tvPoresRightCheekStatus.setText(getStringResource(R.string.no_pores))
-            holder.viewBinding.tvPoresRightCheekScore.text = "+6"
+            holder.viewBinding.tvPoreStatus3.setText(getStringResource(R.string.no_pores))
+            holder.viewBinding.tvPoreScore3.text = "+6"
             maiKong += 6
-            holder.viewBinding.tvPoresRightCheekScore.setTextColor(
+            holder.viewBinding.tvPoreScore3.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvPoresRightCheekStatus.setText(getStringResource(R.string.has_pores))
-            holder.viewBinding.tvPoresRightCheekScore.text = "+0"
-            holder.viewBinding.tvPoresRightCheekScore.setTextColor(
+            holder.viewBinding.tvPoreStatus3.setText(getStringResource(R.string.has_pores))
+            holder.viewBinding.tvPoreScore3.text = "+0"
+            holder.viewBinding.tvPoreScore3.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -398,43 +398,43 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.pores_jaw?.value == 0) {
-            holder.viewBinding.tvPoresJawStatus.setText(getStringResource(R.string.no_pores))
-            holder.viewBinding.tvPoresJawScore.text = "+6"
+            holder.viewBinding.tvPoreStatus4.setText(getStringResource(R.string.no_pores))
+            holder.viewBinding.tvPoreScore4.text = "+6"
             maiKong += 6
-            holder.viewBinding.tvPoresJawScore.setTextColor(
+            holder.viewBinding.tvPoreScore4.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvPoresJawStatus.setText(getStringResource(R.string.has_pores))
-            holder.viewBinding.tvPoresJawScore.text = "+0"
-            holder.viewBinding.tvPoresJawScore.setTextColor(
+            holder.viewBinding.tvPoreStatus4.setText(getStringResource(R.string.has_pores))
+            holder.viewBinding.tvPoreScore4.text = "+0"
+            holder.viewBinding.tvPoreScore4.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
                 )
             )
         }
-        holder.viewBinding.tvPoreScore.text = "$maiKong"
+        holder.viewBinding.tvPoreTotalScore.text = "$maiKong"
 
         // The spot total is four features at 6 points each, from 0 to 24.
         var lvban = 0
         if (base?.blackhead?.value == 0) {
-            holder.viewBinding.tvBlackheadStatus.setText(getStringResource(R.string.no_blackhead))
-            holder.viewBinding.tvBlackheadScore.text = "+6"
+            holder.viewBinding.tvSpotStatus1.setText(getStringResource(R.string.no_blackhead))
+            holder.viewBinding.tvSpotScore1.text = "+6"
             lvban += 6
-            holder.viewBinding.tvBlackheadScore.setTextColor(
+            holder.viewBinding.tvSpotScore1.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvBlackheadStatus.setText(getStringResource(R.string.has_blackhead))
-            holder.viewBinding.tvBlackheadScore.text = "+0"
-            holder.viewBinding.tvBlackheadScore.setTextColor(
+            holder.viewBinding.tvSpotStatus1.setText(getStringResource(R.string.has_blackhead))
+            holder.viewBinding.tvSpotScore1.text = "+0"
+            holder.viewBinding.tvSpotScore1.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -442,19 +442,19 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.acne?.value == 0) {
-            holder.viewBinding.tvAcneStatus.setText(getStringResource(R.string.no_acne))
-            holder.viewBinding.tvAcneScore.text = "+6"
+            holder.viewBinding.tvSpotStatus2.setText(getStringResource(R.string.no_acne))
+            holder.viewBinding.tvSpotScore2.text = "+6"
             lvban += 6
-            holder.viewBinding.tvAcneScore.setTextColor(
+            holder.viewBinding.tvSpotScore2.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvAcneStatus.setText(getStringResource(R.string.has_acne))
-            holder.viewBinding.tvAcneScore.text = "+0"
-            holder.viewBinding.tvAcneScore.setTextColor(
+            holder.viewBinding.tvSpotStatus2.setText(getStringResource(R.string.has_acne))
+            holder.viewBinding.tvSpotScore2.text = "+0"
+            holder.viewBinding.tvSpotScore2.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -462,19 +462,19 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.mole?.value == 0) {
-            holder.viewBinding.tvMoleStatus.setText(getStringResource(R.string.no_mole))
-            holder.viewBinding.tvMoleScore.text = "+6"
+            holder.viewBinding.tvSpotStatus3.setText(getStringResource(R.string.no_mole))
+            holder.viewBinding.tvSpotScore3.text = "+6"
             lvban += 6
-            holder.viewBinding.tvMoleScore.setTextColor(
+            holder.viewBinding.tvSpotScore3.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvMoleStatus.setText(getStringResource(R.string.has_mole))
-            holder.viewBinding.tvMoleScore.text = "+0"
-            holder.viewBinding.tvMoleScore.setTextColor(
+            holder.viewBinding.tvSpotStatus3.setText(getStringResource(R.string.has_mole))
+            holder.viewBinding.tvSpotScore3.text = "+0"
+            holder.viewBinding.tvSpotScore3.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
@@ -482,26 +482,26 @@ class ProAnalysisItemProvider(
             )
         }
         if (base?.skin_spot?.value == 0) {
-            holder.viewBinding.tvBrownSpotStatus.setText(getStringResource(R.string.no_brown_spot))
-            holder.viewBinding.tvBrownSpotScore.text = "+6"
+            holder.viewBinding.tvSpotStatus4.setText(getStringResource(R.string.no_brown_spot))
+            holder.viewBinding.tvSpotScore4.text = "+6"
             lvban += 6
-            holder.viewBinding.tvBrownSpotScore.setTextColor(
+            holder.viewBinding.tvSpotScore4.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_f09767
                 )
             )
         } else {
-            holder.viewBinding.tvBrownSpotStatus.setText(getStringResource(R.string.has_brown_spot))
-            holder.viewBinding.tvBrownSpotScore.text = "+0"
-            holder.viewBinding.tvBrownSpotScore.setTextColor(
+            holder.viewBinding.tvSpotStatus4.setText(getStringResource(R.string.has_brown_spot))
+            holder.viewBinding.tvSpotScore4.text = "+0"
+            holder.viewBinding.tvSpotScore4.setTextColor(
                 ContextCompat.getColor(
                     majorAdapter.context,
                     R.color.color_DADEE8
                 )
             )
         }
-        holder.viewBinding.tvSpotScore.text = "$lvban"
+        holder.viewBinding.tvSpotTotalScore.text = "$lvban"
 
         holder.viewBinding.tvEyeSuggest.setText(getStringResource(R.string.result_pro_btn_eye))
         holder.viewBinding.tvWrinkleSuggest.setText(getStringResource(R.string.result_pro_btn_wrinkle))

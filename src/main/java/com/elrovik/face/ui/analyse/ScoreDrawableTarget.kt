@@ -3,8 +3,8 @@ package com.elrovik.face.ui.analyse
 import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
 import com.elrovik.face.databinding.ViewstubTotalScoreBinding
-import q2.ImageTarget
-import r2.Transition
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Image target for the total score view: once the drawable is ready it is
@@ -17,7 +17,9 @@ class ScoreDrawableTarget(
     private val fragment: FaceAnalyseResultFragment,
 
     view: AppCompatImageView,
-    ): ImageTarget<Drawable>(view) {
+    ): ImageViewTarget<Drawable>(view) {
+
+    override fun setResource(resource: Drawable?) {}
 
     /**
      * Clearing is ignored, so the last drawable shown stays in place.

@@ -72,8 +72,8 @@ class SkinAnalyseAdapter(data: List<FaceAnalyseBean>) : BaseMultiItemAdapter<Fac
                     // force-unwrapped here.
                     val values = FaceScoreUtils.buildMaskTexts(
                         context = context,
-                        skinScore = item!!.skinScore!!,
-                        potentialScore = item.potentialScore
+                        beautyScore = item!!.skinScore!!,
+                        overScore = item.potentialScore
                     )
                     // buildMaskTexts must return at least four strings, one per text layer,
                     // indexed in layer order.

@@ -9,7 +9,7 @@ internal fun createGenderRefreshAction(fragment: SkinBasicsGuideFragment): () ->
         // Read on each run, not at creation, so later results apply.
         val result = fragment.analyseResult
         fragment.showGuide(
-            result?.getGender() ?: 1
+            result?.gender ?: 1
         )
     }
 }

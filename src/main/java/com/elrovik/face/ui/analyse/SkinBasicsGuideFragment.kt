@@ -5,8 +5,6 @@ import analytics.StatisticReporter
 import android.animation.AnimatorSet
 import android.graphics.Rect
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -22,11 +20,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import coil.transform.CircleCropTransformation
 import coil.size.Scale
 import com.animalface.camera.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.elrovik.face.data.db.AnalyseResult
+import com.elrovik.face.data.db.QDatabase
 import com.elrovik.face.data.db.SkinAnalysis
 import com.elrovik.face.data.mode.response.FacePlusPlusBaseResult
 import com.elrovik.face.data.mode.response.FacePlusPlusProResult
@@ -44,20 +44,18 @@ import com.elrovik.face.utils.AesStringCodec
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.AppUtil
 import com.elrovik.face.utils.PrivilegeManager
-import com.elrovik.face.utils.ProgressBarAnimator
-import com.elrovik.face.utils.ViewStyles
+import com.elrovik.face.utils.startProgressAnimation
+import com.elrovik.face.utils.startNumberDanceAnimation
 import com.google.gson.Gson
 import com.sdk.ad.AdSdkParam
 import com.sdk.ad.data.AdData
-import display.ScreenMetrics
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remoteconfig.AdConfig
-import screen.ScreenMetrics
+import tasks.AdConfig
 
 class SkinBasicsGuideFragment : Fragment() {
 
@@ -79,7 +77,7 @@ class SkinBasicsGuideFragment : Fragment() {
     var fromHistory = false
     var isAdLoaded = false
     var dataLoaded = false
-    var adLoaded = false
+    private var adLoaded = false
 
     internal lateinit var viewModel: FaceAnalyseResultViewModel
 
@@ -148,11 +146,11 @@ class SkinBasicsGuideFragment : Fragment() {
                 // the screen, so a 2400 px tall screen gives 1200 px.
                 binding.pagOriginalImageView.post{
                     val params = binding.originalView.layoutParams
-                    params.height = (ScreenMetrics.getScreenHeight(requireContext()) * 0.5).toInt()
+                    params.height = (AppUtil.getScreenHeight() * 0.5).toInt()
                     binding.originalView.layoutParams = params
                 }
                 binding.tvStartAnalyse.setOnClickListener(SkinTipClickListener(this@SkinBasicsGuideFragment))
-                (parentFragment as FaceAnalyseResultFragment).setUnlockCallback(UnlockCallback(this@SkinBasicsGuideFragment))
+                (parentFragment as FaceAnalyseResultFragment).setUnlockCallback(createGenderRefreshAction(this@SkinBasicsGuideFragment))
             }
 
             // A VIP user whose face has been scored but whose skin has not gets the content
@@ -164,7 +162,7 @@ class SkinBasicsGuideFragment : Fragment() {
             }
         }
 
-        val purchasedId = (activity as MainActivity).consumeNavArg("PURCHASED_PRODUCTID_KEY")
+        val purchasedId = (activity as MainActivity).consumeNavArg<String>("PURCHASED_PRODUCTID_KEY")
         if (purchasedId != null) {
             // The skin pro product is matched before the generic non-empty check, so pro purchases
             // load the major data as well as the basics.
@@ -189,12 +187,12 @@ class SkinBasicsGuideFragment : Fragment() {
         InterstitialAds.show(
             requireActivity(),
             474,
-            TFManager.findTask(AdConfig::class.java).getConfigItem("ad_config").value,
+            TFManager.findTask(AdConfig::class.java).getConfig("ad_config").getString(),
             (parentFragment as FaceAnalyseResultFragment).adContainer.apply {
                 tag = AdTag("_result")
             },
             false,
-            object : AdManager.AdLoadDataListener {
+            object : AdManager.AdLoadDataListener() {
                 // Load failure, close, show failure and the disabled state all call reloadData, so
                 // the result loads whatever the ad outcome. A skip only logs.
                 override fun onAdLoadFail(sdkParam: AdSdkParam?, code: Int, msg: String?) {
@@ -202,12 +200,12 @@ class SkinBasicsGuideFragment : Fragment() {
                     (parentFragment as FaceAnalyseResultFragment).reloadData()
                 }
             },
-            object : AdData.LoggingAdEventListener {
+            object : AdData.LoggingAdEventListener() {
                 override fun onAdSkip2(adData: AdData) {
                     AppLog.logDebug("FaceAnimalFragment", "onAdSkip")
                 }
 
-                override fun onAdClosed2(adData: AdData) {
+                override fun onAdClosed2(adData: AdData?) {
                     AppLog.logDebug("FaceAnimalFragment", "onAdClosed")
                     (parentFragment as FaceAnalyseResultFragment).reloadData()
                 }
@@ -215,7 +213,7 @@ class SkinBasicsGuideFragment : Fragment() {
                 override fun onAdClicked2(adData: AdData) {
                 }
 
-                override fun onAdShowFail2(adData: AdData) {
+                override fun onAdShowFail2(adData: AdData?) {
                     AppLog.logDebug("FaceAnimalFragment", "onAdShowFail")
                     (parentFragment as FaceAnalyseResultFragment).reloadData()
                 }
@@ -324,14 +322,12 @@ class SkinBasicsGuideFragment : Fragment() {
             val scoreVisible = tvSkinTotalScore?.getLocalVisibleRect(Rect())
             val progressVisible = scoreProgressBar?.getLocalVisibleRect(Rect())
             if (scoreVisible == true && progressVisible == true) {
-                ViewStyles.animateNumber(
-                    tvSkinTotalScore,
-                    skinBasicsMajorAdapter.getItem(0)?.totalScore ?: 0,
+                tvSkinTotalScore.startNumberDanceAnimation(
+                    skinBasicsMajorAdapter.getItem(0)?.skinScore ?: 0,
                     500L
                 )
-                ProgressBarAnimator.animateProgress(
-                    scoreProgressBar,
-                    skinBasicsMajorAdapter.getItem(0)?.scoreProgress?.toInt() ?: 0,
+                scoreProgressBar.startProgressAnimation(
+                    skinBasicsMajorAdapter.getItem(0)?.lead?.toInt() ?: 0,
                     500L
                 )
                 // The listener is removed only after both views were visible, so the count-up runs
@@ -344,55 +340,44 @@ class SkinBasicsGuideFragment : Fragment() {
     private fun loadMajorData(imagePath: String) {
         // The list is hidden and the overlay shown before any branch, so every path starts from
         // the loading state.
+        // The pro response hides the loading state and consumes one pro count (MajorDataCollector).
+        imageJob?.cancel()
+        imageJob = lifecycleScope.launch {
+            viewModel.skinMajorF.collect(MajorDataCollector(this@SkinBasicsGuideFragment))
+        }
         lifecycleScope.launch {
             binding.recyclerView.isVisible = false
-            binding.loadingOverlay.isVisible = true
+            binding.group.isVisible = true
             when {
                 // An empty path starts no analysis. The overlay and text stay up, and nothing in
                 // this method hides them.
                 TextUtils.isEmpty(imagePath) -> {
-                    binding.loadingText.isVisible = true
-                    binding.loadingOverlay.isVisible =
+                    binding.tvMessage.isVisible = true
+                    binding.group.isVisible =
                         true
-                    binding.loadingText.text =
+                    binding.tvMessage.text =
                         getString(R.string.analyzing_skin)
 
                 }
 
                 // The pro analysis runs only when the pro API is on and the remaining count is
                 // zero or less.
-                PrivilegeManager.isProSkinApi() && PrivilegeManager.getProSkinApiCount() <= 0 -> {//pro专属分析
-                    binding.loadingText.isVisible = true
-                    binding.loadingOverlay.isVisible =
+                PrivilegeManager.isProSkinApiUnlimited() && PrivilegeManager.getProSkinApiCount() <= 0 -> {//pro专属分析
+                    binding.tvMessage.isVisible = true
+                    binding.group.isVisible =
                         true
-                    binding.loadingText.text =
+                    binding.tvMessage.text =
                         getString(R.string.analyzing_skin)
-                    viewModel?.analysisProSkin(imagePath)
+                    viewModel.getSkinMajorAnalyse(imagePath)
                 }
 
                 else -> {//全面分析皮肤
-                    // Logged-in users with active pro time skip the request here and are routed to
-                    // the home analysis instead.
-                    if (PrivilegeManager.isLoginUser() && PrivilegeManager.isProStateTime()) {
-                        // This runs 1000 ms later on the main thread. The fragment must still be
-                        // attached then, because requireActivity throws otherwise.
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            binding.loadingOverlay.isVisible = false
-                            (requireActivity() as MainActivity).viewModel?.analyseResult?.postValue(
-                                null
-                            )
-                            // The activity's shared analyseResult is cleared before routing.
-                            // postValue delivers on the main thread.
-                            AppRouter.openHomeAnalyse(this@SkinBasicsGuideFragment, imagePath)
-                        }, 1000)
-                    } else {
-                        binding.loadingText.isVisible = true
-                        binding.loadingOverlay.isVisible =
-                            true
-                        binding.loadingText.text =
-                            getString(R.string.analyzing_skin)
-                        viewModel?.analysisSkinMajor(imagePath)
-                    }
+                    binding.tvMessage.isVisible = true
+                    binding.group.isVisible =
+                        true
+                    binding.tvMessage.text =
+                        getString(R.string.analyzing_skin)
+                    viewModel.getSkinMajorAnalyse(imagePath)
                 }
             }
         }
@@ -460,7 +445,7 @@ class SkinBasicsGuideFragment : Fragment() {
      * This passes the fragment's imagePath argument, not the image path of the clicked item.
      */
     private fun openProPurchase() {
-        (requireActivity() as MainActivity).navigate(
+        (requireActivity() as MainActivity).navigateSubScene(
             "32",
             lifecycleScope,
             lifecycle,
@@ -473,7 +458,7 @@ class SkinBasicsGuideFragment : Fragment() {
     }
 
     private fun openSkinReport() {
-        (requireActivity() as MainActivity).navigate(
+        (requireActivity() as MainActivity).navigateSubScene(
             "33",
             lifecycleScope,
             lifecycle,
@@ -496,7 +481,7 @@ class SkinBasicsGuideFragment : Fragment() {
         val layoutParams = binding.view.layoutParams
         // The header is half the screen height, truncated. For example, a height of 2401 gives
         // 1200.5, stored as 1200.
-        layoutParams.height = (ScreenMetrics.getScreenHeight(requireContext()) * 0.5).toInt()
+        layoutParams.height = (AppUtil.getScreenHeight() * 0.5).toInt()
         binding.view.layoutParams = layoutParams
     }
 
@@ -561,7 +546,7 @@ class SkinBasicsGuideFragment : Fragment() {
     /**
      * This tags the event with tab. The report-click handlers send entrance instead.
      */
-    private fun reportAbTest(operationCode: String, tab: String?) {
+    private fun reportAbTest(operationCode: String, tab: String) {
         StatisticReporter.reportAbTest(
             StatisticParams(
                 tab = tab,
@@ -622,11 +607,11 @@ class SkinBasicsGuideFragment : Fragment() {
                 val activity = requireActivity() as MainActivity
                 // "32" is passed both as the style argument and as the "style" extra. Changing one
                 // without the other makes them disagree.
-                activity.openStyle("32", lifecycleScope, lifecycle, Bundle().apply {
+                activity.navigateSubScene("32", lifecycleScope, lifecycle, Bundle().apply {
                     putString("style", "32")
                     // The purchase page gets the fragment's image path, not skinAnalysis.imgPath,
                     // so it may differ from the image the tapped item would load.
-                    putString("img_head_path", getImagePath())
+                    putString("img_head_path", imagePath)
                     putString("tab", "2")
                 })
             }
@@ -650,9 +635,9 @@ class SkinBasicsGuideFragment : Fragment() {
                 // requireActivity throws IllegalStateException if the fragment is detached. The
                 // cast throws ClassCastException if the host is not MainActivity.
                 val activity = requireActivity() as MainActivity
-                activity.openStyle("32", lifecycleScope, lifecycle, Bundle().apply {
+                activity.navigateSubScene("32", lifecycleScope, lifecycle, Bundle().apply {
                     putString("style", "32")
-                    putString("img_head_path", getImagePath())
+                    putString("img_head_path", imagePath)
                     putString("tab", "3")
                 })
             }
@@ -676,9 +661,9 @@ class SkinBasicsGuideFragment : Fragment() {
 
             else -> {
                 val activity = requireActivity() as MainActivity
-                activity.openStyle("32", lifecycleScope, lifecycle, Bundle().apply {
+                activity.navigateSubScene("32", lifecycleScope, lifecycle, Bundle().apply {
                     putString("style", "32")
-                    putString("img_head_path", getImagePath())
+                    putString("img_head_path", imagePath)
                     putString("tab", "2")
                 })
             }
@@ -698,9 +683,9 @@ class SkinBasicsGuideFragment : Fragment() {
 
             else -> {
                 val activity = requireActivity() as MainActivity
-                activity.openStyle("32", lifecycleScope, lifecycle, Bundle().apply {
+                activity.navigateSubScene("32", lifecycleScope, lifecycle, Bundle().apply {
                     putString("style", "32")
-                    putString("img_head_path", getImagePath())
+                    putString("img_head_path", imagePath)
                     putString("tab", "2")
                 })
             }
@@ -720,9 +705,9 @@ class SkinBasicsGuideFragment : Fragment() {
 
             else -> {
                 val activity = requireActivity() as MainActivity
-                activity.openStyle("32", lifecycleScope, lifecycle, Bundle().apply {
+                activity.navigateSubScene("32", lifecycleScope, lifecycle, Bundle().apply {
                     putString("style", "32")
-                    putString("img_head_path", getImagePath())
+                    putString("img_head_path", imagePath)
                     putString("tab", "2")
                 })
             }
@@ -742,9 +727,9 @@ class SkinBasicsGuideFragment : Fragment() {
 
             else -> {
                 val activity = requireActivity() as MainActivity
-                activity.openStyle("32", lifecycleScope, lifecycle, Bundle().apply {
+                activity.navigateSubScene("32", lifecycleScope, lifecycle, Bundle().apply {
                     putString("style", "32")
-                    putString("img_head_path", getImagePath())
+                    putString("img_head_path", imagePath)
                     putString("tab", "2")
                 })
             }
@@ -764,9 +749,9 @@ class SkinBasicsGuideFragment : Fragment() {
 
             else -> {
                 val activity = requireActivity() as MainActivity
-                activity.openStyle("32", lifecycleScope, lifecycle, Bundle().apply {
+                activity.navigateSubScene("32", lifecycleScope, lifecycle, Bundle().apply {
                     putString("style", "32")
-                    putString("img_head_path", getImagePath())
+                    putString("img_head_path", imagePath)
                     putString("tab", "2")
                 })
             }
@@ -786,9 +771,9 @@ class SkinBasicsGuideFragment : Fragment() {
 
             else -> {
                 val activity = requireActivity() as MainActivity
-                activity.openStyle("32", lifecycleScope, lifecycle, Bundle().apply {
+                activity.navigateSubScene("32", lifecycleScope, lifecycle, Bundle().apply {
                     putString("style", "32")
-                    putString("img_head_path", getImagePath())
+                    putString("img_head_path", imagePath)
                     putString("tab", "2")
                 })
             }
@@ -814,7 +799,7 @@ class SkinBasicsGuideFragment : Fragment() {
             // Nothing is bound when majorScoreBinding is null, even though proJson is present.
             majorScoreBinding?.apply {
                 val baseResult =
-                    skinAnalysis.baseJson?.let { AesStringCodec.aesDecodeToString(it) }?.let {
+                    skinAnalysis.baseJson?.let { AesStringCodec.decryptToString(it) }?.let {
                         try {
                             Gson().fromJson(it, FacePlusPlusBaseResult::class.java)
                         } catch (e: Exception) {
@@ -823,7 +808,7 @@ class SkinBasicsGuideFragment : Fragment() {
                         }
                     }
                 val proResult =
-                    skinAnalysis.proJson?.let { AesStringCodec.aesDecodeToString(it) }?.let {
+                    skinAnalysis.proJson?.let { AesStringCodec.decryptToString(it) }?.let {
                         try {
                             Gson().fromJson(it, FacePlusPlusProResult::class.java)
                         } catch (e: Exception) {
@@ -834,12 +819,12 @@ class SkinBasicsGuideFragment : Fragment() {
                 // Coil loads the photo into ivHead with fill scaling. Glide also loads the same
                 // file into SkinMajorScoreTarget, which is given this binding and ivHead.
                 ivHead.load(File(skinAnalysis.imgPath)) {
-                    n(j.b())
+                    transformations(CircleCropTransformation())
                     scale(Scale.FILL)
                 }
                 // The Glide load starts only while the fragment has a context.
                 context?.let {
-                    Glide.with(it).load(File(skinAnalysis.imgPath)).c()
+                    Glide.with(it).load(File(skinAnalysis.imgPath)).circleCrop()
                         .into(SkinMajorScoreTarget(this, this@SkinBasicsGuideFragment, ivHead))
                 }
                 // lead is shown with a percent sign appended. The progress bar uses lead?.toInt()
@@ -1435,7 +1420,7 @@ class SkinBasicsGuideFragment : Fragment() {
             // scoreBinding is null. When baseResult is null, every item shows "has" with +0.
             scoreBinding?.apply {
                 val baseResult =
-                    skinAnalysis.baseJson?.let { AesStringCodec.aesDecodeToString(it) }?.let {
+                    skinAnalysis.baseJson?.let { AesStringCodec.decryptToString(it) }?.let {
                         try {
                             Gson().fromJson(it, FacePlusPlusBaseResult::class.java)
                         } catch (e: Exception) {
@@ -1447,13 +1432,13 @@ class SkinBasicsGuideFragment : Fragment() {
                 // The basic view has no direct Coil load. headImage is filled only through
                 // SkinScoreTarget, and only while a context exists.
                 context?.let {
-                    Glide.with(it).load(File(skinAnalysis.imgPath)).c()
-                        .into(SkinScoreTarget(this, this@SkinBasicsGuideFragment, headImage))
+                    Glide.with(it).load(File(skinAnalysis.imgPath)).circleCrop()
+                        .into(SkinScoreTarget(this, this@SkinBasicsGuideFragment, ivHead))
                 }
-                leadDetailText.text = getString(R.string.skin_score_desc, "${skinAnalysis.lead}%")
-                totalScoreDetailText.text = "${skinAnalysis.skinScore}"
-                faceProgressBar.progress = skinAnalysis.lead?.toInt() ?: 0
-                parallelText.text = when(baseResult?.left_eyelids?.value){
+                tvLeadDetail.text = getString(R.string.skin_score_desc, "${skinAnalysis.lead}%")
+                tvTotalScoreDetail.text = "${skinAnalysis.skinScore}"
+                faceProgressDetail.progress = skinAnalysis.lead?.toInt() ?: 0
+                tvParallel.text = when(baseResult?.left_eyelids?.value){
                     0 -> getString(R.string.eyelids_0)
                     1 -> getString(R.string.eyelids_1)
                     2 -> getString(R.string.eyelids_2)
@@ -1461,7 +1446,7 @@ class SkinBasicsGuideFragment : Fragment() {
                         getString(R.string.eyelids_0)
                     }
                 }
-                fanShapedText.text = when(baseResult?.right_eyelids?.value){
+                tvFanShaped.text = when(baseResult?.right_eyelids?.value){
                     0 -> getString(R.string.eyelids_0)
                     1 -> getString(R.string.eyelids_1)
                     2 -> getString(R.string.eyelids_2)
@@ -1475,20 +1460,20 @@ class SkinBasicsGuideFragment : Fragment() {
                 var eyeScore = 0
                 val eyeBagStatus = if (baseResult?.eye_pouch?.value == 0) {
                     eyeScore += 11
-                    eyeBagStatusText.text = getString(R.string.no_eyes_pouch)
-                    eyeBagScoreText.text = "+11"
+                    tvEyeBagStatus.text = getString(R.string.no_eyes_pouch)
+                    tvEyeBagScore.text = "+11"
                     context?.let {
-                        eyeBagScoreText.setTextColor(
+                        tvEyeBagScore.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    eyeBagStatusText.text = getString(R.string.has_eyes_pouch)
-                    eyeBagScoreText.text = "+0"
+                    tvEyeBagStatus.text = getString(R.string.has_eyes_pouch)
+                    tvEyeBagScore.text = "+0"
                     context?.let {
-                        eyeBagScoreText.setTextColor(
+                        tvEyeBagScore.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1497,47 +1482,47 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val darkRingStatus = if (baseResult?.dark_circle?.value == 0) {
                     eyeScore += 11
-                    blackEyeStatusText.text = getString(R.string.no_eyes_circle)
-                    blackEyeScoreText.text = "+11"
+                    tvBlackEyeStatus.text = getString(R.string.no_eyes_circle)
+                    tvBlackEyeScore.text = "+11"
                     context?.let {
-                        blackEyeScoreText.setTextColor(
+                        tvBlackEyeScore.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    blackEyeStatusText.text = getString(R.string.has_eyes_circle)
-                    blackEyeScoreText.text = "+0"
+                    tvBlackEyeStatus.text = getString(R.string.has_eyes_circle)
+                    tvBlackEyeScore.text = "+0"
                     context?.let {
-                        blackEyeScoreText.setTextColor(
+                        tvBlackEyeScore.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
                         )
                     }
                 }
-                eyeScoreText.text = "$eyeScore"
+                tvEyeScore.text = "$eyeScore"
 
                 // Each clear wrinkle item adds 6 points, giving a range of 0 to 30. Only a value
                 // of exactly 0 counts as clear.
                 var wrinkleScore = 0
                 val wrinkleHeaderStatus = if (baseResult?.forehead_wrinkle?.value == 0) {
                     wrinkleScore += 6
-                    wrinkleStatus1Text.text = getString(R.string.no_wrinkle_forehead)
-                    wrinkleScore1Text.text = "+6"
+                    tvWrinkleStatus1.text = getString(R.string.no_wrinkle_forehead)
+                    tvWrinkleScore1.text = "+6"
                     context?.let {
-                        wrinkleScore1Text.setTextColor(
+                        tvWrinkleScore1.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    wrinkleStatus1Text.text = getString(R.string.has_wrinkle_forehead)
-                    wrinkleScore1Text.text = "+0"
+                    tvWrinkleStatus1.text = getString(R.string.has_wrinkle_forehead)
+                    tvWrinkleScore1.text = "+0"
                     context?.let {
-                        wrinkleScore1Text.setTextColor(
+                        tvWrinkleScore1.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1546,20 +1531,20 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val fishtailStatus = if (baseResult?.crows_feet?.value == 0) {
                     wrinkleScore += 6
-                    wrinkleStatus2Text.text = getString(R.string.no_crows_feet)
-                    wrinkleScore2Text.text = "+6"
+                    tvWrinkleStatus2.text = getString(R.string.no_crows_feet)
+                    tvWrinkleScore2.text = "+6"
                     context?.let {
-                        wrinkleScore2Text.setTextColor(
+                        tvWrinkleScore2.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    wrinkleStatus2Text.text = getString(R.string.has_crows_feet)
-                    wrinkleScore2Text.text = "+0"
+                    tvWrinkleStatus2.text = getString(R.string.has_crows_feet)
+                    tvWrinkleScore2.text = "+0"
                     context?.let {
-                        wrinkleScore2Text.setTextColor(
+                        tvWrinkleScore2.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1568,20 +1553,20 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val thinTextStatus = if (baseResult?.eye_finelines?.value == 0) {
                     wrinkleScore += 6
-                    wrinkleStatus3Text.text = getString(R.string.no_eye_finelines)
-                    wrinkleScore3Text.text = "+6"
+                    tvWrinkleStatus3.text = getString(R.string.no_eye_finelines)
+                    tvWrinkleScore3.text = "+6"
                     context?.let {
-                        wrinkleScore3Text.setTextColor(
+                        tvWrinkleScore3.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    wrinkleStatus3Text.text = getString(R.string.has_eye_finelines)
-                    wrinkleScore3Text.text = "+0"
+                    tvWrinkleStatus3.text = getString(R.string.has_eye_finelines)
+                    tvWrinkleScore3.text = "+0"
                     context?.let {
-                        wrinkleScore3Text.setTextColor(
+                        tvWrinkleScore3.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1590,20 +1575,20 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val marrowlineStatus = if (baseResult?.glabella_wrinkle?.value == 0) {
                     wrinkleScore += 6
-                    wrinkleStatus4Text.text = getString(R.string.no_glabella)
-                    wrinkleScore4Text.text = "+6"
+                    tvWrinkleStatus4.text = getString(R.string.no_glabella)
+                    tvWrinkleScore4.text = "+6"
                     context?.let {
-                        wrinkleScore4Text.setTextColor(
+                        tvWrinkleScore4.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    wrinkleStatus4Text.text = getString(R.string.has_glabella)
-                    wrinkleScore4Text.text = "+0"
+                    tvWrinkleStatus4.text = getString(R.string.has_glabella)
+                    tvWrinkleScore4.text = "+0"
                     context?.let {
-                        wrinkleScore4Text.setTextColor(
+                        tvWrinkleScore4.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1612,46 +1597,46 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val nasolabialStatus = if (baseResult?.nasolabial_fold?.value == 0) {
                     wrinkleScore += 6
-                    wrinkleStatus5Text.text = getString(R.string.no_nasolabial)
-                    wrinkleScore5Text.text = "+6"
+                    tvWrinkleStatus5.text = getString(R.string.no_nasolabial)
+                    tvWrinkleScore5.text = "+6"
                     context?.let {
-                        wrinkleScore5Text.setTextColor(
+                        tvWrinkleScore5.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    wrinkleStatus5Text.text = getString(R.string.has_nasolabial)
-                    wrinkleScore5Text.text = "+0"
+                    tvWrinkleStatus5.text = getString(R.string.has_nasolabial)
+                    tvWrinkleScore5.text = "+0"
                     context?.let {
-                        wrinkleScore5Text.setTextColor(
+                        tvWrinkleScore5.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
                         )
                     }
                 }
-                wrinkleTotalScoreText.text = "$wrinkleScore"
+                tvWrinkleTotalScore.text = "$wrinkleScore"
 
                 // Each clear pore region adds 6 points, giving a range of 0 to 24.
                 var poreScore = 0
                 val poreStatus1 = if (baseResult?.pores_forehead?.value == 0) {
                     poreScore += 6
-                    poreStatus1Text.text = getString(R.string.no_pores)
-                    poreScore1Text.text = "+6"
+                    tvPoreStatus1.text = getString(R.string.no_pores)
+                    tvPoreScore1.text = "+6"
                     context?.let {
-                        poreScore1Text.setTextColor(
+                        tvPoreScore1.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    poreStatus1Text.text = getString(R.string.has_pores)
-                    poreScore1Text.text = "+0"
+                    tvPoreStatus1.text = getString(R.string.has_pores)
+                    tvPoreScore1.text = "+0"
                     context?.let {
-                        poreScore1Text.setTextColor(
+                        tvPoreScore1.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1660,20 +1645,20 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val poreStatus2 = if (baseResult?.pores_left_cheek?.value == 0) {
                     poreScore += 6
-                    poreStatus2Text.text = getString(R.string.no_pores)
-                    poreScore2Text.text = "+6"
+                    tvPoreStatus2.text = getString(R.string.no_pores)
+                    tvPoreScore2.text = "+6"
                     context?.let {
-                        poreScore2Text.setTextColor(
+                        tvPoreScore2.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    poreStatus2Text.text = getString(R.string.has_pores)
-                    poreScore2Text.text = "+0"
+                    tvPoreStatus2.text = getString(R.string.has_pores)
+                    tvPoreScore2.text = "+0"
                     context?.let {
-                        poreScore2Text.setTextColor(
+                        tvPoreScore2.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1682,20 +1667,20 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val poreStatus3 = if (baseResult?.pores_right_cheek?.value == 0) {
                     poreScore += 6
-                    poreStatus3Text.text = getString(R.string.no_pores)
-                    poreScore3Text.text = "+6"
+                    tvPoreStatus3.text = getString(R.string.no_pores)
+                    tvPoreScore3.text = "+6"
                     context?.let {
-                        poreScore3Text.setTextColor(
+                        tvPoreScore3.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    poreStatus3Text.text = getString(R.string.has_pores)
-                    poreScore3Text.text = "+0"
+                    tvPoreStatus3.text = getString(R.string.has_pores)
+                    tvPoreScore3.text = "+0"
                     context?.let {
-                        poreScore3Text.setTextColor(
+                        tvPoreScore3.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1704,47 +1689,47 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val poreStatus4 = if (baseResult?.pores_jaw?.value == 0) {
                     poreScore += 6
-                    poreStatus4Text.text = getString(R.string.no_pores)
-                    poreScore4Text.text = "+6"
+                    tvPoreStatus4.text = getString(R.string.no_pores)
+                    tvPoreScore4.text = "+6"
                     context?.let {
-                        poreScore4Text.setTextColor(
+                        tvPoreScore4.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    poreStatus4Text.text = getString(R.string.has_pores)
-                    poreScore4Text.text = "+0"
+                    tvPoreStatus4.text = getString(R.string.has_pores)
+                    tvPoreScore4.text = "+0"
                     context?.let {
-                        poreScore4Text.setTextColor(
+                        tvPoreScore4.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
                         )
                     }
                 }
-                poreTotalScoreText.text = "$poreScore"
+                tvPoreTotalScore.text = "$poreScore"
 
                 // The spot flags give 6 points each, for a range of 0 to 24. Unlike the major
                 // view, this view writes no per-region counts.
                 var poreScore2 = 0
                 val pointedPoreStatus1 = if (baseResult?.blackhead?.value == 0) {
                     poreScore2 += 6
-                    spotStatus1Text.text = getString(R.string.no_blackhead)
-                    spotScore1Text.text = "+6"
+                    tvSpotStatus1.text = getString(R.string.no_blackhead)
+                    tvSpotScore1.text = "+6"
                     context?.let {
-                        spotScore1Text.setTextColor(
+                        tvSpotScore1.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    spotStatus1Text.text = getString(R.string.has_blackhead)
-                    spotScore1Text.text = "+0"
+                    tvSpotStatus1.text = getString(R.string.has_blackhead)
+                    tvSpotScore1.text = "+0"
                     context?.let {
-                        spotScore1Text.setTextColor(
+                        tvSpotScore1.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1753,20 +1738,20 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val pointedPoreStatus2 = if (baseResult?.acne?.value == 0) {
                     poreScore2 += 6
-                    spotStatus2Text.text = getString(R.string.no_acne)
-                    spotScore2Text.text = "+6"
+                    tvSpotStatus2.text = getString(R.string.no_acne)
+                    tvSpotScore2.text = "+6"
                     context?.let {
-                        spotScore2Text.setTextColor(
+                        tvSpotScore2.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    spotStatus2Text.text = getString(R.string.has_acne)
-                    spotScore2Text.text = "+0"
+                    tvSpotStatus2.text = getString(R.string.has_acne)
+                    tvSpotScore2.text = "+0"
                     context?.let {
-                        spotScore2Text.setTextColor(
+                        tvSpotScore2.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1775,20 +1760,20 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val pointedPoreStatus3 = if (baseResult?.mole?.value == 0) {
                     poreScore2 += 6
-                    spotStatus3Text.text = getString(R.string.no_mole)
-                    spotScore3Text.text = "+6"
+                    tvSpotStatus3.text = getString(R.string.no_mole)
+                    tvSpotScore3.text = "+6"
                     context?.let {
-                        spotScore3Text.setTextColor(
+                        tvSpotScore3.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    spotStatus3Text.text = getString(R.string.has_mole)
-                    spotScore3Text.text = "+0"
+                    tvSpotStatus3.text = getString(R.string.has_mole)
+                    tvSpotScore3.text = "+0"
                     context?.let {
-                        spotScore3Text.setTextColor(
+                        tvSpotScore3.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
@@ -1798,80 +1783,80 @@ class SkinBasicsGuideFragment : Fragment() {
                 val pointedPoreStatus4 = if (baseResult?.skin_spot?.value == 0) {
 
                     poreScore2 += 6
-                    spotStatus4Text.text = getString(R.string.no_brown_spot)
-                    spotScore4Text.text = "+6"
+                    tvSpotStatus4.text = getString(R.string.no_brown_spot)
+                    tvSpotScore4.text = "+6"
                     context?.let {
-                        spotScore4Text.setTextColor(
+                        tvSpotScore4.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_f09767
                             )
                         )
                     }
                 } else {
-                    spotStatus4Text.text = getString(R.string.has_brown_spot)
-                    spotScore4Text.text = "+0"
+                    tvSpotStatus4.text = getString(R.string.has_brown_spot)
+                    tvSpotScore4.text = "+0"
                     context?.let {
-                        spotScore4Text.setTextColor(
+                        tvSpotScore4.setTextColor(
                             ContextCompat.getColor(
                                 it, R.color.color_DADEE8
                             )
                         )
                     }
                 }
-                spotTotalScoreText.text = "$poreScore2"
+                tvSpotTotalScore.text = "$poreScore2"
                 // Each message field repeats its total with the positive or zero color. For
                 // example, a pore score of 12 shows "12" highlighted, and 0 shows "0" muted.
-                eyeMessageText.text = "$eyeScore"
+                tvEyeMessage.text = "$eyeScore"
                 if (eyeScore > 0) {
-                    eyeMessageText.setTextColor(
+                    tvEyeMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_f09767
                         )
                     )
                 } else {
-                    eyeMessageText.setTextColor(
+                    tvEyeMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_DADEE8
                         )
                     )
                 }
-                wrinkleMessageText.text = "$wrinkleScore"
+                tvWrinkleMessage.text = "$wrinkleScore"
                 if (wrinkleScore > 0) {
-                    wrinkleMessageText.setTextColor(
+                    tvWrinkleMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_f09767
                         )
                     )
                 } else {
-                    wrinkleMessageText.setTextColor(
+                    tvWrinkleMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_DADEE8
                         )
                     )
                 }
-                poreMessageText.text = "$poreScore"
+                tvPoreMessage.text = "$poreScore"
                 if (poreScore > 0) {
-                    poreMessageText.setTextColor(
+                    tvPoreMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_f09767
                         )
                     )
                 } else {
-                    poreMessageText.setTextColor(
+                    tvPoreMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_DADEE8
                         )
                     )
                 }
-                spotMessageText.text = "$poreScore2"
+                tvSpotMessage.text = "$poreScore2"
                 if (poreScore2 > 0) {
-                    spotMessageText.setTextColor(
+                    tvSpotMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_f09767
                         )
                     )
                 } else {
-                    spotMessageText.setTextColor(
+                    tvSpotMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_DADEE8
                         )
@@ -1900,7 +1885,7 @@ class SkinBasicsGuideFragment : Fragment() {
         if (childFragmentManager.findFragmentByTag("SkinLoadDialogFragment") != null) return
         val loadDialog = SkinLoadDialogFragment().apply {
             arguments = Bundle().apply {
-                putString("imgPath", getImgHeadPath())
+                putString("imgPath", imagePath)
             }
         }
 
@@ -1913,53 +1898,11 @@ class SkinBasicsGuideFragment : Fragment() {
             // combine emits only after all three flows have emitted at least once, then again on
             // every later emission from any of them.
             combine(
-                viewModel.faceFlow,
-                viewModel.skinBasicsFlow,
-                viewModel.skinMajorFlow
-            ) { androidFaceEntry, skinBasicsEntry, skinMajorEntry ->
-                Triple(
-                    androidFaceEntry as? UiState.Success,
-                    skinBasicsEntry,
-                    skinMajorEntry
-                )
-            }.collect { (faceResult, skinBasicsResult, skinMajorResult) ->
-                if (faceResult?.data?.photoList != null && faceResult.data.photoList!!.isNotEmpty() ) {
-                    // Only a Success with at least one photo changes isFemale, and genderParsed
-                    // equal to 1 counts as female.
-                    isFemale.value =
-                        faceResult.data?.photoList?.firstOrNull()?.genderParsed == 1
-                }
-
-                majorLoading = false
-                basicsLoading = false
-                if (skinBasicsResult is UiState.Success && !skinBasicsResult.isLoading) {
-                    val showList = skinBasicsResult.data.skinBasicsShowList
-                    // A Success with either list empty leaves basicsLoaded as it was, and loading
-                    // states change neither flag.
-                    if (!showList.isNullOrEmpty() && !skinBasicsResult.data.situDetails.isNullOrEmpty()) {
-                        basicsLoaded = true
-                    }
-                } else if (skinBasicsResult is UiState.Error) {
-                    basicsLoaded = false
-                }
-                if (skinMajorResult is UiState.Success && !skinMajorResult.isLoading) {
-                    if (!skinMajorResult.data.situDetails.isNullOrEmpty() && !skinMajorResult.data.majorScoreList.isNullOrEmpty()) {
-                        majorLoaded = true
-                    }
-                } else if (skinMajorResult is UiState.Error) {
-                    majorLoaded = false
-                }
-
-                // The dialog is marked done only once both results are complete. The collector
-                // then cancels itself, so later emissions no longer update the dialog or the
-                // flags.
-                if (basicsLoaded && majorLoaded) {
-                    loadDialog.updateDialogMsg(true)
-                    loadJob2?.cancel()
-                } else {
-                    loadDialog.updateDialogMsg()
-                }
-            }
+                viewModel.faceF,
+                viewModel.skinBasicsF,
+                viewModel.skinMajorF,
+                BasicMajorDataLambda()
+            ).collect(BasicMajorDataCollector(this@SkinBasicsGuideFragment, loadDialog))
         }
 
         // 依次请求性别评分、皮肤基础分析与皮肤专业分析
@@ -1975,7 +1918,7 @@ class SkinBasicsGuideFragment : Fragment() {
         if (childFragmentManager.findFragmentByTag("SkinLoadDialogFragment") != null) return
         val loadDialog = SkinLoadDialogFragment().apply {
             arguments = Bundle().apply {
-                putString("imgPath", getImgHeadPath())
+                putString("imgPath", imagePath)
             }
         }
         loadDialog.show(childFragmentManager, "SkinLoadDialogFragment")
@@ -1983,39 +1926,10 @@ class SkinBasicsGuideFragment : Fragment() {
         animJob?.cancel()
         animJob = lifecycleScope.launch {
             combine(
-                viewModel.faceFlow,
-                viewModel.skinBasicsFlow,
-            ) { androidFaceEntry, skinBasicsEntry ->
-                androidFaceEntry as? UiState.Success to skinBasicsEntry
-            }.collect { (faceResult, skinBasicsResult) ->
-
-                if (faceResult?.data?.photoList != null && faceResult.data.photoList!!.isNotEmpty() ) {
-                    isFemale.value = faceResult.data.photoList?.firstOrNull()?.genderParsed == 1
-                }
-
-                // 解析皮肤基础状态
-                basicsLoading = false
-                if (skinBasicsResult is UiState.Success && !skinBasicsResult.isLoading) {
-                    val showList = skinBasicsResult.data.skinBasicsShowList
-                    // Unlike the combined load, a Success with either list empty resets
-                    // basicsLoaded to false here.
-                    if (showList.isNullOrEmpty() || skinBasicsResult.data.situDetails.isNullOrEmpty()) {
-                        basicsLoaded = false
-                    } else {
-                        basicsLoaded = true
-                    }
-
-                } else if (skinBasicsResult is UiState.Error) {
-                    basicsLoaded = false
-                }
-
-                if (basicsLoaded) {
-                    loadDialog.updateDialogMsg(true)
-                    animJob?.cancel()
-                } else {
-                    loadDialog.updateDialogMsg()
-                }
-            }
+                viewModel.faceF,
+                viewModel.skinBasicsF,
+                BasicsDataLambda()
+            ).collect(BasicsDataCollector(this@SkinBasicsGuideFragment, loadDialog))
         }
 
         // 依次请求性别评分与皮肤基础分析
@@ -2047,21 +1961,21 @@ class SkinBasicsGuideFragment : Fragment() {
         // Allowing state loss keeps the dismiss from throwing when it runs after the host has
         // saved its state.
         loadDialog?.dismissAllowingStateLoss()
-        binding.layoutPlaceholder.visibility = View.GONE
+        binding.originalGroup.visibility = View.GONE
 
-        binding.pagProLoading.setPath("assets://quiz_pro_loading.pag")
+        binding.pagImageView.setPath("assets://quiz_pro_loading.pag")
         // A negative repeat count loops the loading animation until it is stopped.
-        binding.pagProLoading.setRepeatCount(-1)
+        binding.pagImageView.setRepeatCount(-1)
         // Posting defers adjustHeaderHeight until the view has been laid out, so measured sizes
         // are available.
-        binding.pagProLoading.post {
-            adjustHeaderHeight(this)
+        binding.pagImageView.post {
+            adjustHeaderHeight()
         }
 
-        binding.viewProEntry.setOnClickListener(object :
+        binding.tvRetry.setOnClickListener(object :
             ThrottledClickListener {
             override fun onThrottledClick(v: View?) {
-                showMessage(skinAnalysis.imgPath)
+                loadMajorData(skinAnalysis.imgPath)
             }
         })
 
@@ -2071,12 +1985,12 @@ class SkinBasicsGuideFragment : Fragment() {
         }
 
         val layoutManager = LinearLayoutManager(requireContext())
-        binding.rvSkinBasics.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         // The adapter holds exactly one item, the given analysis.
         skinBasicsMajorAdapter = SkinBasicsMajorAdapter(this, listOf(skinAnalysis))
-        binding.rvSkinBasics.adapter = skinBasicsMajorAdapter
-        binding.rvSkinBasics.viewTreeObserver.addOnGlobalLayoutListener(scoreLayoutListener)
-        binding.rvSkinBasics.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.adapter = skinBasicsMajorAdapter
+        binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(scoreLayoutListener)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             // This fires on every state change (dragging, settling, idle), so the stored values
             // follow the latest one.
@@ -2086,10 +2000,11 @@ class SkinBasicsGuideFragment : Fragment() {
                 // Remember the scroll position in the parent's view model
                 val viewModel =
                     (parentFragment as FaceAnalyseResultFragment).viewModel
-                viewModel.attributeIndex = layoutManager.findFirstVisibleItemPosition()
+                val firstVisible = layoutManager.findFirstVisibleItemPosition()
+                viewModel.setAttributeIndex(firstVisible)
                 // shareIndex stores the child's top in pixels, not an index. It is left unchanged
                 // when no child exists at that index.
-                layoutManager.getChildAt(viewModel.attributeIndex)?.let {
+                layoutManager.getChildAt(firstVisible)?.let {
                     viewModel.shareIndex = it.top
                 }
             }
@@ -2101,7 +2016,7 @@ class SkinBasicsGuideFragment : Fragment() {
 
                 // Passes true while the list moves toward later items and false while it moves
                 // back.
-                setEnabled(dy > 0)
+                enabled = dy > 0
                 // On first load the last visible position is taken, otherwise the first.
                 val insPosition =
                     if (isFirstLoad) layoutManager.findLastVisibleItemPosition() else layoutManager.findFirstVisibleItemPosition()
@@ -2117,133 +2032,133 @@ class SkinBasicsGuideFragment : Fragment() {
         // Each registration maps one child view id to its handler, which receives the adapter
         // position of the clicked item.
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvEyeSuggest) { adapter, view, position ->
-            onEyeSuggestClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClick2(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvWrinkleSuggest) { adapter, view, position ->
-            onWrinkleSuggestClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClickThird(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvPoreSuggest) { adapter, view, position ->
-            onPoreSuggestClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClick2A(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvSpotSuggest) { adapter, view, position ->
-            onSpotSuggestClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClick2B(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvSkinTypeAgeBtn) { adapter, view, position ->
-            onSkinTypeAgeClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClick2C(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvSkinTypeBtn) { adapter, view, position ->
-            onSkinTypeClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClick2D(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvAnalysisChart) { adapter, view, position ->
-            onAnalysisChartClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClick2E(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvPercentageBtn) { adapter, view, position ->
-            onPercentageClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClick2F(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvSensitivitySuggest) { adapter, view, position ->
-            onSensitivitySuggestClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClick(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.tvPigmentationSuggest) { adapter, view, position ->
-            onPigmentationSuggestClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClickAgain(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.viewProAnalysis) { adapter, view, position ->
-            onProAnalysisClick(this, skinAnalysis, adapter, view, position)
+            onProButtonClick3(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.viewDownload) { adapter, view, position ->
-            onDownloadClick(this, skinAnalysis, adapter, view, position)
+            onSkinItemClick(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.viewDownload2) { adapter, view, position ->
-            onDownload2Click(this, skinAnalysis, adapter, view, position)
+            onSkinItemClick1A(skinAnalysis, adapter, view, position)
         }
         // Three branches. With unlimited access the result opens at once. With a remaining count a
         // dialog is shown first, and the result opens only from its callback. With neither, the
         // purchase page opens instead.
         skinBasicsMajorAdapter.btnClickListener = {
-            StatisticReporter.report(StatisticParams(eventName = "skin_pro_button_click", tab = "1"))
-            if (PrivilegeManager.isProSkinApiUnlimited) {
-                showMessage(skinAnalysis.imgPath)
-            } else if (PrivilegeManager.proSkinApiCount > 0) {
-                StatisticReporter.report(StatisticParams(eventName = "skin_pro_expend_show", tab = "1"))
-                MajorDialogFragment.show3(
+            StatisticReporter.reportAbTest(StatisticParams(operationCode = "skin_pro_button_click", tab = "1"))
+            if (PrivilegeManager.isProSkinApiUnlimited()) {
+                loadMajorData(skinAnalysis.imgPath)
+            } else if (PrivilegeManager.getProSkinApiCount() > 0) {
+                StatisticReporter.reportAbTest(StatisticParams(operationCode = "skin_pro_expend_show", tab = "1"))
+                MajorDialogFragment.show(
                     childFragmentManager,
                     "1"
                 ) {
-                    showMessage(skinAnalysis.imgPath)
+                    loadMajorData(skinAnalysis.imgPath)
                 }
             } else {
-                (requireActivity() as MainActivity).showPurchase(
+                (requireActivity() as MainActivity).navigateSubScene(
                     "32",
                     lifecycleScope,
                     lifecycle,
                     Bundle().apply {
                         // Matches the "32" passed as the first argument to showPurchase.
                         putString("style", "32")
-                        putString("img_head_path", imgHeadPath)
+                        putString("img_head_path", imagePath)
                         putString("tab", "1")
                     }
                 )
             }
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.viewDownloadMajor) { adapter, view, position ->
-            onDownloadMajorClick(this, skinAnalysis, adapter, view, position)
+            onSkinItemClick1B(skinAnalysis, adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.viewDownloadMajor2) { adapter, view, position ->
-            onDownloadMajor2Click(this, skinAnalysis, adapter, view, position)
+            onSkinItemClick1C(skinAnalysis, adapter, view, position)
         }
         // Unlike the handlers above, these handlers do not receive the analysis.
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csWrinkle6) { adapter, view, position ->
-            onWrinkle6Click(this, adapter, view, position)
+            onSkinAdapterItemClick(adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csWrinkle7) { adapter, view, position ->
-            onWrinkle7Click(this, adapter, view, position)
+            onSkinAdapterItemClick(adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csWrinkle8) { adapter, view, position ->
-            onWrinkle8Click(this, adapter, view, position)
+            onSkinAdapterItemClick(adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csWrinkle9) { adapter, view, position ->
-            onWrinkle9Click(this, adapter, view, position)
+            onSkinAdapterItemClick(adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csWrinkle10) { adapter, view, position ->
-            onWrinkle10Click(this, adapter, view, position)
+            onSkinAdapterItemClick(adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csWrinkle11) { adapter, view, position ->
-            onWrinkle11Click(this, adapter, view, position)
+            onSkinAdapterItemClick(adapter, view, position)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csPore5) { adapter, view, position ->
-            onPore5Click(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 1)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csPore6) { adapter, view, position ->
-            onPore6Click(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 1)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csPore7) { adapter, view, position ->
-            onPore7Click(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 1)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csPore8) { adapter, view, position ->
-            onPore8Click(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 1)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csSpot5) { adapter, view, position ->
-            onSpot5Click(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 2)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csSpot6) { adapter, view, position ->
-            onSpot6Click(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 9)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csSpot7) { adapter, view, position ->
-            onSpot7Click(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 10)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csSpot8) { adapter, view, position ->
-            onSpot8Click(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 3)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csSpot9) { adapter, view, position ->
-            onSpot9Click(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 4)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csOilyAreas) { adapter, view, position ->
-            onOilyAreasClick(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 6)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csSensitivity) { adapter, view, position ->
-            onSensitivityClick(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 7)
         }
         skinBasicsMajorAdapter.addOnItemChildClickListener(R.id.csPigmentation) { adapter, view, position ->
-            onPigmentationClick(this, adapter, view, position)
+            showSkinAnalyseDialog(skinBasicsMajorAdapter, 8)
         }
     }
 
@@ -2252,5 +2167,85 @@ class SkinBasicsGuideFragment : Fragment() {
     }
     fun setPendingLoad(done: Boolean) {
         this.dialogShown = done
+    }
+
+    // ---- written from the callers (SkinTipClickListener, UnlockCallback, LoadOldUserData, the
+    // visibility reporters): members no copy of this class held
+    var leftReport1Shown = false
+    var leftReport2Shown = false
+    var proButton1Shown = false
+    var proButton2Shown = false
+    var proButton3Shown = false
+    var proButton4Shown = false
+    var proButton5Shown = false
+    var proButton6Shown = false
+    var proButton7Shown = false
+    var proButton8Shown = false
+    var proButton9Shown = false
+    var proButton10Shown = false
+    var proButton11Shown = false
+    var firstReportShown = false
+    var secondReportShown = false
+    var uploadReportShown = false
+    var downloadReportShown = false
+    var isProButtonShowReported = false
+
+    /** Shows the stored skin report of this image, again on every change of its row. */
+    fun showSkinResult(gender: Int) {
+        resultJob?.cancel()
+        resultJob = lifecycleScope.launch {
+            QDatabase.instance.dao.observeSkinAnalysis(imagePath).collect { skinAnalysis ->
+                if (skinAnalysis != null) {
+                    finishLoading()
+                    loadData(skinAnalysis, null)
+                }
+            }
+        }
+    }
+
+    /** The empty state's "start analysis": analyses the photo as for an old user. */
+    fun showGuide(gender: Int) {
+        loadOldUserData(gender)
+    }
+
+    fun reloadContent() {
+        loadBasicsData()
+    }
+
+    fun loadOldUserData(gender: Int, loadMajor: Boolean = false) {
+        // The tag check stops a second dialog, and a second round of requests, while one is
+        // already showing.
+        if (childFragmentManager.findFragmentByTag("SkinLoadDialogFragment") != null) return
+        val dialog = SkinLoadDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putString("imgPath", imagePath)
+        }
+        dialog.show(childFragmentManager, "SkinLoadDialogFragment")
+        loadJob2?.cancel()
+        loadJob2 = lifecycleScope.launch {
+            loadOldUserData(this@SkinBasicsGuideFragment, loadMajor, gender, dialog)
+        }
+        // The beauty/gender score is always requested. Basics is requested for active VIPs or
+        // when loadMajor is set; major is requested only when loadMajor is set.
+        lifecycleScope.launch {
+            viewModel.getMaleAndFemaleScore(imagePath, "beauty,gender")
+            if (PrivilegeManager.isVipActive() || loadMajor) {
+                viewModel.getSkinBasicsAnalyse(imagePath)
+            }
+            if (loadMajor) {
+                viewModel.getSkinMajorAnalyse(imagePath)
+            }
+        }
+    }
+
+    fun finishLoading() {
+        binding.originalGroup.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+
+    suspend fun onLoadComplete(gender: Int, dialog: SkinLoadDialogFragment) {
+        analyseResult = withContext(Dispatchers.IO) { loadAnalyseResult(this@SkinBasicsGuideFragment) }
+        dialog.dismissAllowingStateLoss()
+        showSkinResult(gender)
     }
 }

@@ -41,8 +41,8 @@ class SkinBasicsMajorAdapter(fragment: SkinBasicsGuideFragment, data: List<SkinA
      * One animator is shared by the whole adapter, not one per holder. Once set, later binds skip
      * creating another, so only the first bound major item gets the sweep animation.
      */
-    private var animator: ObjectAnimator? = null
-    private var btnClickListener: (() -> Unit)? = null
+    internal var animator: ObjectAnimator? = null
+    internal var btnClickListener: (() -> Unit)? = null
     private var selectedTab: Int = 0
     
     fun setBtnClickListener(btnClickListener: () -> Unit) {
@@ -61,7 +61,7 @@ class SkinBasicsMajorAdapter(fragment: SkinBasicsGuideFragment, data: List<SkinA
         // The ids 0, 1 and 2 must match the values returned by onItemViewType at the end of this
         // block.
         addItemType(2, EmptyItemBinder(isPro, fragment, this))
-            .addItemType(0, LeftItemBinder(fragment, this))
+            .addItemType(0, ProAnalysisItemProvider(fragment, this))
             .addItemType(1, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<SkinAnalysis, ItemRightVH> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemRightVH {
                     val view = ItemAnalyseSkinGuideMajorBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -70,26 +70,16 @@ class SkinBasicsMajorAdapter(fragment: SkinBasicsGuideFragment, data: List<SkinA
 
                 @SuppressLint("SetTextI18n")
                 override fun onBind(holder: ItemRightVH, position: Int, item: SkinAnalysis?) {
-                    // The host activity must be a BaseSplitActivity, or this cast throws. A null
-                    // activity skips the call.
-                    holder.viewBinding.viewDownloadMajor.onVisibilityChange {
-                        fragment.activity?.let {
-                            (it as BaseSplitActivity).isPurchase()
-                        }
-                    }
+                    holder.viewBinding.viewDownloadMajor.onVisibilityChange(block = SkinBasicsMajorAdapter3OnBind1(fragment))
 
-                    holder.viewBinding.viewDownloadMajor2.onVisibilityChange {
-                        fragment.activity?.let {
-                            (it as BaseSplitActivity).isPurchase()
-                        }
-                    }
+                    holder.viewBinding.viewDownloadMajor2.onVisibilityChange(block = SkinBasicsMajorAdapter3OnBind2(fragment))
 
                     // The naming is crossed: skinExtendData comes from baseJson, and baseData
                     // further down comes from proJson. Only the Gson parse is inside the try. A
                     // parse exception leaves the value null, so every later check falls through to
                     // its default or "has" branch.
                     val skinExtendData = item?.baseJson?.let {
-                        val jsonData = AesStringCodec.instance.decryptToString(it)
+                        val jsonData = AesStringCodec.decryptToString(it)
                         try {
                             Gson().fromJson(jsonData, FacePlusPlusBaseResult::class.java)
                         } catch (e: Exception) {
@@ -99,7 +89,7 @@ class SkinBasicsMajorAdapter(fragment: SkinBasicsGuideFragment, data: List<SkinA
                     }
 
                     val baseData = item?.proJson?.let {
-                        val jsonData = AesStringCodec.instance.decryptToString(it)
+                        val jsonData = AesStringCodec.decryptToString(it)
                         try {
                             Gson().fromJson(jsonData, FacePlusPlusProResult::class.java)
                         } catch (e: java.lang.Exception) {
@@ -120,17 +110,17 @@ class SkinBasicsMajorAdapter(fragment: SkinBasicsGuideFragment, data: List<SkinA
                     // probability. Pages with an empty string draw rectangles, and the others use
                     // a face map.
                     val list = listOf(
-                        MajorSkinAnalyseBean(item?.imgPath, "", null, score = item?.skinScore, malignancyProbability = item?.potentialScore),
+                        MajorSkinAnalyseBean(item?.imgPath, "", null, skinScore = item?.skinScore, potentialScore = item?.potentialScore),
                         MajorSkinAnalyseBean(item?.imgPath, baseData?.face_maps?.texture_enhanced_pores, null),
                         MajorSkinAnalyseBean(item?.imgPath, baseData?.face_maps?.texture_enhanced_blackheads, null),
-                        MajorSkinAnalyseBean(item?.imgPath, "", rectangle = clBeyond),
-                        MajorSkinAnalyseBean(item?.imgPath, "", rectangle = baseData?.closed_comedones?.rectangle),
+                        MajorSkinAnalyseBean(item?.imgPath, "", result = clBeyond),
+                        MajorSkinAnalyseBean(item?.imgPath, "", result = baseData?.closed_comedones?.rectangle),
                         MajorSkinAnalyseBean(item?.imgPath, baseData?.face_maps?.texture_enhanced_lines, null),
                         MajorSkinAnalyseBean(item?.imgPath, baseData?.face_maps?.texture_enhanced_oily_area, null),
                         MajorSkinAnalyseBean(item?.imgPath, baseData?.face_maps?.red_area, null),
                         MajorSkinAnalyseBean(item?.imgPath, baseData?.face_maps?.brown_area, null),
-                        MajorSkinAnalyseBean(item?.imgPath, "", rectangle = baseData?.brown_spot?.rectangle),
-                        MajorSkinAnalyseBean(item?.imgPath, "", rectangle = baseData?.mole?.rectangle),
+                        MajorSkinAnalyseBean(item?.imgPath, "", result = baseData?.brown_spot?.rectangle),
+                        MajorSkinAnalyseBean(item?.imgPath, "", result = baseData?.mole?.rectangle),
                     )
 
                     // A fresh page adapter and mediator are created on every bind, so pages always
@@ -182,7 +172,7 @@ class SkinBasicsMajorAdapter(fragment: SkinBasicsGuideFragment, data: List<SkinA
                     // A null lead gives 0. For styling, a 0 progress is treated as 75, so an empty
                     // bar still gets the colour of a mid-range value.
                     holder.viewBinding.scoreProgressBar.progress = item?.lead?.toInt() ?: 0
-                    holder.viewBinding.scoreProgressBar.applyProgressStyle(progressValue = if (holder.viewBinding.scoreProgressBar.progress == 0) 75 else holder.viewBinding.scoreProgressBar.progress)
+                    holder.viewBinding.scoreProgressBar.applyProgressStyle(score = if (holder.viewBinding.scoreProgressBar.progress == 0) 75 else holder.viewBinding.scoreProgressBar.progress)
                     // Posted so bgSkinScore has been measured. Before layout its width is 0 and
                     // the sweep would only cover the extra 164dp.
                     holder.viewBinding.bgSkinScore.post {

@@ -11,18 +11,18 @@ import com.elrovik.face.data.mode.response.Rectangle
 import com.elrovik.face.databinding.ItemSkinMajorBinding
 import com.elrovik.face.databinding.ItemSkinOriginalBinding
 import com.elrovik.face.ui.MajorSkinAnalyseBean
-import com.elrovik.face.ui.view.RoundedCornersTransform
 import com.elrovik.face.utils.AppUtil
 import com.animalface.camera.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseMultiItemAdapter
-import encoding.toImageSource
+import android.util.Base64
 import java.io.File
 import org.libpag.PAGFile
-import q2.e_2
-import r2.b
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Position 0 uses the type-0 layout (original image with score masks) and every later position
@@ -40,15 +40,15 @@ class SkinMajorAdapter
     init {
         addItemType(
             0,
-            object : c<MajorSkinAnalyseBean, ItemLeftVH>() {
-                override fun c(
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<MajorSkinAnalyseBean, ItemLeftVH> {
+                override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
                 ): ItemLeftVH =
                     ItemLeftVH(ItemSkinOriginalBinding.inflate(LayoutInflater.from(context), parent, false))
 
-                override fun g(
+                override fun onBind(
                     holder: ItemLeftVH,
                     position: Int,
                     item: MajorSkinAnalyseBean?
@@ -107,15 +107,15 @@ class SkinMajorAdapter
             }
         ).addItemType(
             1,
-            object : c<MajorSkinAnalyseBean, ItemRightVH>() {
-                override fun c(
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<MajorSkinAnalyseBean, ItemRightVH> {
+                override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
                 ): ItemRightVH =
                     ItemRightVH(ItemSkinMajorBinding.inflate(LayoutInflater.from(context), parent, false))
 
-                override fun g(
+                override fun onBind(
                     holder: ItemRightVH,
                     position: Int,
                     item: MajorSkinAnalyseBean?
@@ -129,7 +129,7 @@ class SkinMajorAdapter
                     holder: ItemRightVH,
                     adapter: SkinMajorAdapter,
                     item: MajorSkinAnalyseBean?,
-                    cls: c<MajorSkinAnalyseBean, ItemRightVH>
+                    cls: BaseMultiItemAdapter.OnMultiItemAdapterListener<MajorSkinAnalyseBean, ItemRightVH>
                 ) {
                     holder.viewBinding.apply {
                         pagImageView.setPath("assets://quiz_image_guide_finger.pag")
@@ -145,11 +145,11 @@ class SkinMajorAdapter
                         val imgB: Any? = if (item?.resultImagePath?.isEmpty() == true) {
                             imgA
                         } else {
-                            item?.resultImagePath.toImageSource()
+                            item?.resultImagePath?.let { Base64.decode(it, Base64.DEFAULT) }
                         }
 
                         val options = RequestOptions()
-                            .e0(i_2(), RoundedCornersTransform(AppUtil.dpToPxInt(20f)))
+                            .transform(CenterCrop(), RoundedCorners(AppUtil.dpToPxInt(20f)))
 
 
                         options.let {
@@ -159,14 +159,14 @@ class SkinMajorAdapter
                                 .load(imgB)
                                 .override(layoutParams.width, layoutParams.height)
                                 .apply(it)
-                                .into(object : e_2<Drawable>(ivAnalysis.imageA) {
-                                    override fun o(d: Drawable?) {}
+                                .into(object : ImageViewTarget<Drawable>(ivAnalysis.imageA) {
+                                    override fun setResource(d: Drawable?) {}
 
-                                    override fun g(
+                                    override fun onResourceReady(
                                         resource: Drawable,
-                                        transition: b<in Drawable>?
+                                        transition: Transition<in Drawable>?
                                     ) {
-                                        super.g(resource, transition)
+                                        super.onResourceReady(resource, transition)
 
                                         // After the drawable is set, requestLayout makes
                                         // ivAnalysis lay out again with the new image.
@@ -186,14 +186,14 @@ class SkinMajorAdapter
                                 .load(imgA)
                                 .override(layoutParams.width, layoutParams.height)
                                 .apply(it)
-                                .into(object : e_2<Drawable>(ivAnalysis.imageB) {
-                                    override fun o(d: Drawable?) {}
+                                .into(object : ImageViewTarget<Drawable>(ivAnalysis.imageB) {
+                                    override fun setResource(d: Drawable?) {}
 
-                                    override fun g(
+                                    override fun onResourceReady(
                                         resource: Drawable,
-                                        transition: b<in Drawable>?
+                                        transition: Transition<in Drawable>?
                                     ) {
-                                        super.g(resource, transition)
+                                        super.onResourceReady(resource, transition)
 
                                         ivAnalysis.imageB.setImageDrawable(resource)
                                         ivAnalysis.requestLayout()

@@ -21,24 +21,24 @@ private class SkinMajorAnalyseCollector(
         // A response without a result is dropped entirely: nothing is stored, reported or
         // re-emitted.
         val result = rsp.result ?: return
-        val bytes = AesStringCodec.instance.encryptToBytes(
+        val bytes = AesStringCodec.encryptToBytes(
             SignInRewardHelper.toJson2(result)
         )
         // If encryption returns null, the stored JSON is left as it was, but the report and
         // emission below still run.
         if (bytes != null) {
-            QDatabase.instance.dao().updateSkinAnalysisProJson(
+            QDatabase.instance.dao.updateSkinAnalysisProJson(
                 key,
                 bytes
             )
         }
-        StatisticReporter.instance.reportAbTest(
+        StatisticReporter.reportAbTest(
             StatisticParams(
                 "1",
                 "3",
                 "kuangshi_result"
             )
         )
-        viewModel.skinMajorFlow.emit(rsp)
+        viewModel.skinMajorF.emit(rsp)
     }
 }

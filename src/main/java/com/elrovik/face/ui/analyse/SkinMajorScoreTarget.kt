@@ -4,16 +4,16 @@ import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
 import com.elrovik.face.databinding.ViewstubSkinMajorScoreBinding
 import com.elrovik.face.utils.CommonUtil
-import q2.e_2
-import r2.b
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
-class SkinMajorScoreTarget(private val binding: ViewstubSkinMajorScoreBinding, private val fragment: SkinBasicsGuideFragment, view: AppCompatImageView) : e_2<Drawable?>(view) {
+class SkinMajorScoreTarget(private val binding: ViewstubSkinMajorScoreBinding, private val fragment: SkinBasicsGuideFragment, view: AppCompatImageView) : ImageViewTarget<Drawable>(view) {
 
-    override fun o(drawable: Drawable?) {
+    override fun setResource(drawable: Drawable?) {
     }
 
-    override fun g(resource: Drawable, transition: b<in Drawable?>?) {
-        super.g(resource, transition)
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        super.onResourceReady(resource, transition)
         binding.ivHead.setImageDrawable(resource)
 
         // Posting defers the snapshot out of this callback to a later UI-thread pass, after the

@@ -10,6 +10,6 @@ class SkinTipClickListener(
     override fun onThrottledClick(v: View?) {
         val result = fragment.analyseResult
         // Same fallback of 1 as createGenderRefreshAction when no result exists.
-        fragment.showGuide(result?.getGender() ?: 1)
+        fragment.showGuide(result?.gender ?: 1)
     }
 }

@@ -46,7 +46,7 @@ class TotalScoreDialogFragment : BaseDialogFragment() {
 
         // Tapping the content area reports experimentID "1" and only dismisses. The button reports
         // "2" and also runs the callback.
-        binding.contentLayout.setOnClickListener(
+        binding.root.setOnClickListener(
             object : ThrottledClickListener {
                 override fun onThrottledClick(v: View?) {
                     val eventParam = if (extraScore)
@@ -66,9 +66,9 @@ class TotalScoreDialogFragment : BaseDialogFragment() {
         )
 
         // A clickable no-op listener makes the background consume taps instead of passing them on.
-        binding.background.setOnClickListener(NoOpClickListener())
+        binding.csBg.setOnClickListener(NoOpClickListener())
 
-        binding.button.setOnClickListener(
+        binding.csBtn.setOnClickListener(
             object : ThrottledClickListener {
                 override fun onThrottledClick(v: View?) {
                     val eventParam = if (extraScore)
@@ -106,15 +106,15 @@ class TotalScoreDialogFragment : BaseDialogFragment() {
         super.onPause()
         // The looping animation follows the fragment lifecycle. The isPlaying checks avoid pausing
         // or playing it twice.
-        if (binding.pagImage.isPlaying()) {
-            binding.pagImage.pause()
+        if (binding.pagImageView.isPlaying()) {
+            binding.pagImageView.pause()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (!binding.pagImage.isPlaying()) {
-            binding.pagImage.play()
+        if (!binding.pagImageView.isPlaying()) {
+            binding.pagImageView.play()
         }
     }
 
@@ -122,9 +122,9 @@ class TotalScoreDialogFragment : BaseDialogFragment() {
         super.onInitFinished()
 
         binding.apply {
-            pagImage.setPath("assets://quiz_result_promote.pag")
-            pagImage.setRepeatCount(-1)
-            pagImage.play()
+            pagImageView.setPath("assets://quiz_result_promote.pag")
+            pagImageView.setRepeatCount(-1)
+            pagImageView.play()
 
             if (extraScore) {
                 // Two separate events are sent on show: one sets only experimentID, the other only
@@ -142,10 +142,10 @@ class TotalScoreDialogFragment : BaseDialogFragment() {
                         )
                 )
 
-                buttonText.text = getString(R.string.open_extra_score)
-                message1.text = getString(R.string.score_detail_text3)
-                message2.text = getString(R.string.score_detail_text4)
-                message2.setTextColor(ContextCompat.getColor(
+                tvBtn.text = getString(R.string.open_extra_score)
+                tvMessage1.text = getString(R.string.score_detail_text3)
+                tvMessage2.text = getString(R.string.score_detail_text4)
+                tvMessage2.setTextColor(ContextCompat.getColor(
                     requireContext(), R.color.color_4C7AFF))
 
             } else {
@@ -162,10 +162,10 @@ class TotalScoreDialogFragment : BaseDialogFragment() {
                         )
                 )
 
-                buttonText.text = getString(R.string.result_score_alert_button)
-                message1.text = getString(R.string.score_detail_text1)
-                message2.text = getString(R.string.score_detail_text2)
-                message2.setTextColor(ContextCompat.getColor(
+                tvBtn.text = getString(R.string.result_score_alert_button)
+                tvMessage1.text = getString(R.string.score_detail_text1)
+                tvMessage2.text = getString(R.string.score_detail_text2)
+                tvMessage2.setTextColor(ContextCompat.getColor(
                     requireContext(), R.color.tc_normal))
             }
         }
