@@ -1,11 +1,11 @@
 package config
 
 /**
- * The user's A/B group ("1".."8"), as the A/B config tells it; "0" until it does. The splash routes
- * the first launch by it and reads it as a number.
+ * The user's A/B group ("1".."8"). The splash routes the first launch by it and reads it as a
+ * number; no A/B entry names it, so every user is in group 4 (straight to the home pager).
  */
 object DeviceInfo {
-    var group: String = "0"
+    var group: String = "4"
 
     fun getDeviceType(): String = group
 }

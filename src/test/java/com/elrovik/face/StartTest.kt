@@ -32,8 +32,9 @@ class StartTest {
     fun disagreeingTwiceFinishesTheActivity() {
         val activity = StartRun.launch()
         var clicks = 0
-        repeat(100) {
+        repeat(20) {
             if (clicks < 2 && !activity.isFinishing) {
+                Thread.sleep(350) // the app-wide click throttle runs on the wall clock
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
                 StartRun.dialogButton(activity, R.id.btn_disagree)?.let { it.performClick(); clicks++ }
             }
