@@ -56,7 +56,7 @@ public class DeviceIdentifier {
         return cachedAdId;
     }
 
-    public static AsyncTask getOaidTask() {
+    public static AsyncTask<Context, Void, String> getOaidTask() {
         return oaidTask;
     }
 

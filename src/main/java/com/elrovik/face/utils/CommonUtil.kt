@@ -646,7 +646,7 @@ object CommonUtil {
         dstDir: String?
     ): Uri? {
         val contentValues = ContentValues()
-        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         val now = System.currentTimeMillis() / 1000
         contentValues.put(
             MediaStore.Images.Media.DATE_ADDED,
