@@ -1,15 +1,12 @@
 // Stand-in for libpag (native renderer): its classes load the native "pag" library, which cannot
 // load on the JVM. Only the members the project calls; nothing is rendered. A plain View that plays
-// its composition's timeline (see Playback) and reports it to its listeners.
+// its composition's timeline and reports it to its listeners (see PlaybackView).
 package org.libpag;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import java.util.ArrayList;
-import java.util.List;
 
-public class PAGView extends View {
+public class PAGView extends PlaybackView<PAGView.PAGViewListener> {
   public interface PAGViewListener {
     void onAnimationStart(PAGView view);
 
@@ -22,88 +19,20 @@ public class PAGView extends View {
     void onAnimationUpdate(PAGView view);
   }
 
-  private final List<PAGViewListener> listeners = new ArrayList<>();
-  private final Playback playback = new Playback(event -> {
-    for (PAGViewListener l : new ArrayList<>(listeners)) {
-      if (event == Playback.START) l.onAnimationStart(this);
-      else if (event == Playback.UPDATE) l.onAnimationUpdate(this);
-      else if (event == Playback.REPEAT) l.onAnimationRepeat(this);
-      else if (event == Playback.END) l.onAnimationEnd(this);
-      else l.onAnimationCancel(this);
-    }
-  });
-  private String path;
-
   public PAGView(Context context) {
-    super(context);
+    super(context, null);
   }
 
   public PAGView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public String getPath() {
-    return path;
-  }
-
-  /** "assets://name" reads the app's asset, anything else a file path. */
-  public void setPath(String path) {
-    this.path = path;
-    playback.setComposition(path == null ? null : path.startsWith("assets://")
-        ? PAGFile.Load(getContext().getAssets(), path.substring("assets://".length()))
-        : PAGFile.Load(path));
-  }
-
-  public PAGComposition getComposition() {
-    return playback.composition;
-  }
-
-  public void setComposition(PAGComposition composition) {
-    path = composition instanceof PAGFile ? ((PAGFile) composition).path() : null;
-    playback.setComposition(composition);
-  }
-
-  public int getRepeatCount() {
-    return playback.repeatCount;
-  }
-
-  public void setRepeatCount(int repeatCount) {
-    playback.repeatCount = repeatCount;
-  }
-
-  public double getProgress() {
-    return playback.progress;
-  }
-
-  public void setProgress(double progress) {
-    playback.progress = progress;
-  }
-
-  public void setScaleMode(int scaleMode) {}
-
-  public boolean isPlaying() {
-    return playback.isPlaying();
-  }
-
-  public void play() {
-    playback.play();
-  }
-
-  public void pause() {
-    playback.pause();
-  }
-
-  public void stop() {
-    playback.stop();
-  }
-
-  public void freeCache() {}
-
-  public void addListener(PAGViewListener listener) {
-    if (!listeners.contains(listener)) listeners.add(listener);
-  }
-
-  public void removeListener(PAGViewListener listener) {
-    listeners.remove(listener);
+  @Override
+  void dispatch(PAGViewListener l, int event) {
+    if (event == Playback.START) l.onAnimationStart(this);
+    else if (event == Playback.UPDATE) l.onAnimationUpdate(this);
+    else if (event == Playback.REPEAT) l.onAnimationRepeat(this);
+    else if (event == Playback.END) l.onAnimationEnd(this);
+    else l.onAnimationCancel(this);
   }
 }
