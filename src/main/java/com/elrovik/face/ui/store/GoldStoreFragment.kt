@@ -239,7 +239,7 @@ class GoldStoreFragment : BackPressFragment() {
     private fun loadGoods() {
         lifecycleScope.launch {
             val goodsList = withContext(Dispatchers.IO) {
-                PetApi.getGoods()
+                PetApi.getAllGoods()
             }
             adapter.setData(goodsList)
             adapter.notifyDataSetChanged()
