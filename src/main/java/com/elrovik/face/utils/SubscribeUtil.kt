@@ -1,21 +1,28 @@
 package com.elrovik.face.utils
 
 import com.elrovik.face.ui.MainActivityViewModel
+import com.elrovik.face.lib.tf.TFManager
+import com.elrovik.face.ui.StyleData
 import com.elrovik.face.ui.SubscribeData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import tasks.SubscribeConfig
 
 /**
  * Paywall scenes of the subscription A/B config: a scene is on when the config holds its
- * SubscribeData. The config's remote source is not in the tree, so no scene is set and every
- * paywall stays off (SubFragmentManager then runs its fail callback).
+ * SubscribeData, built from the config's ABSubData rows for that scene (the first row's style
+ * opens the page, every row's style can be switched to).
  */
 object SubscribeUtil {
     val instance get() = this
 
-    private val sceneConfigs = HashMap<String, SubscribeData>()
-
-    fun getSubscribeData(scene: String): SubscribeData? = sceneConfigs[scene]
+    fun getSubscribeData(scene: String): SubscribeData? {
+        val rows = TFManager.findTask(SubscribeConfig::class.java).getSubDataList()?.cfgs.orEmpty().filter { it.scene == scene }
+        val first = rows.firstOrNull() ?: return null
+        return SubscribeData(first.campaign, scene, first.style, first.next_style, styles = rows.map {
+            StyleData(styleId = it.style, styleName = it.subscribepage_style, userTypeId = it.user_type, skuid = it.sku_id)
+        })
+    }
 
     fun isSubscribed(scene: String): Boolean = getSubscribeData(scene) != null
 

@@ -15,6 +15,7 @@ import tasks.AdTask
 import tasks.AdTaskBase
 import tasks.NativeExpressTTAdProcessorImpl
 import tasks.NativeTTAdProcessorImpl
+import tasks.SubscribeConfig
 
 object TFManager {
     val instance get() = this
@@ -26,6 +27,7 @@ object TFManager {
         listOf(
             AdConfig(),
             ActivationTask(),
+            SubscribeConfig(),
             NativeExpressTTAdProcessorImpl(),
             NativeTTAdProcessorImpl(),
             // 在这里添加更多的任务实例化

@@ -206,7 +206,7 @@ open class BaseSubIapViewModel : ViewModel() {
         // and callBack is never called.
         cancelVerifyJob()
         if (advanceOrderRsp != null) {
-            job = viewModelScope.launch(Dispatchers.Default) {
+            job = viewModelScope.launch(Dispatchers.Main) {
                 verifyOrderWithRetries(callBack, this@BaseSubIapViewModel)
             }
         }
@@ -235,7 +235,7 @@ open class BaseSubIapViewModel : ViewModel() {
                         // This catch covers only the launch call. Exceptions thrown inside
                         // checkOrderRun do not reach it.
                         try {
-                            viewModelScope.launch(Dispatchers.Default) {
+                            viewModelScope.launch(Dispatchers.Main) {
                                 runCheckOrder(callBack)
                             }
                         } catch (e: Exception) {

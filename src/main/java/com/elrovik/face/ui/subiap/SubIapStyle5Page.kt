@@ -185,7 +185,7 @@ class SubIapStyle5Page(
         } else {
             viewModel.subscribeData.scene + "_next"
         }
-        viewModel.logPageShow(rampId,viewModel.styleData.styleName,"${viewModel.styleData.skuid}}","")
+        viewModel.logPageShow(rampId,viewModel.styleData.styleName,viewModel.styleData.skuid,"")
     }
 
     override fun onDestroy() {

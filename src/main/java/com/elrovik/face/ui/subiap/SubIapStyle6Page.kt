@@ -222,7 +222,7 @@ class SubIapStyle6Page(
         } else {
             viewModel.subscribeData.scene + "_next"
         }
-        viewModel.logPageShow(rampId,viewModel.styleData.styleName,"${viewModel.styleData.skuid}}","")
+        viewModel.logPageShow(rampId,viewModel.styleData.styleName,viewModel.styleData.skuid,"")
 
         agreementView.setCheck(viewModel.styleData.tick)
 
