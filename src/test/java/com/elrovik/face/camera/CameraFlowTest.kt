@@ -15,7 +15,13 @@ import com.elrovik.face.StartRun
 import com.elrovik.face.ui.camera.CameraFragment
 import com.elrovik.face.ui.result.ResultAnimalFragment
 import com.google.android.material.tabs.TabLayout
+import com.elrovik.face.ui.FaceFunction
+import com.elrovik.face.ui.camera.ImageProcessingFragment
+import com.elrovik.face.ui.result.ResultInsStickerFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +43,38 @@ class CameraFlowTest {
         CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
         val result = CameraRun.waitFor(activity, 30) { CameraRun.find<ResultAnimalFragment>(activity)?.takeIf { it.isResumed } }
         assertTrue(result.requireArguments().getString("resultPath")!!.startsWith(System.getProperty("animalface.backend.url")!!))
+    }
+
+    @Test
+    fun photoWithoutAFaceStaysOnTheCameraWithTheNoFaceToast() {
+        val activity = StartRun.launch()
+        StartRun.runSplash(activity)!!
+        val camera = CameraRun.openCameraTab(activity)
+        CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("wall.jpg", face = false))
+        val toast = CameraRun.waitFor(activity, 10) { ShadowToast.getTextOfLatestToast() }
+        assertEquals(activity.getString(R.string.face_detect_failed), toast)
+        assertNull(CameraRun.find<ImageProcessingFragment>(activity))
+    }
+
+    @Test
+    fun genderModeProcessesThroughTheGenderEditToTheResult() {
+        val activity = StartRun.launch()
+        StartRun.runSplash(activity)!!
+        val camera = CameraRun.openCameraTab(activity)
+        camera.binding.tvGender.performClick()
+        CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
+        val result = CameraRun.waitFor(activity, 30) { CameraRun.find<ResultAnimalFragment>(activity)?.takeIf { it.isResumed } }
+        assertEquals(FaceFunction.TYPE_GENDER, result.requireArguments().getParcelable<FaceFunction>("faceFunc")!!.type)
+    }
+
+    @Test
+    fun stickerModeDrawsTheStickerOnTheFaceToTheStickerResult() {
+        val activity = StartRun.launch()
+        StartRun.runSplash(activity)!!
+        val camera = CameraRun.openCameraTab(activity)
+        camera.binding.tvIns.performClick()
+        CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
+        CameraRun.waitFor(activity, 30) { CameraRun.find<ResultInsStickerFragment>(activity)?.takeIf { it.isResumed } }
     }
 }
 
