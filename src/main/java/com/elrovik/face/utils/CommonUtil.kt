@@ -852,7 +852,7 @@ object CommonUtil {
         if (modelDir.exists()) {
             modelDir.listFiles()?.forEach {
                 if (it.isFile) {
-                    tempFileList = fileList.filter { file ->
+                    tempFileList = tempFileList.filter { file ->
                         file != it.name
                     }
                 }
@@ -861,6 +861,7 @@ object CommonUtil {
             modelDir.mkdirs()
         }
         withContext(Dispatchers.IO) {
+            copyModelsFromAssets(tempFileList, modelDir, context)
             tempFileList.map {
                 AppLog.logError("CommonUtil", "withContext--$it")
                 // Each coroutine decodes its own watermark because writeImageWithWatermark
@@ -869,7 +870,7 @@ object CommonUtil {
                 launch {
                     CommonUtil.insertImageToAlbum(
                         context = context,
-                        srcFile = File(Environment.DIRECTORY_PICTURES + File.separator + it),
+                        srcFile = File(modelDir, it),
                         srcName = it,
                         dstDir = "models",
                         BitmapFactory.decodeResource(context.resources, R.drawable.watermark)

@@ -46,6 +46,15 @@ class CameraFlowTest {
     }
 
     @Test
+    fun splashGuideRunsTheDemoCameraOnAModelPhotoToTheAnimalResult() {
+        config.DeviceInfo.group = "5" // the A/B group the splash sends to the demo camera
+        val activity = StartRun.launch()
+        StartRun.runSplash(activity, seconds = 3)
+        val result = CameraRun.waitFor(activity, 40) { CameraRun.find<ResultAnimalFragment>(activity)?.takeIf { it.isResumed } }
+        assertTrue(result.requireArguments().getString("resultPath")!!.startsWith(System.getProperty("animalface.backend.url")!!))
+    }
+
+    @Test
     fun photoWithoutAFaceStaysOnTheCameraWithTheNoFaceToast() {
         val activity = StartRun.launch()
         StartRun.runSplash(activity)!!
@@ -115,6 +124,6 @@ object CameraRun {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        return assertNotNull("timed out on ${activity.supportFragmentManager.fragments}", get()).let { get()!! }
+        return assertNotNull("timed out on ${all(activity.supportFragmentManager.fragments).map { it.javaClass.simpleName }}", get()).let { get()!! }
     }
 }
