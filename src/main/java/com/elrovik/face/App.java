@@ -46,6 +46,11 @@ public class App extends Application {
     return instance;
   }
 
+  /** The app's shared Coil image loader. */
+  public static coil.ImageLoader newImageLoader() {
+    return coil.Coil.imageLoader(context);
+  }
+
   public static boolean isDebug() {
     return isDebug;
   }
