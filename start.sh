@@ -5,5 +5,5 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 # exec:java runs in Maven's JVM: the same JVM options as the tests' (see pom.xml's surefire argLine).
-export MAVEN_OPTS="${MAVEN_OPTS:-} -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote"
+export MAVEN_OPTS="${MAVEN_OPTS:-} -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote --add-opens java.base/java.io=ALL-UNNAMED"
 exec mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.elrovik.face.StartRun "$@"

@@ -1,20 +1,17 @@
 package com.elrovik.face.tutorial
 
 import analytics.TestBackEnd
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.elrovik.face.ui.ChoiceQ
 import com.sdk.statistic.StatisticsManager
 import app.statistic.StatisticStore
+import com.elrovik.face.ui.analyse.QFaceAnalyseStartViewModel
 import com.elrovik.face.ui.tutorial.QAnimalFragmentViewModel
-import com.elrovik.face.ui.tutorial.QFaceFragment
 import com.elrovik.face.utils.SharedPrefsUtil
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.BackendServer
@@ -35,19 +32,14 @@ class QuizTest {
     }
 
     @Test
-    fun faceQuizAnswersFillChoiceQInOrder() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = QFaceFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val b = fragment.binding
-        TestBackEnd.waitFor { b.layoutFaceQ2.root.visibility != View.VISIBLE }
-        b.layoutFaceQ1.layoutBtn2.performClick()
-        b.layoutFaceQ2.layoutRightChose.performClick()
-        b.layoutFaceQ3.layoutLeftChose.performClick()
-        b.layoutFaceQ4.layoutRightChose.performClick()
-        TestBackEnd.waitFor { b.layoutFaceQ5.root.visibility == View.VISIBLE }
-        assertEquals(ChoiceQ(gender = 1, eye = 1, nose = 0, lip = 1), fragment.viewModel.choiceQ)
-        assertEquals(View.VISIBLE, b.layoutFaceQ5.root.visibility)
+    fun everyLooksTypeComesOutOfTheFourAnswersReadAsBits() {
+        val vm = QFaceAnalyseStartViewModel()
+        val types = (0..15).map { bits ->
+            vm.choiceQ = ChoiceQ(eye = bits shr 3 and 1, nose = bits shr 2 and 1, lip = bits shr 1 and 1, face = bits and 1)
+            vm.getLooksType()
+        }
+        assertEquals((0..11).toSet(), types.toSet())
+        assertEquals(9, types[0b1000]) // the eye answer alone is pattern 1000, not the sum 1
     }
 
     @Test

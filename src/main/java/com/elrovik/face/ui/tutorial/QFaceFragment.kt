@@ -14,6 +14,7 @@ import com.elrovik.face.databinding.FragmentQFaceBinding
 import com.elrovik.face.ui.base.BackPressFragment
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.gson.Gson
+import java.io.File
 import kotlinx.coroutines.launch
 
 /**
@@ -56,7 +57,16 @@ class QFaceFragment : BackPressFragment() {
             .forEach { it.root.setOnClickListener { nextStep() } }
         binding.layoutAnimalD1.tvBtn.setOnClickListener {
             saveChoice()
-            findNavController().navigate(QFaceFragmentDirections.actionToCameraFragment(level = 2, function = 3))
+            findNavController().navigate(QFaceFragmentDirections.actionToCameraFragment(level = 2, function = 11))
+        }
+        // The camera's face-quiz mode (function 11) hands the checked photo back here.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<File>("file")?.observe(viewLifecycleOwner) { file ->
+            file ?: return@observe
+            findNavController().currentBackStackEntry?.savedStateHandle?.remove<File>("file")
+            viewModel.file = file
+            viewModel.choiceQ.imgUrl = file.absolutePath
+            saveChoice()
+            findNavController().navigate(QFaceFragmentDirections.actionToQAnalyseStartFragment(false, file))
         }
         binding.layoutAnimalD1.tvSkip.setOnClickListener {
             saveChoice()
