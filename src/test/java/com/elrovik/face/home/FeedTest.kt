@@ -1,0 +1,45 @@
+package com.elrovik.face.home
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.animalface.camera.R
+import com.elrovik.face.StartRun
+import com.elrovik.face.ui.home.HomeViewPagerFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FeedTest {
+    @Test
+    fun feedShowsTheServersItemsAndAnItemOpensTheWallpaperTab() {
+        val activity = StartRun.launch()
+        val pager = StartRun.runSplash(activity) as ViewPager2
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        var titles = emptyList<String>()
+        repeat(50) {
+            if (titles.size < 3) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                titles = StartRun.visibleTexts(list).filter { it in setOf("Wallpapers", "Looks test", "Animal face") }
+            }
+        }
+        assertEquals(listOf("Wallpapers", "Looks test", "Animal face"), titles.distinct())
+
+        Thread.sleep(350) // the click throttle runs on the wall clock
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { StartRun.visibleTexts(it).contains("Wallpapers") }
+            .findViewById<View>(R.id.view_click).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(HomeViewPagerFragment.wallpaperTabIndex, pager.currentItem)
+    }
+}
