@@ -25,15 +25,20 @@ class FeedTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
-        var titles = emptyList<String>()
         repeat(50) {
-            if (titles.size < 3) {
+            if ((list.adapter?.itemCount ?: 0) <= 1) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                titles = StartRun.visibleTexts(list).filter { it in setOf("Wallpapers", "Looks test", "Animal face") }
             }
         }
+        val titles = (1..3).flatMap { position -> // the user scrolls down the feed
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            StartRun.visibleTexts(list).filter { it in setOf("Wallpapers", "Looks test", "Animal face") }
+        }
         assertEquals(listOf("Wallpapers", "Looks test", "Animal face"), titles.distinct())
+        list.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         Thread.sleep(350) // the click throttle runs on the wall clock
         (0 until list.childCount).map { list.getChildAt(it) }
