@@ -23,5 +23,6 @@ object SettingsFlags {
     var positionFlag = false
     var useSingleStartStep = false
     var homeInterstitialAdFlag = false
-    var firstGroup = false
+    // The first A/B group (the analyse start reports it as group "1").
+    val firstGroup: Boolean get() = config.DeviceInfo.group == "1"
 }

@@ -757,12 +757,12 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
     }
 
     /**
-     * Reuses the first non-null proJson cached for this fileMd, falling back to the remote request
-     * only when none exists, including a null or empty row list.
+     * Reuses the first non-null proJson cached for this image's file MD5, falling back to the
+     * remote request only when none exists, including a null or empty row list.
      */
-    suspend fun getSkinMajorAnalyse(fileMd: String?) {
+    suspend fun getSkinMajorAnalyse(imgPath: String?) {
         val sameSkinMajorAnalyses = withContext(Dispatchers.IO) {
-            QDatabase.instance.dao.getSkinAnalysesByFileMd(fileMd.orEmpty())
+            loadSkinMajorAnalyseList(imgPath.orEmpty())
         }
         var proJson: ByteArray? = null
         sameSkinMajorAnalyses?.forEach {
@@ -807,9 +807,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
             Repository.getSkinMajorAnalyse(
                 imagePath,
                 "red_area,brown_area,texture_enhanced_pores,texture_enhanced_blackheads,texture_enhanced_oily_area,texture_enhanced_lines,water_area,rough_area,roi_outline_map,texture_enhanced_bw"
-            ).flowOn(Dispatchers.IO).collect { response ->
-                skinMajorF.emit(response)
-            }
+            ).flowOn(Dispatchers.IO).collect(SkinMajorAnalyseCollector(this, imagePath))
         } catch (e: Exception) {
             //==============埋点===============
             StatisticReporter.reportAbTest(StatisticParams("2","3","kuangshi_result"))

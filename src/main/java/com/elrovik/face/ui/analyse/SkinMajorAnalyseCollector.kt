@@ -8,7 +8,7 @@ import com.elrovik.face.data.pet.SignInRewardHelper
 import com.elrovik.face.utils.AesStringCodec
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SkinMajorAnalyseCollector(
+internal class SkinMajorAnalyseCollector(
     private val viewModel: FaceAnalyseResultViewModel,
     private val key: String,
 ) : FlowCollector<FacePlusPlusProRsp> {
