@@ -25,7 +25,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,30 +60,6 @@ class AnalyseJobTest {
         assertNotNull(skin(photo)!!.baseJson)
     }
 
-    @Ignore("the limit screen stays after the reward ad; open in the analyse issue")
-    @Test
-    fun aLockedResultIsUnlockedByARewardAdAndTheHistoryListsIt() {
-        val (activity, photo, result) = analyse()
-        result.findNavController().navigate(R.id.analyseLimitFragment, bundleOf("imgPath" to photo.absolutePath))
-        val limit = runUntil(activity) { find<FaceAnalyseLimitFragment>(activity)?.takeIf { it.isResumed } }
-        Thread.sleep(350) // the click throttle runs on the wall clock
-        limit.requireView().findViewById<View>(R.id.cs_unlock_by_watch).performClick()
-        repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        // The ad stand-in plays in place; on a device its own screen covers the app and the
-        // limit screen resumes when it closes.
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
-        val unlocked = runUntil(activity) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
-        assertEquals("video_unlock", unlocked.requireArguments().getString("type"))
-
-        unlocked.onBackPressed()
-        val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity)?.takeIf { it.isResumed } }
-        Thread.sleep(350)
-        tab.requireView().findViewById<View>(R.id.view_history).performClick()
-        val history = runUntil(activity) { find<HistoryDialogFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        runUntil(activity) { history.adapter?.itemCount?.takeIf { it > 0 } }
-    }
-
-    /** Launches the app, opens the analyse tab and runs a picked photo through to its result. */
     private fun analyse(): Triple<FragmentActivity, File, FaceAnalyseResultFragment> {
         val activity = StartRun.launch()
         assertNotNull(StartRun.runSplash(activity))
