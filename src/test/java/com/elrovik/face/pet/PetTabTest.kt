@@ -64,7 +64,7 @@ class PetTabTest {
         val used = until(activity) { pet(page).takeIf { it.exp > 0 } }
         assertEquals(5, used.exp)
         assertEquals(2, used.level)
-        assertTrue(runBlocking(Dispatchers.IO) { PetApi.getPropsByPetId(used.id) }.isEmpty())
+        until(activity) { runBlocking(Dispatchers.IO) { PetApi.getPropsByPetId(used.id) }.takeIf { it.isEmpty() } } // deleted after the pet row
     }
 
     @Test
