@@ -257,7 +257,8 @@ final class Routes {
         BufferedImage img = Imaging.read(image);
         JsonObject o = new JsonObject();
         o.addProperty("request_id", UUID.randomUUID().toString());
-        o.addProperty("output", "{\"face_num\":" + (s[4] > 8 ? 1 : 0) + ",\"width\":" + img.getWidth() + ",\"height\":" + img.getHeight() + "}");
+        o.addProperty("output", "{\"face_num\":" + (s[4] > 8 ? 1 : 0) + ",\"width\":" + img.getWidth() + ",\"height\":" + img.getHeight()
+            + ",\"errcode\":0,\"attrs\":[{\"gender\":\"" + (s[0] >= s[2] ? "Female" : "Male") + "\",\"age\":" + (18 + Imaging.score(s[3], 255) / 3) + "}]}");
         return ok(o);
       }
       case "api/v1/content/audit": {
@@ -321,6 +322,71 @@ final class Routes {
         vc.addProperty("confidence", Imaging.score(s[4] + i, 128) / 100f);
         result.add(SKIN[i], vc);
       }
+      o.add("result", result);
+      o.add("face_rectangle", rect);
+      return o;
+    }
+    if (path.endsWith("/facepp/v1/skinanalyze_pro")) {
+      JsonObject result = new JsonObject();
+      String[] values = {"eye_pouch", "eye_pouch_severity", "dark_circle", "dark_circle_severity", "forehead_wrinkle",
+          "crows_feet", "eye_finelines", "glabella_wrinkle", "nasolabial_fold", "pores_forehead", "pores_left_cheek",
+          "pores_right_cheek", "pores_jaw", "blackhead", "skintone"};
+      for (int i = 0; i < values.length; i++) {
+        JsonObject vc = new JsonObject();
+        vc.addProperty("value", (int) (s[i % 5] + i) % (values[i].endsWith("severity") ? 3 : values[i].equals("skintone") ? 5 : 2));
+        vc.addProperty("confidence", Imaging.score(s[4] + i, 128) / 100f);
+        result.add(values[i], vc);
+      }
+      JsonObject age = new JsonObject();
+      age.addProperty("value", 18 + Imaging.score(s[3], 255) / 3);
+      age.addProperty("confidence", 1f);
+      result.add("skin_age", age);
+      JsonObject wrinkles = new JsonObject();
+      for (String k : new String[] {"forehead_count", "left_undereye_count", "right_undereye_count"}) {
+        wrinkles.addProperty(k, (int) s[4] % 7);
+      }
+      result.add("fine_line", wrinkles);
+      result.add("wrinkle_count", wrinkles);
+      JsonObject pores = new JsonObject();
+      for (String k : new String[] {"forehead_count", "left_cheek_count", "right_cheek_count", "chin_count"}) {
+        pores.addProperty(k, (int) (s[3] + k.length()) % 50);
+      }
+      result.add("enlarged_pore_count", pores);
+      result.addProperty("blackhead_count", (int) s[2] % 20);
+      for (String k : new String[] {"brown_spot", "mole", "acne", "acne_pustule", "acne_nodule", "closed_comedones"}) {
+        JsonArray boxes = new JsonArray();
+        for (int i = 0; i < (int) (s[1] + k.length()) % 3; i++) {
+          boxes.add(rect);
+        }
+        JsonObject r = new JsonObject();
+        r.add("rectangle", boxes);
+        result.add(k, r);
+      }
+      JsonObject type = new JsonObject();
+      type.addProperty("skin_type", (int) s[3] % 4);
+      result.add("skin_type", type);
+      JsonObject oily = new JsonObject();
+      for (String k : new String[] {"t_zone", "left_cheek", "right_cheek", "chin_area", "full_face"}) {
+        JsonObject area = new JsonObject();
+        area.addProperty("area", Imaging.score(s[0], 255) / 100f);
+        area.addProperty("intensity", (int) s[0] % 4);
+        oily.add(k, area);
+      }
+      result.add("oily_intensity", oily);
+      JsonObject sensitivity = new JsonObject();
+      sensitivity.addProperty("sensitivity_area", Imaging.score(s[0] - s[2], 255) / 100f);
+      sensitivity.addProperty("sensitivity_intensity", Imaging.score(s[0], 255));
+      result.add("sensitivity", sensitivity);
+      JsonObject melanin = new JsonObject();
+      melanin.addProperty("brown_area", Imaging.score(255 - s[3], 255) / 100f);
+      melanin.addProperty("melanin_concentration", Imaging.score(255 - s[3], 255));
+      result.add("melanin", melanin);
+      JsonObject maps = new JsonObject();
+      byte[] asked = parts.get("return_maps");
+      for (String k : asked == null ? new String[0] : new String(asked).split(",")) {
+        maps.addProperty(k.trim(), java.util.Base64.getEncoder().encodeToString(Imaging.derive(file, k.trim())));
+      }
+      result.add("face_maps", maps);
       o.add("result", result);
       o.add("face_rectangle", rect);
       return o;

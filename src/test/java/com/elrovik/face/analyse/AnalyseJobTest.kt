@@ -3,8 +3,6 @@ package com.elrovik.face.analyse
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
@@ -15,20 +13,26 @@ import com.elrovik.face.ui.analyse.AnalyseFragmentDirections
 import com.elrovik.face.ui.analyse.DressGuideFragment
 import com.elrovik.face.ui.analyse.FaceAnalyseFragment
 import com.elrovik.face.ui.analyse.FaceAnalyseLimitFragment
-import com.elrovik.face.ui.analyse.HistoryDialogFragment
 import com.elrovik.face.ui.analyse.SkinBasicsGuideFragment
+import com.elrovik.face.ui.MainActivity
+import com.elrovik.face.utils.PrivilegeManager
 import com.elrovik.face.utils.SharedPrefsUtil
 import kotlinx.coroutines.flow.first
 import com.elrovik.face.ui.analyse.FaceAnalyseResultFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -60,8 +64,31 @@ class AnalyseJobTest {
         assertNotNull(skin(photo)!!.baseJson)
     }
 
+    @Test
+    fun aLockedResultIsUnlockedByARewardAd() {
+        val (activity, photo, result) = analyse()
+        val limit = lock(activity, photo, result)
+        Thread.sleep(350)
+        limit.requireView().findViewById<View>(R.id.cs_unlock_by_watch).performClick()
+        runUntil(activity) { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } } // the ad showed and its loading dialog closed
+        controller.pause().resume() // the ad's own screen covers the app, then closes
+        val unlocked = runUntil(activity) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
+        assertEquals("video_unlock", unlocked.requireArguments().getString("type"))
+        assertFalse(PrivilegeManager.isHourPrivilegeActive())
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** The limit screen over a result, as a non-VIP's second result is shown (nothing in the app navigates there). */
+    private fun lock(activity: FragmentActivity, photo: File, result: FaceAnalyseResultFragment): FaceAnalyseLimitFragment {
+        result.findNavController().navigate(R.id.analyseLimitFragment, bundleOf("imgPath" to photo.absolutePath))
+        return runUntil(activity) { find<FaceAnalyseLimitFragment>(activity)?.takeIf { it.isResumed } }
+    }
+
     private fun analyse(): Triple<FragmentActivity, File, FaceAnalyseResultFragment> {
-        val activity = StartRun.launch()
+        val app = RuntimeEnvironment.getApplication()
+        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val activity = controller.get()
         assertNotNull(StartRun.runSplash(activity))
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
         val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity) }
