@@ -10,7 +10,12 @@ import com.animalface.camera.R
 import com.elrovik.face.StartRun
 import com.elrovik.face.data.db.QDatabase
 import com.elrovik.face.ui.analyse.AnalyseFragmentDirections
+import com.elrovik.face.ui.analyse.AnalyseResultFragmentDirections
+import com.elrovik.face.ui.analyse.DressGuideAdapter
 import com.elrovik.face.ui.analyse.DressGuideFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import com.elrovik.face.ui.analyse.FaceAnalyseFragment
 import com.elrovik.face.ui.analyse.FaceAnalyseLimitFragment
 import com.elrovik.face.ui.analyse.SkinBasicsGuideFragment
@@ -75,6 +80,18 @@ class AnalyseJobTest {
         val unlocked = runUntil(activity) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
         assertEquals("video_unlock", unlocked.requireArguments().getString("type"))
         assertFalse(PrivilegeManager.isHourPrivilegeActive())
+    }
+
+    @Test
+    fun theDressGuideOfEachGenderShowsItsOwnRows() {
+        val (activity, _, result) = analyse()
+        val rows = { runUntil(activity) { find<DressGuideFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.let { (it as DressGuideAdapter).getData()?.takeIf { d -> d.isNotEmpty() } } } }
+        assertEquals(7, rows().size) // the warm model photo is read as a woman's
+        val blue = File(activity.cacheDir, "blue.jpg") // a photo the back end reads as a man's
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 8) for (y in 0 until 8) setRGB(x, y, 0x5070c0) }, "jpg", blue)
+        result.findNavController().navigate(AnalyseResultFragmentDirections.toAnalyseStart(file = blue))
+        runUntil(activity, 600) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
+        assertEquals(18, runUntil(activity) { rows().takeIf { it.first().imgPath == blue.absolutePath } }.size)
     }
 
     private lateinit var controller: ActivityController<MainActivity>
