@@ -1,17 +1,14 @@
 package com.elrovik.face.log
 
-import android.os.Looper
-import android.view.View
 import com.animalface.camera.R
 import com.elrovik.face.App
 import com.elrovik.face.StartRun
+import com.elrovik.face.pet.PetTabTest.Companion.click
+import com.elrovik.face.pet.PetTabTest.Companion.until
 import logging.Logger
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LogViewerTest {
@@ -21,13 +18,7 @@ class LogViewerTest {
         val activity = StartRun.launch()
         StartRun.runSplash(activity)
         Logger.tag("Feed").debug("feed opened")
-        Thread.sleep(350) // the click throttle runs on the wall clock
-        activity.findViewById<View>(R.id.bt_log).performClick()
-        repeat(5) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        val texts = StartRun.visibleTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.contains("feed opened") && texts.contains("Feed"))
+        click(activity, activity.findViewById(R.id.bt_log))
+        until(activity) { StartRun.visibleTexts(activity.window.decorView).takeIf { it.contains("feed opened") && it.contains("Feed") } }
     }
 }

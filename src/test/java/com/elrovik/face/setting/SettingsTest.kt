@@ -1,6 +1,5 @@
 package com.elrovik.face.setting
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +7,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.animalface.camera.R
 import com.elrovik.face.StartRun
 import com.elrovik.face.data.remote.account.AccountApiManager
+import com.elrovik.face.pet.PetTabTest.Companion.click
+import com.elrovik.face.pet.PetTabTest.Companion.until
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -16,24 +17,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private fun idle(ms: Long = 500) {
-        Thread.sleep(350) // the click throttle runs on the wall clock; background calls run meanwhile
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    }
-
     private fun openSettings(): FragmentActivity {
         val activity = StartRun.launch()
         val pager = StartRun.runSplash(activity) as ViewPager2
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
-        idle()
-        val feed = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
-        feed.findViewById<View>(R.id.img_settings).performClick()
-        idle()
+        val feed = until(activity) { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView
+        click(activity, feed.findViewById(R.id.img_settings))
+        until(activity) { activity.findViewById<RecyclerView>(R.id.rcy_settings)?.takeIf { it.childCount > 0 } }
         return activity
     }
 
@@ -42,9 +35,8 @@ class SettingsTest {
         val activity = openSettings()
         val rows = StartRun.visibleTexts(activity.findViewById(R.id.rcy_settings))
         assertEquals(5, rows.size)
-        activity.findViewById<RecyclerView>(R.id.rcy_settings).getChildAt(0).performClick()
-        idle()
-        assertEquals("V1.7.0", activity.findViewById<android.widget.TextView>(R.id.tv_version).text.toString())
+        click(activity, activity.findViewById<RecyclerView>(R.id.rcy_settings).getChildAt(0))
+        assertEquals("V1.7.0", until(activity) { activity.findViewById<android.widget.TextView>(R.id.tv_version) }.text.toString())
     }
 
     @Test
@@ -55,12 +47,9 @@ class SettingsTest {
         val activity = openSettings()
         assertTrue(StartRun.visibleTexts(activity.window.decorView).contains("Mia"))
 
-        activity.findViewById<View>(R.id.view_login).performClick()
-        idle()
-        StartRun.dialogButton(activity, R.id.tv_logout)!!.performClick()
-        repeat(5) { idle() }
-        assertEquals("", SharedPrefsUtil.getString2("ACCOUNT_ID"))
-        assertEquals(activity.getString(R.string.click_login),
-            activity.findViewById<android.widget.TextView>(R.id.tv_login).text.toString())
+        click(activity, activity.findViewById(R.id.view_login))
+        click(activity, until(activity) { StartRun.dialogButton(activity, R.id.tv_logout) })
+        until(activity) { SharedPrefsUtil.getString2("ACCOUNT_ID").takeIf { it == "" } }
+        until(activity) { activity.findViewById<android.widget.TextView>(R.id.tv_login).takeIf { it.text.toString() == activity.getString(R.string.click_login) } }
     }
 }
