@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.animalface.camera.R
 import com.elrovik.face.StartRun
 import com.elrovik.face.data.db.DailyCountDown
@@ -45,6 +46,20 @@ class PetTabTest {
     fun petTabAdoptsTheRabbitAndItsPageOpensFromThePicker() {
         val activity = openPetPage()
         assertEquals(4, pet(find<PetFragment>(activity)!!).type)
+    }
+
+    @Test
+    fun pickerUnlocksTheLockedCatByARewardAd() {
+        val activity = StartRun.launch()
+        assertNotNull(StartRun.runSplash(activity))
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val picker = until(activity) { find<SelectPetFragment>(activity)?.takeIf { it.isResumed } }
+        picker.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(1, false) // the cat's page
+        click(activity, until(activity) {
+            picker.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.pagView)?.visibility == View.GONE }
+                ?.view?.findViewById(R.id.view_btn)
+        })
+        until(activity) { runBlocking(Dispatchers.IO) { PetApi.getPetsByType(2) }.firstOrNull() }
     }
 
     @Test
