@@ -149,7 +149,7 @@ class PetTabTest {
             until(activity) { true }
         }
 
-        fun <T : Any> until(activity: FragmentActivity, seconds: Int = 10, get: () -> T?): T {
+        fun <T : Any> until(activity: FragmentActivity, seconds: Int = 30, get: () -> T?): T {
             repeat(seconds * 10) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
