@@ -19,8 +19,17 @@ public final class LayoutFaceQ5Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutFaceQ5Binding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ConstraintLayout layoutLeftChose;
+
+  @NonNull
+  public final ConstraintLayout layoutRightChose;
+
+  public LayoutFaceQ5Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout layoutLeftChose, @NonNull ConstraintLayout layoutRightChose) {
     this.rootView = rootView;
+    this.layoutLeftChose = layoutLeftChose;
+    this.layoutRightChose = layoutRightChose;
   }
 
   @Override
@@ -46,10 +55,23 @@ public final class LayoutFaceQ5Binding implements ViewBinding {
 
   @NonNull
   public static LayoutFaceQ5Binding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.layout_left_chose;
+      ConstraintLayout layoutLeftChose = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLeftChose == null) {
+        break missingId;
+      }
 
-    return new LayoutFaceQ5Binding((ConstraintLayout) rootView);
+      id = R.id.layout_right_chose;
+      ConstraintLayout layoutRightChose = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRightChose == null) {
+        break missingId;
+      }
+
+      return new LayoutFaceQ5Binding((ConstraintLayout) rootView, layoutLeftChose, layoutRightChose);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

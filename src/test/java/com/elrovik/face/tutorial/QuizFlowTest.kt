@@ -5,10 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.animalface.camera.R
 import com.elrovik.face.StartRun
 import com.elrovik.face.ui.ChoiceQ
@@ -24,6 +26,7 @@ import config.DeviceInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +53,39 @@ class QuizFlowTest {
 
     @Test
     fun faceQuizAnswersAndCameraPhotoReachTheAnalyseStartAndItsResult() {
+        val (activity, quiz) = answerFaceQuiz()
+        quiz.binding.layoutAnimalD1.tvBtn.performClick()
+
+        val started = created<QFaceAnalyseStartFragment>(activity)
+        val camera = waitFor { find<CameraFragment>(activity)?.takeIf { it.isResumed } }!!
+        camera.requireView().findViewById<View>(R.id.img_album).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(facePhoto(activity))))
+
+        val start = waitFor(get = started)!!
+        assertEquals(ChoiceQ(gender = 0, eye = 1, nose = 1, lip = 0, face = 1), start.viewModel.choiceQ.copy(imgUrl = null))
+        assertEquals(quiz.viewModel.file?.absolutePath, start.viewModel.choiceQ.imgUrl)
+        assertNotNull(waitFor { find<FaceAnalyseResultFragment>(activity) })
+    }
+
+    @Test
+    fun faceQuizDemoSkipAnalysesAModelPortraitOfTheChosenGender() {
+        val (activity, quiz) = answerFaceQuiz()
+        // The splash copies the model portraits in the background: one of the male set stands ready.
+        File(activity.cacheDir, "models").mkdirs()
+        facePhoto(activity).copyTo(File(activity.cacheDir, "models/model_8.jpg"), overwrite = true)
+        val started = created<QFaceAnalyseStartFragment>(activity)
+        quiz.binding.layoutAnimalD1.tvSkip.performClick()
+
+        val start = waitFor(get = started)!!
+        val portrait = File(start.viewModel.choiceQ.imgUrl!!)
+        assertEquals(File(activity.cacheDir, "models"), portrait.parentFile)
+        assertTrue(portrait.name in setOf("model_8.jpg", "model_9.jpg", "model_10.jpg", "model_11.jpg", "model_12.jpeg", "model_18.jpg", "model_19.jpg"))
+        assertNotNull(waitFor { find<FaceAnalyseResultFragment>(activity) })
+    }
+
+    /** Runs the splash into the face quiz, answers it and goes through the guide pages to the camera card. */
+    private fun answerFaceQuiz(): Pair<FragmentActivity, QFaceFragment> {
         DeviceInfo.group = "1"
         val activity = StartRun.launch()
         StartRun.runSplash(activity)
@@ -59,25 +95,17 @@ class QuizFlowTest {
         b.layoutFaceQ2.layoutRightChose.performClick()
         b.layoutFaceQ3.layoutRightChose.performClick()
         b.layoutFaceQ4.layoutLeftChose.performClick()
+        b.layoutFaceQ5.layoutRightChose.performClick()
         // The guide pages go on with a tap (B1 with its button once it has faded in).
         repeat(20) {
             if (b.layoutAnimalD1.root.isShown) return@repeat
             idle()
             if (b.layoutFaceQ6.root.isShown) b.layoutFaceQ6.btnNext.performClick()
-            else listOf(b.layoutFaceQ5, b.layoutFaceQ7, b.layoutFaceQ8, b.layoutFaceQ9, b.layoutFaceQ10)
+            else listOf(b.layoutFaceQ7, b.layoutFaceQ8, b.layoutFaceQ9, b.layoutFaceQ10)
                 .firstOrNull { it.root.isShown }?.root?.performClick()
         }
-        waitFor { b.layoutAnimalD1.tvBtn.takeIf { it.isEnabled } }!!.performClick()
-
-        val camera = waitFor { find<CameraFragment>(activity)?.takeIf { it.isResumed } }!!
-        camera.requireView().findViewById<View>(R.id.img_album).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(facePhoto(activity))))
-
-        val start = waitFor { find<QFaceAnalyseStartFragment>(activity) }!!
-        assertEquals(ChoiceQ(gender = 0, eye = 1, nose = 1, lip = 0), start.viewModel.choiceQ.copy(imgUrl = null))
-        assertEquals(quiz.viewModel.file?.absolutePath, start.viewModel.choiceQ.imgUrl)
-        assertNotNull(waitFor { find<FaceAnalyseResultFragment>(activity) })
+        waitFor { b.layoutAnimalD1.tvBtn.takeIf { it.isEnabled } }!!
+        return activity to quiz
     }
 
     @Test
@@ -130,6 +158,17 @@ class QuizFlowTest {
 
     private inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
         all(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
+
+    /** The first [T] whose view is created: the analyse start may hand on to its result between two polls. */
+    private inline fun <reified T : Fragment> created(activity: FragmentActivity): () -> T? {
+        var first: T? = null
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (first == null && f is T) first = f
+            }
+        }, true)
+        return { first }
+    }
 
     private fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.elrovik.face.databinding.FragmentQFaceBinding
 import com.elrovik.face.ui.base.BackPressFragment
+import com.elrovik.face.utils.CommonUtil
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.gson.Gson
 import java.io.File
@@ -51,9 +52,13 @@ class QFaceFragment : BackPressFragment() {
             layoutLeftChose.setOnClickListener { answer { lip = 0 } }
             layoutRightChose.setOnClickListener { answer { lip = 1 } }
         }
+        with(binding.layoutFaceQ5) {
+            layoutLeftChose.setOnClickListener { answer { face = 0 } }
+            layoutRightChose.setOnClickListener { answer { face = 1 } }
+        }
         binding.layoutFaceQ6.btnNext.setOnClickListener { nextStep() }
         // Pages without answer buttons go on with a tap.
-        listOf(binding.layoutFaceQ5, binding.layoutFaceQ7, binding.layoutFaceQ8, binding.layoutFaceQ9, binding.layoutFaceQ10)
+        listOf(binding.layoutFaceQ7, binding.layoutFaceQ8, binding.layoutFaceQ9, binding.layoutFaceQ10)
             .forEach { it.root.setOnClickListener { nextStep() } }
         binding.layoutAnimalD1.tvBtn.setOnClickListener {
             saveChoice()
@@ -69,8 +74,11 @@ class QFaceFragment : BackPressFragment() {
             findNavController().navigate(QFaceFragmentDirections.actionToQAnalyseStartFragment(false, file))
         }
         binding.layoutAnimalD1.tvSkip.setOnClickListener {
+            // On with a model portrait of the chosen gender: the analyse start reads the photo from the saved answers.
+            val model = CommonUtil.getFilteredModelFiles(viewModel.choiceQ.gender == 0)?.randomOrNull()
+            viewModel.choiceQ.imgUrl = model?.absolutePath
             saveChoice()
-            findNavController().navigate(QFaceFragmentDirections.actionToQAnalyseStartFragment(true, viewModel.file))
+            findNavController().navigate(QFaceFragmentDirections.actionToQAnalyseStartFragment(true, model))
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.stepF.collect { showStep(it) } }
         viewModel.getQuestion {}
