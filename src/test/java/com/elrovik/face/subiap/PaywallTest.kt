@@ -9,24 +9,45 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.animalface.camera.R
 import com.google.android.material.tabs.TabLayout
+import api.service.RetrofitFactory
 import com.elrovik.face.StartRun
+import com.elrovik.face.data.db.InAppPurchaseOrder
+import com.elrovik.face.data.db.QDatabase
+import com.elrovik.face.data.pet.PetApi
+import com.elrovik.face.data.remote.iap.AdvanceOrderBody
+import androidx.lifecycle.lifecycleScope
+import com.elrovik.face.lib.tf.TFManager
+import com.elrovik.face.ui.MainActivity
 import com.elrovik.face.ui.selected.SelectedFragment
+import org.json.JSONArray
+import org.json.JSONObject
+import tasks.SubscribeConfig
 import com.elrovik.face.ui.subiap.SubIapFragment
 import com.elrovik.face.ui.subiap.SubIapFragmentViewModel
 import com.elrovik.face.utils.PrivilegeManager
+import com.elrovik.face.utils.SharedPrefsUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
+
+    @Before
+    fun firstInstall() {
+        runBlocking(Dispatchers.IO) { QDatabase.instance.clearAllTables() } // the database outlives a test
+    }
 
     /** Runs the main looper (and real time for the app's threads) until [until] holds or 20 s pass. */
     private fun run(seconds: Int = 20, until: () -> Boolean = { false }): Boolean {
@@ -79,5 +100,63 @@ class PaywallTest {
         assertTrue(run { PrivilegeManager.isVipActive() })
         assertTrue(run { subIap(activity) == null })
         assertFalse(feedVip()!!.isShown)
+
+        // The pet goods: the selected pet (the rabbit the pet tab adopts) holds the 15 subscribe props.
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(run {
+            val pet = SharedPrefsUtil.getLong2("SELECTED_PET_ID", -1)
+            pet != -1L && runBlocking(Dispatchers.IO) { PetApi.getPropsByPetId(pet) }.count { it.get_way == "SUBSCRIBE" } == 15
+        })
+    }
+
+    @Test
+    fun pendingOneTimeOrdersAreVerifiedAtStartAndOnlyThePaidOneGrants() {
+        val dao = QDatabase.instance.dao
+        runBlocking(Dispatchers.IO) {
+            for (paid in listOf(true, false)) { // rows are verified in the order they were stored
+                val order = RetrofitFactory.iapApi.advanceOrder(body = AdvanceOrderBody(amount = 990, product_code = "animalface.skinpro.time5"))
+                dao.insertIapOrder(InAppPurchaseOrder(order.tran_id, "animalface.skinpro.time5", 990, "32", "32", "1", "0"))
+                if (paid) BackendServer.pay(order.tran_id)
+            }
+        }
+        StartRun.runSplash(StartRun.launch())!!
+        // The unpaid row is settled after the paid one was granted.
+        assertTrue(run { runBlocking(Dispatchers.IO) { dao.getIapOrders() }.isEmpty() })
+        assertEquals(5, PrivilegeManager.getProSkinApiCount())
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pay_succeed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun eachSceneTheAppOpensShowsItsConfiguredStyle() {
+        val activity = StartRun.launch() as MainActivity
+        StartRun.runSplash(activity)!!
+        assertTrue(run { TFManager.active })
+        // Scene 12 is not configured: nothing opens and the caller's fallback runs.
+        var fallback = false
+        activity.navigateSubScene("12", activity.lifecycleScope, activity.lifecycle) { fallback = true }
+        assertTrue(fallback)
+        // The A/B config as the SDK hands it over: each scene the app opens, with a page style selling product "7".
+        val styles = listOf("0", "1", "2", "5", "6", "7", "9")
+        val scenes = listOf("1", "2", "3", "6", "7", "8", "11", "12", "13", "14", "16", "17", "18", "19", "32", "33")
+        val cfgs = JSONArray()
+        scenes.forEachIndexed { i, scene ->
+            cfgs.put(JSONObject().put("scene", scene).put("style", "s$scene").put("subscribepage_style", styles[i % styles.size]).put("sku_id", "7").put("user_type", "1").put("campaign", "").put("next_style", ""))
+        }
+        val config = TFManager.findTask(SubscribeConfig::class.java)
+        val seeded = config.config.toString()
+        config.updateConfig(JSONObject().put("cfgs", cfgs).toString())
+        try {
+            scenes.forEachIndexed { i, scene ->
+                activity.navigateSubScene(scene, activity.lifecycleScope, activity.lifecycle)
+                assertTrue(scene, run { subIap(activity)?.let { ViewModelProvider(it)[SubIapFragmentViewModel::class.java].subscribeData.scene == scene } == true })
+                val page = subIap(activity)!!
+                assertEquals(styles[i % styles.size], ViewModelProvider(page)[SubIapFragmentViewModel::class.java].styleData.styleName)
+                assertTrue(scene, run { page.view?.findViewById<View>(R.id.img_close)?.isShown == true })
+                activity.onBackPressedDispatcher.onBackPressed()
+                assertTrue(scene, run { subIap(activity) == null })
+            }
+        } finally {
+            config.updateConfig(seeded) // the class's other tests start from the seeded config
+        }
     }
 }

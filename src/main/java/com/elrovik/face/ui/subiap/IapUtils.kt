@@ -96,7 +96,7 @@ object IapUtils {
                             tab = it.style)
                     )
 
-                    Toast.makeText(App.application, R.string.pay_succeed, Toast.LENGTH_SHORT).show()
+                    withContext(Dispatchers.Main) { Toast.makeText(App.application, R.string.pay_succeed, Toast.LENGTH_SHORT).show() }
                 } else {
                     // The server answered and payment was not confirmed: state "1" under c000,
                     // unlike state "3" for an exception.
