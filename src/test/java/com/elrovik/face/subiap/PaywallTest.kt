@@ -127,7 +127,7 @@ class PaywallTest {
     }
 
     @Test
-    fun eachSceneTheAppOpensShowsItsConfiguredStyle() {
+    fun eachSceneTheAppOpensShowsItsConfiguredStyleWithItsProduct() {
         val activity = StartRun.launch() as MainActivity
         StartRun.runSplash(activity)!!
         assertTrue(run { TFManager.active })
@@ -152,6 +152,11 @@ class PaywallTest {
                 val page = subIap(activity)!!
                 assertEquals(styles[i % styles.size], ViewModelProvider(page)[SubIapFragmentViewModel::class.java].styleData.styleName)
                 assertTrue(scene, run { page.view?.findViewById<View>(R.id.img_close)?.isShown == true })
+                // Its product: with the agreement ticked, buy reaches the payment (no Alipay on this device).
+                ShadowToast.reset()
+                page.requireView().findViewById<View>(R.id.view_checkbox)?.let { Thread.sleep(350); it.performClick() }
+                val buy = listOf(R.id.tv_btn, R.id.btn_continue, R.id.tv_but_vipPopNext).mapNotNull { page.requireView().findViewById<View>(it) }.first { it.isShown }
+                assertTrue(scene, run { Thread.sleep(350); buy.performClick(); ShadowToast.getTextOfLatestToast() == activity.getString(R.string.pls_install_alipay) })
                 activity.onBackPressedDispatcher.onBackPressed()
                 assertTrue(scene, run { subIap(activity) == null })
             }
