@@ -585,7 +585,7 @@ object CommonUtil {
             return desFile
         }
         val values = ContentValues()
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
         val now = System.currentTimeMillis() / 1000
         values.put(MediaStore.Images.Media.DATE_ADDED, now)
         values.put(MediaStore.Images.Media.DATE_MODIFIED, now)

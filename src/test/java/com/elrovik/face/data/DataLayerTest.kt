@@ -61,7 +61,7 @@ class DataLayerTest {
         val file = File(App.context.cacheDir, "up.bin").apply { writeBytes(bytes) }
         val uploaded = Repository.uploadFile(Uri.fromFile(file), "bin").first()
         val downloaded = Repository.downPhoto(uploaded.fileUrl).first()
-        assertArrayEquals(bytes, File(downloaded.path!!).readBytes())
+        assertArrayEquals(bytes, App.context.contentResolver.openInputStream(downloaded)!!.use { it.readBytes() })
     }
 
     @Test
