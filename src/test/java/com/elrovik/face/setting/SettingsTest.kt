@@ -12,11 +12,13 @@ import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +49,16 @@ class SettingsTest {
         assertEquals("V1.7.0", activity.findViewById<android.widget.TextView>(R.id.tv_version).text.toString())
     }
 
-    @Test
-    fun loggedInAccountLogsOutThroughTheSettingsHeader() {
+    private fun signedInSettings(): FragmentActivity {
         assertTrue(runBlocking { AccountApiManager.login("union-1", "Mia") })
         SharedPrefsUtil.putString2("WX_USER_INFO", """{"openid":"o-1","nickname":"Mia","sex":0,"language":"",""" +
             """"city":"","province":"","country":"","headimgurl":"","unionid":"union-1"}""")
-        val activity = openSettings()
+        return openSettings()
+    }
+
+    @Test
+    fun loggedInAccountLogsOutThroughTheSettingsHeader() {
+        val activity = signedInSettings()
         assertTrue(StartRun.visibleTexts(activity.window.decorView).contains("Mia"))
 
         activity.findViewById<View>(R.id.view_login).performClick()
@@ -62,5 +68,23 @@ class SettingsTest {
         assertEquals("", SharedPrefsUtil.getString2("ACCOUNT_ID"))
         assertEquals(activity.getString(R.string.click_login),
             activity.findViewById<android.widget.TextView>(R.id.tv_login).text.toString())
+    }
+
+    @Test
+    fun accountDeletionConfirmsOnlyAfterTheCountdownAndTheServerDeletesTheAccount() {
+        val activity = signedInSettings()
+        activity.findViewById<View>(R.id.view_login).performClick()
+        idle()
+        StartRun.dialogButton(activity, R.id.tv_logoff)!!.performClick()
+        idle()
+        val confirm = StartRun.dialogButton(activity, R.id.view_confirm)!!
+        assertFalse(confirm.isEnabled)
+        repeat(30) { if (!confirm.isEnabled) idle() } // ten one-second ticks on the wall clock
+        assertTrue(confirm.isEnabled)
+
+        confirm.performClick()
+        val deleted = { SharedPrefsUtil.getString2("ACCOUNT_ID") == "" && ShadowToast.getTextOfLatestToast() == activity.getString(R.string.logoff_succeed) }
+        repeat(20) { if (!deleted()) idle() }
+        assertTrue(deleted())
     }
 }
