@@ -13,10 +13,12 @@ import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -39,17 +41,35 @@ class SettingsTest {
         assertEquals("V1.7.0", until(activity) { activity.findViewById<android.widget.TextView>(R.id.tv_version) }.text.toString())
     }
 
-    @Test
-    fun loggedInAccountLogsOutThroughTheSettingsHeader() {
+    private fun signedInSettings(): FragmentActivity {
         assertTrue(runBlocking { AccountApiManager.login("union-1", "Mia") })
         SharedPrefsUtil.putString2("WX_USER_INFO", """{"openid":"o-1","nickname":"Mia","sex":0,"language":"",""" +
             """"city":"","province":"","country":"","headimgurl":"","unionid":"union-1"}""")
-        val activity = openSettings()
+        return openSettings()
+    }
+
+    @Test
+    fun loggedInAccountLogsOutThroughTheSettingsHeader() {
+        val activity = signedInSettings()
         assertTrue(StartRun.visibleTexts(activity.window.decorView).contains("Mia"))
 
         click(activity, activity.findViewById(R.id.view_login))
         click(activity, until(activity) { StartRun.dialogButton(activity, R.id.tv_logout) })
         until(activity) { SharedPrefsUtil.getString2("ACCOUNT_ID").takeIf { it == "" } }
         until(activity) { activity.findViewById<android.widget.TextView>(R.id.tv_login).takeIf { it.text.toString() == activity.getString(R.string.click_login) } }
+    }
+
+    @Test
+    fun accountDeletionConfirmsOnlyAfterTheCountdownAndTheServerDeletesTheAccount() {
+        val activity = signedInSettings()
+        click(activity, activity.findViewById(R.id.view_login))
+        click(activity, until(activity) { StartRun.dialogButton(activity, R.id.tv_logoff) })
+        val confirm = until(activity) { StartRun.dialogButton(activity, R.id.view_confirm) }
+        assertFalse(confirm.isEnabled)
+        until(activity, seconds = 100) { confirm.takeIf { it.isEnabled } } // ten one-second ticks on the wall clock
+
+        click(activity, confirm)
+        until(activity) { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.logoff_succeed) } }
+        until(activity) { SharedPrefsUtil.getString2("ACCOUNT_ID").takeIf { it == "" } }
     }
 }
