@@ -1,3 +1,5 @@
+// Replacement for the com.an.file file library (no registry serves it): only the members the app
+// calls, storing files in the device album through MediaStore.
 package com.an.file
 
 import android.content.ContentValues
