@@ -61,15 +61,6 @@ class AnalyseJobTest {
     }
 
     @Test
-    fun withOneProSkinUseTheBasicSkinReportIsStoredAndTheSkinTabOpens() {
-        SharedPrefsUtil.putInt2("PRO_SKIN_API_COUNT", 1)
-        val (activity, photo, result) = analyse()
-        result.binding.viewPager.setCurrentItem(2, false)
-        runUntil(activity) { find<SkinBasicsGuideFragment>(activity)?.takeIf { it.isResumed } }
-        assertNotNull(skin(photo)!!.baseJson)
-    }
-
-    @Test
     fun aLockedResultIsUnlockedByARewardAd() {
         val (activity, photo, result) = analyse()
         val limit = lock(activity, photo, result)
@@ -94,44 +85,46 @@ class AnalyseJobTest {
         assertEquals(18, runUntil(activity) { rows().takeIf { it.first().imgPath == blue.absolutePath } }.size)
     }
 
-    private lateinit var controller: ActivityController<MainActivity>
+    companion object {
+        lateinit var controller: ActivityController<MainActivity>
 
-    /** The limit screen over a result, as a non-VIP's second result is shown (nothing in the app navigates there). */
-    private fun lock(activity: FragmentActivity, photo: File, result: FaceAnalyseResultFragment): FaceAnalyseLimitFragment {
-        result.findNavController().navigate(R.id.analyseLimitFragment, bundleOf("imgPath" to photo.absolutePath))
-        return runUntil(activity) { find<FaceAnalyseLimitFragment>(activity)?.takeIf { it.isResumed } }
-    }
-
-    private fun analyse(): Triple<FragmentActivity, File, FaceAnalyseResultFragment> {
-        val app = RuntimeEnvironment.getApplication()
-        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val activity = controller.get()
-        assertNotNull(StartRun.runSplash(activity))
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
-        val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity) }
-        val photo = File(activity.cacheDir, "picked.jpg")
-        activity.assets.open("model_2.jpeg").use { i -> photo.outputStream().use { i.copyTo(it) } }
-        tab.findNavController().navigate(AnalyseFragmentDirections.toAnalyseStart(file = photo))
-        val result = runUntil(activity, 600) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed } }
-        return Triple(activity, photo, result)
-    }
-
-    private fun rows(photo: File) = runBlocking { QDatabase.instance.dao.observeDressGuides(photo.absolutePath).first() }
-
-    private fun skin(photo: File) = runBlocking { QDatabase.instance.dao.observeSkinAnalysis(photo.absolutePath).first() }
-
-    private inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
-        fragments(activity.supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull()
-
-    private fun fragments(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
-
-    private fun <T> runUntil(activity: FragmentActivity, seconds: Int = 30, found: () -> T?): T {
-        repeat(seconds * 10) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            found()?.let { return it }
+        /** The limit screen over a result, as a non-VIP's second result is shown (nothing in the app navigates there). */
+        private fun lock(activity: FragmentActivity, photo: File, result: FaceAnalyseResultFragment): FaceAnalyseLimitFragment {
+            result.findNavController().navigate(R.id.analyseLimitFragment, bundleOf("imgPath" to photo.absolutePath))
+            return runUntil(activity) { find<FaceAnalyseLimitFragment>(activity)?.takeIf { it.isResumed } }
         }
-        throw AssertionError("not reached; screen: " + StartRun.visibleTexts(activity.window.decorView))
+
+        fun analyse(): Triple<FragmentActivity, File, FaceAnalyseResultFragment> {
+            val app = RuntimeEnvironment.getApplication()
+            controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            val activity = controller.get()
+            assertNotNull(StartRun.runSplash(activity))
+            activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+            val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity) }
+            val photo = File(activity.cacheDir, "picked.jpg")
+            activity.assets.open("model_2.jpeg").use { i -> photo.outputStream().use { i.copyTo(it) } }
+            tab.findNavController().navigate(AnalyseFragmentDirections.toAnalyseStart(file = photo))
+            val result = runUntil(activity, 600) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed } }
+            return Triple(activity, photo, result)
+        }
+
+        private fun rows(photo: File) = runBlocking { QDatabase.instance.dao.observeDressGuides(photo.absolutePath).first() }
+
+        fun skin(photo: File) = runBlocking { QDatabase.instance.dao.observeSkinAnalysis(photo.absolutePath).first() }
+
+        inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
+            fragments(activity.supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull()
+
+        fun fragments(list: List<Fragment>): List<Fragment> =
+            list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+
+        fun <T> runUntil(activity: FragmentActivity, seconds: Int = 30, found: () -> T?): T {
+            repeat(seconds * 10) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                found()?.let { return it }
+            }
+            throw AssertionError("not reached; screen: " + StartRun.visibleTexts(activity.window.decorView))
+        }
     }
 }
