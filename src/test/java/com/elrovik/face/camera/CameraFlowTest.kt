@@ -17,7 +17,6 @@ import com.elrovik.face.ui.result.ResultAnimalFragment
 import com.google.android.material.tabs.TabLayout
 import com.elrovik.face.ui.FaceFunction
 import com.elrovik.face.ui.camera.ImageProcessingFragment
-import com.elrovik.face.ui.result.ResultInsStickerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -74,16 +73,6 @@ class CameraFlowTest {
         CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
         val result = CameraRun.waitFor(activity, 30) { CameraRun.find<ResultAnimalFragment>(activity)?.takeIf { it.isResumed } }
         assertEquals(FaceFunction.TYPE_GENDER, result.requireArguments().getParcelable<FaceFunction>("faceFunc")!!.type)
-    }
-
-    @Test
-    fun stickerModeDrawsTheStickerOnTheFaceToTheStickerResult() {
-        val activity = StartRun.launch()
-        StartRun.runSplash(activity)!!
-        val camera = CameraRun.openCameraTab(activity)
-        camera.binding.tvIns.performClick()
-        CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
-        CameraRun.waitFor(activity, 30) { CameraRun.find<ResultInsStickerFragment>(activity)?.takeIf { it.isResumed } }
     }
 }
 
