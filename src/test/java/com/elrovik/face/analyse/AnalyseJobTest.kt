@@ -89,7 +89,7 @@ class AnalyseJobTest {
         lateinit var controller: ActivityController<MainActivity>
 
         /** The limit screen over a result, as a non-VIP's second result is shown (nothing in the app navigates there). */
-        private fun lock(activity: FragmentActivity, photo: File, result: FaceAnalyseResultFragment): FaceAnalyseLimitFragment {
+        fun lock(activity: FragmentActivity, photo: File, result: FaceAnalyseResultFragment): FaceAnalyseLimitFragment {
             result.findNavController().navigate(R.id.analyseLimitFragment, bundleOf("imgPath" to photo.absolutePath))
             return runUntil(activity) { find<FaceAnalyseLimitFragment>(activity)?.takeIf { it.isResumed } }
         }

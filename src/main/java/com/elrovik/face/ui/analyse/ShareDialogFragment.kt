@@ -48,7 +48,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import org.libpag.PAGFile
@@ -484,20 +483,15 @@ class ShareDialogFragment : BaseDialogFragment() {
      * 显示视频
      */
     internal fun showVideo() {
+        // Every guide row goes to the preview: a row without a try-on result shows its model image.
         videoJob = lifecycleScope.launch {
             viewModel?.getDressGuideFlow(looksTypeResult!!.imgPath)
                 ?.flowOn(Dispatchers.IO)
-                ?.map { list ->
-                    list.filter { it?.resultImgPath?.isNotEmpty() ?: false }
-                }
                 ?.collect(ShowVideoFlowCollectorOne(this@ShareDialogFragment))
         }
         videoStatusJob = lifecycleScope.launch {
             viewModel?.getHairstyleGuideFlow(looksTypeResult!!.imgPath)
                 ?.flowOn(Dispatchers.IO)
-                ?.map { list ->
-                    list.filter { it?.resultImgPath?.isNotEmpty() ?: false }
-                }
                 ?.collect(ShowVideoFlowCollectorTwo(this@ShareDialogFragment))
 
         }
