@@ -1,9 +1,10 @@
 // Stand-in for libpag (native renderer): its classes load the native "pag" library, which cannot
 // load on the JVM. Only the members the project calls; nothing is rendered. Load reads the asset or
 // file and answers null when it is missing or not a PAG file, as the library does; the layers are
-// not decoded, so every file reports a plain 720x1280, ten seconds at 30 fps (300 frames: the share
-// video export marks its video complete only past frame 250, as the app's templates are longer).
-// Replaced texts are kept by index; replaced images are not drawn.
+// not decoded, so every file reports a plain 720x1280, one second at 300 fps: 300 frames, as the share
+// video export marks its video complete only past frame 250 (the app's templates are longer), while
+// a play still ends after one second (a longer duration would hold every flow that waits for an
+// animation's end). Replaced texts are kept by index; replaced images are not drawn.
 package org.libpag;
 
 import android.content.res.AssetManager;
@@ -18,7 +19,7 @@ public class PAGFile extends PAGComposition {
   private final Map<Integer, String> texts = new HashMap<>();
 
   private PAGFile(String path) {
-    super(720, 1280, 10_000_000L, 30f);
+    super(720, 1280, 1_000_000L, 300f);
     this.path = path;
   }
 
