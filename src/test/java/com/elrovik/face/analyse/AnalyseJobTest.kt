@@ -18,6 +18,9 @@ import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import com.elrovik.face.ui.analyse.FaceAnalyseFragment
 import com.elrovik.face.ui.analyse.FaceAnalyseLimitFragment
+import com.elrovik.face.ui.analyse.HistoryDialogFragment
+import com.elrovik.face.ui.camera.CameraFragment
+import com.elrovik.face.pet.PetTabTest.Companion.click
 import com.elrovik.face.ui.analyse.SkinBasicsGuideFragment
 import com.elrovik.face.ui.MainActivity
 import com.elrovik.face.utils.PrivilegeManager
@@ -49,6 +52,13 @@ class AnalyseJobTest {
         val (activity, photo, result) = analyse()
         val row = runBlocking { QDatabase.instance.dao.getAnalyseResultByImgPath(photo.absolutePath) }!!
         runUntil(activity) { result.resultLayout.tvFaceScore.text.toString().takeIf { it == "${row.faceScore}" } }
+        click(activity, result.resultLayout.tvBack) // back on the analyse tab, its history lists the row
+        val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity)?.takeIf { it.isResumed } }
+        click(activity, tab.requireView().findViewById(R.id.view_history))
+        val list = runUntil(activity) { find<HistoryDialogFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 } }
+        click(activity, list.getChildAt(0))
+        val again = runUntil(activity) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
+        assertEquals("history", again.requireArguments().getString("type"))
     }
 
     @Test
@@ -101,6 +111,9 @@ class AnalyseJobTest {
             assertNotNull(StartRun.runSplash(activity))
             activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
             val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity) }
+            // the home page's start action opens the analysis start, which, with no photo yet, opens the camera; the user comes back
+            runUntil(activity) { find<CameraFragment>(activity)?.takeIf { it.isResumed } }
+            tab.findNavController().popBackStack(R.id.analyseFragment, false)
             val photo = File(activity.cacheDir, "picked.jpg")
             activity.assets.open("model_2.jpeg").use { i -> photo.outputStream().use { i.copyTo(it) } }
             tab.findNavController().navigate(AnalyseFragmentDirections.toAnalyseStart(file = photo))
