@@ -32,9 +32,9 @@ class SkinReportTest {
     fun aProSkinReportWithQuotaOneConsumesItAndTheNextAsksToBuy() {
         // Frames run only as the idling moves the clock: by default each frame request moves it and runs at once,
         // so the page's endless animations keep the idling from ever returning.
-        ShadowChoreographer.setPaused(true)
         SharedPrefsUtil.putInt2("PRO_SKIN_API_COUNT", 1)
         val (activity, photo, result) = analyse()
+        ShadowChoreographer.setPaused(true)
         val proButton = { r: FaceAnalyseResultFragment ->
             r.binding.viewPager.setCurrentItem(2, false)
             runUntil(activity, 60) { find<SkinBasicsGuideFragment>(activity)?.view?.findViewById<View>(R.id.viewProAnalysis)?.takeIf { it.isShown } }
