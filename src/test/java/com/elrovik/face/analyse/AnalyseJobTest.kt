@@ -86,13 +86,13 @@ class AnalyseJobTest {
     @Test
     fun theDressGuideOfEachGenderShowsItsOwnRows() {
         val (activity, _, result) = analyse()
-        val rows = { runUntil(activity) { find<DressGuideFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.let { (it as DressGuideAdapter).getData()?.takeIf { d -> d.isNotEmpty() } } } }
-        assertEquals(7, rows().size) // the warm model photo is read as a woman's
+        val rows = { find<DressGuideFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.let { (it as DressGuideAdapter).getData()?.takeIf { d -> d.isNotEmpty() } } }
+        assertEquals(7, runUntil(activity) { rows() }.size) // the warm model photo is read as a woman's
         val blue = File(activity.cacheDir, "blue.jpg") // a photo the back end reads as a man's
         ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 8) for (y in 0 until 8) setRGB(x, y, 0x5070c0) }, "jpg", blue)
         result.findNavController().navigate(AnalyseResultFragmentDirections.toAnalyseStart(file = blue))
         runUntil(activity, 600) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
-        assertEquals(18, runUntil(activity) { rows().takeIf { it.first().imgPath == blue.absolutePath } }.size)
+        assertEquals(18, runUntil(activity, 120) { rows()?.takeIf { it.first().imgPath == blue.absolutePath } }.size)
     }
 
     companion object {
