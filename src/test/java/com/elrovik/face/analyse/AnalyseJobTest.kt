@@ -19,6 +19,7 @@ import javax.imageio.ImageIO
 import com.elrovik.face.ui.analyse.FaceAnalyseFragment
 import com.elrovik.face.ui.analyse.FaceAnalyseLimitFragment
 import com.elrovik.face.ui.analyse.HistoryDialogFragment
+import com.elrovik.face.ui.analyse.ShareDialogFragment
 import com.elrovik.face.ui.camera.CameraFragment
 import com.elrovik.face.pet.PetTabTest.Companion.click
 import com.elrovik.face.ui.analyse.SkinBasicsGuideFragment
@@ -52,6 +53,8 @@ class AnalyseJobTest {
         val (activity, photo, result) = analyse()
         val row = runBlocking { QDatabase.instance.dao.getAnalyseResultByImgPath(photo.absolutePath) }!!
         runUntil(activity) { result.resultLayout.tvFaceScore.text.toString().takeIf { it == "${row.faceScore}" } }
+        click(activity, result.binding.tvBtn) // the share dialog shows its card once the result's video is exported
+        click(activity, runUntil(activity, 60) { find<ShareDialogFragment>(activity)?.binding?.takeIf { it.cardView.isShown }?.imgClose })
         click(activity, result.resultLayout.tvBack) // back on the analyse tab, its history lists the row
         val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity)?.takeIf { it.isResumed } }
         click(activity, tab.requireView().findViewById(R.id.view_history))

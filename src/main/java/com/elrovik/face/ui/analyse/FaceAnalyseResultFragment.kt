@@ -27,6 +27,9 @@ import com.elrovik.face.ui.SaveToAlbumData
 import com.elrovik.face.ui.base.BackPressFragment
 import com.elrovik.face.utils.PrivilegeManager
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -83,6 +86,13 @@ class FaceAnalyseResultFragment : BackPressFragment() {
         resultLayout.viewSave.setOnClickListener { saveTotalScore() }
         binding.tvBtn.setOnClickListener { triggerShare() }
         lifecycleScope.launch { viewModel.looksTypeResultF.collect(LooksTypeCollector(this@FaceAnalyseResultFragment)) }
+        // The share video is exported once the result and both guide lists are there (SaveVideoTask runs it once).
+        lifecycleScope.launch {
+            combine(viewModel.looksTypeResultF, viewModel.dressGuideDataListResultF, viewModel.hairstyleGuideDataListResultF, ::Triple)
+                .collect { (result, dress, hairstyle) -> SaveVideoTask(viewModel, dress, hairstyle, result)() }
+        }
+        lifecycleScope.launch { viewModel.getDressGuideFlow(navArgs.imgPath).flowOn(Dispatchers.IO).collect(DressGuideCollector(this@FaceAnalyseResultFragment)) }
+        lifecycleScope.launch { viewModel.getHairstyleGuideFlow(navArgs.imgPath).flowOn(Dispatchers.IO).collect { viewModel.emitHairstyleGuideData(it, 3) } }
         viewModel.getAnalyseResult()
     }
 

@@ -1555,6 +1555,10 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
         AppLog.logDebug(VIDEO_TAG, "encode finished!!! \n")
     }
 
+    private var saveVideoJob: Job? = null
+
+    fun getSaveVideoJob() = saveVideoJob
+
     /**
      * The whole encode runs blocking on the IO dispatcher inside viewModelScope.
      */
@@ -1563,7 +1567,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
         hairstyleGuideData: List<HairstyleGuideData>,
         mLooksTypeResult: LooksTypeResult,
     ){
-        viewModelScope.launch {
+        saveVideoJob = viewModelScope.launch {
             withContext(Dispatchers.IO){
                 exportVideo(dressGuideData, hairstyleGuideData, mLooksTypeResult)
             }

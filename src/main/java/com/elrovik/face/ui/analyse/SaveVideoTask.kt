@@ -14,10 +14,10 @@ internal class SaveVideoTask(
         // Saving starts only when no save job exists and both lists are non-empty; otherwise the
         // call does nothing.
         if (model.getSaveVideoJob() == null && dressGuideData.isNotEmpty() && hairstyleGuideData.isNotEmpty()) {
-            model.saveVideoResults(
+            model.saveVideo(
                 dressGuideData = dressGuideData,
                 hairstyleGuideData = hairstyleGuideData,
-                looksTypeResult = looksTypeResult,
+                mLooksTypeResult = looksTypeResult,
             )
         }
     }
