@@ -2,9 +2,11 @@ package com.elrovik.face.analyse
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.animalface.camera.R
 import com.elrovik.face.StartRun
@@ -21,6 +23,8 @@ import com.elrovik.face.ui.analyse.FaceAnalyseLimitFragment
 import com.elrovik.face.ui.analyse.HistoryDialogFragment
 import com.elrovik.face.ui.analyse.ShareDialogFragment
 import com.elrovik.face.ui.camera.CameraFragment
+import com.elrovik.face.ui.subiap.SubIapFragment
+import com.elrovik.face.ui.subiap.SubIapFragmentViewModel
 import com.elrovik.face.pet.PetTabTest.Companion.click
 import com.elrovik.face.ui.analyse.SkinBasicsGuideFragment
 import com.elrovik.face.ui.MainActivity
@@ -56,9 +60,16 @@ class AnalyseJobTest {
         click(activity, result.binding.tvBtn) // the share dialog shows its card once the result's video is exported
         click(activity, runUntil(activity, 60) { find<ShareDialogFragment>(activity)?.binding?.takeIf { it.cardView.isShown }?.imgClose })
         click(activity, result.resultLayout.tvBack) // back on the analyse tab, its history lists the row
+        runBlocking { QDatabase.instance.dao.insertAnalyseResult(row.copy(imgPath = "older.jpg", insertTimeMill = row.insertTimeMill - 1000)) }
         val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity)?.takeIf { it.isResumed } }
         click(activity, tab.requireView().findViewById(R.id.view_history))
-        val list = runUntil(activity) { find<HistoryDialogFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 } }
+        val list = runUntil(activity) { find<HistoryDialogFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 2 } }
+        click(activity, list.getChildAt(1)) // a non-VIP's older row is locked: it opens the VIP page of scene 16
+        val vip = runUntil(activity) { find<SubIapFragment>(activity)?.takeIf { it.isResumed } }
+        assertEquals("16", ViewModelProvider(vip)[SubIapFragmentViewModel::class.java].subscribeData.scene)
+        assertEquals("Unlock all", vip.requireView().findViewById<TextView>(R.id.tv_btn).text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil(activity) { tab.takeIf { it.isResumed } }
         click(activity, list.getChildAt(0))
         val again = runUntil(activity) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
         assertEquals("history", again.requireArguments().getString("type"))

@@ -5,11 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.animalface.camera.R
 import com.elrovik.face.StartRun
+import com.elrovik.face.data.db.QDatabase
 import com.elrovik.face.analyse.AnalyseJobTest.Companion.analyse
+import com.elrovik.face.analyse.AnalyseJobTest.Companion.controller
 import com.elrovik.face.analyse.AnalyseJobTest.Companion.find
 import com.elrovik.face.analyse.AnalyseJobTest.Companion.runUntil
 import com.elrovik.face.analyse.AnalyseJobTest.Companion.skin
 import com.elrovik.face.pet.PetTabTest.Companion.click
+import com.elrovik.face.subiap.PaywallTest.Companion.installAlipay
 import com.elrovik.face.ui.analyse.AnalyseResultFragmentDirections
 import com.elrovik.face.ui.analyse.FaceAnalyseResultFragment
 import com.elrovik.face.ui.analyse.SkinBasicsGuideFragment
@@ -17,22 +20,26 @@ import com.elrovik.face.ui.subiap.SubIapFragment
 import com.elrovik.face.ui.subiap.SubIapFragmentViewModel
 import com.elrovik.face.utils.PrivilegeManager
 import com.elrovik.face.utils.SharedPrefsUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import server.BackendServer
 import java.io.File
+import kotlinx.coroutines.runBlocking
 
 /** Its own class, so its own JVM: the skin page runs endless animations, borne only with the frames paused (below). */
 @RunWith(RobolectricTestRunner::class)
 class SkinReportTest {
 
     @Test
-    fun aProSkinReportWithQuotaOneConsumesItAndTheNextAsksToBuy() {
+    fun aProSkinReportWithQuotaOneConsumesItAndTheNextBuysOneOnceItIsPaid() {
         // Frames run only as the idling moves the clock: by default each frame request moves it and runs at once,
         // so the page's endless animations keep the idling from ever returning.
         SharedPrefsUtil.putInt2("PRO_SKIN_API_COUNT", 1)
+        installAlipay()
         val (activity, photo, result) = analyse()
         ShadowChoreographer.setPaused(true)
         val proButton = { r: FaceAnalyseResultFragment ->
@@ -47,6 +54,13 @@ class SkinReportTest {
         val next = File(activity.cacheDir, "next.jpg").apply { photo.copyTo(this) } // a photo with no pro report yet
         result.findNavController().navigate(AnalyseResultFragmentDirections.toAnalyseStart(file = next))
         click(activity, proButton(runUntil(activity, 600) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }))
-        runUntil(activity) { find<SubIapFragment>(activity)?.takeIf { ViewModelProvider(it)[SubIapFragmentViewModel::class.java].subscribeData.scene == "32" } }
+        val page = runUntil(activity) { find<SubIapFragment>(activity)?.takeIf { ViewModelProvider(it)[SubIapFragmentViewModel::class.java].subscribeData.scene == "32" } }
+        // Its first button sells the one-report good: a one-time order, stored while unpaid, granted on return from Alipay once paid.
+        click(activity, runUntil(activity) { page.view?.findViewById<View>(R.id.view_ltd_pro_1)?.takeIf { it.tag != null } })
+        val tranId = runUntil(activity) { runBlocking { QDatabase.instance.dao.getIapOrders() }.singleOrNull()?.tranId }
+        assertEquals(0, PrivilegeManager.getProSkinApiCount())
+        BackendServer.pay(tranId)
+        controller.pause().resume()
+        runUntil(activity) { PrivilegeManager.getProSkinApiCount().takeIf { it == 1 } }
     }
 }

@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -66,11 +67,7 @@ class PaywallTest {
 
     @Test
     fun homeVipSceneSellsTheConfiguredProductAndGrantsVipOnlyOncePaid() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.eg.android.AlipayGphone"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.eg.android.AlipayGphone" }
-        })
+        installAlipay()
         val activity = StartRun.launch()
         StartRun.runSplash(activity)!!
         val feedVip = { fragments(activity.supportFragmentManager.fragments).filterIsInstance<SelectedFragment>().firstOrNull()?.view?.findViewById<View>(R.id.img_vip) }
@@ -85,6 +82,10 @@ class PaywallTest {
         val page = subIap(activity)!!
         val model = ViewModelProvider(page)[SubIapFragmentViewModel::class.java]
         assertEquals("2", model.styleData.styleName)
+        // Its configured texts, and the product's price in its description.
+        assertEquals("VIP month", page.requireView().findViewById<TextView>(R.id.tv_title1).text.toString())
+        assertEquals("Subscribe", page.requireView().findViewById<TextView>(R.id.tv_btn).text.toString())
+        assertTrue(run { page.requireView().findViewById<TextView>(R.id.tv_des_1).text.contains("19.9") })
         Thread.sleep(350)
         page.requireView().findViewById<View>(R.id.tv_btn).performClick()
         assertTrue(run { model.preSubRsp != null })
@@ -162,6 +163,16 @@ class PaywallTest {
             }
         } finally {
             config.updateConfig(seeded) // the class's other tests start from the seeded config
+        }
+    }
+
+    companion object {
+        /** Alipay on the device: a buy starts its payment (which returns unpaid until BackendServer.pay). */
+        fun installAlipay() {
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+                packageName = "com.eg.android.AlipayGphone"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.eg.android.AlipayGphone" }
+            })
         }
     }
 }
