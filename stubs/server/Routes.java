@@ -238,6 +238,11 @@ final class Routes {
         o.addProperty("result_url", stored.get("fileUrl").getAsString());
         o.addProperty("request_id", stored.get("objectName").getAsString());
         o.addProperty("result_type", "image");
+        if (p.equals("api/v1/face/instruct_pix2pix")) { // the style answer names the animal drawn: the asked style's, or one picked for "auto"
+          String[] animals = {"cat", "dog", "rabbit", "sheep", "bear", "panda", "sloth", "koala", "lion", "racoon", "alpaca"};
+          int i = in.get("style").getAsInt() - 40001;
+          o.addProperty("animal", animals[i >= 0 && i < animals.length ? i : (int) s[3] % animals.length]);
+        }
         return ok(o);
       }
       case "api/v1/graphics/task/create": {

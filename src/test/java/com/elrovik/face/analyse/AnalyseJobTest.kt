@@ -21,6 +21,7 @@ import com.elrovik.face.ui.analyse.FaceAnalyseLimitFragment
 import com.elrovik.face.ui.analyse.HistoryDialogFragment
 import com.elrovik.face.ui.analyse.ShareDialogFragment
 import com.elrovik.face.ui.camera.CameraFragment
+import com.elrovik.face.camera.CameraRun
 import com.elrovik.face.pet.PetTabTest.Companion.click
 import com.elrovik.face.ui.analyse.SkinBasicsGuideFragment
 import com.elrovik.face.ui.MainActivity
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -62,6 +64,16 @@ class AnalyseJobTest {
         click(activity, list.getChildAt(0))
         val again = runUntil(activity) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
         assertEquals("history", again.requireArguments().getString("type"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the album photo's face is drawn
+    fun theAnalyseTabsCameraHandsItsCheckedAlbumPhotoBackToTheStartWhichReachesItsResult() {
+        val activity = openAnalyseTab()
+        val camera = runUntil(activity) { find<CameraFragment>(activity)?.takeIf { it.isResumed } }
+        CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
+        val result = runUntil(activity, 600) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed } }
+        assertTrue(result.requireArguments().getString("imgPath")!!.contains("/alyPic/")) // the camera's checked copy
     }
 
     @Test
@@ -107,16 +119,22 @@ class AnalyseJobTest {
             return runUntil(activity) { find<FaceAnalyseLimitFragment>(activity)?.takeIf { it.isResumed } }
         }
 
-        fun analyse(): Triple<FragmentActivity, File, FaceAnalyseResultFragment> {
+        /** The launcher's app on the analyse tab, whose start action opens the analysis start, which, with no photo yet, opens the camera. */
+        fun openAnalyseTab(): FragmentActivity {
             val app = RuntimeEnvironment.getApplication()
             controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
             val activity = controller.get()
             assertNotNull(StartRun.runSplash(activity))
             activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+            return activity
+        }
+
+        fun analyse(): Triple<FragmentActivity, File, FaceAnalyseResultFragment> {
+            val activity = openAnalyseTab()
             val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity) }
-            // the home page's start action opens the analysis start, which, with no photo yet, opens the camera; the user comes back
-            runUntil(activity) { find<CameraFragment>(activity)?.takeIf { it.isResumed } }
-            tab.findNavController().popBackStack(R.id.analyseFragment, false)
+            // the user comes back from the camera, and the start leaves to the tab
+            click(activity, runUntil(activity) { find<CameraFragment>(activity)?.takeIf { it.isResumed } }.binding.imgBack)
+            runUntil(activity) { tab.takeIf { it.isResumed && find<CameraFragment>(activity)?.isResumed != true } }
             val photo = File(activity.cacheDir, "picked.jpg")
             activity.assets.open("model_2.jpeg").use { i -> photo.outputStream().use { i.copyTo(it) } }
             tab.findNavController().navigate(AnalyseFragmentDirections.toAnalyseStart(file = photo))

@@ -16,6 +16,7 @@ import com.elrovik.face.ui.camera.CameraFragment
 import com.elrovik.face.ui.result.ResultAnimalFragment
 import com.google.android.material.tabs.TabLayout
 import com.elrovik.face.ui.FaceFunction
+import com.elrovik.face.ui.GraphicsStyle
 import com.elrovik.face.ui.camera.ImageProcessingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,6 +74,19 @@ class CameraFlowTest {
         CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
         val result = CameraRun.waitFor(activity, 30) { CameraRun.find<ResultAnimalFragment>(activity)?.takeIf { it.isResumed } }
         assertEquals(FaceFunction.TYPE_GENDER, result.requireArguments().getParcelable<FaceFunction>("faceFunc")!!.type)
+    }
+
+    @Test
+    fun aiStyleModeAfterAnimalModeShowsTheBackEndsStyleAnswer() {
+        val activity = StartRun.launch()
+        StartRun.runSplash(activity)!!
+        val camera = CameraRun.openCameraTab(activity)
+        camera.binding.tvAiDraw.performClick()
+        CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
+        val result = CameraRun.waitFor(activity, 30) { CameraRun.find<ResultAnimalFragment>(activity)?.takeIf { it.isResumed } }
+        // the style answer names the animal it drew (the animal answer names none)
+        val style = result.requireArguments().getSerializable("graphicsStyle") as GraphicsStyle?
+        assertTrue("$style", style != null && style != GraphicsStyle.Auto)
     }
 }
 

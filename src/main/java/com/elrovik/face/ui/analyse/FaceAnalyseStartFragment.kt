@@ -221,7 +221,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
         findNavController().navigate(
             AnalyseStartFragmentDirections.toCameraFragment(
                 level = cameraFlag,
-                gender = modelGender
+                gender = modelGender,
+                function = 3 // the looks test: the camera checks the face and hands the photo back
             )
         )
     }

@@ -23,6 +23,7 @@ import com.animalface.camera.R
 import com.elrovik.face.databinding.FragmentCameraBinding
 import com.elrovik.face.ui.FaceFunction
 import com.elrovik.face.ui.FaceUiHelper
+import com.elrovik.face.ui.GraphicsStyle
 import com.elrovik.face.ui.InsData
 import com.elrovik.face.ui.MainActivity
 import com.elrovik.face.ui.MainActivityViewModel
@@ -86,7 +87,7 @@ class CameraFragment : BackPressFragment() {
         faceDetectErrorController = FaceDetectErrorView(binding.root)
         loadingView = RotateLoadingView(binding.root)
         binding.imgBack.visibility = if (args.hideBackBtn || args.level == 1) View.GONE else View.VISIBLE
-        binding.imgBack.setOnClickListener { findNavController().navigateUp() }
+        binding.imgBack.setOnClickListener { if (!handBack("backClick", true)) findNavController().navigateUp() }
         binding.imgTake.setOnClickListener { takePhoto() }
         binding.imgAlbum.setOnClickListener { if (!albumLimit) selectPhoto.launch(Unit) }
         binding.imgFlip.setOnClickListener {
@@ -124,7 +125,14 @@ class CameraFragment : BackPressFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Hand-offs written by other screens before they return to this tab.
+        // Hand-offs written by other screens before they return to this tab; the feed's and the pet
+        // page's come through HomeViewPagerFragment.applyFaceConfig.
+        mainViewModel.selectedId?.let {
+            launchType = it
+            pendingFaceFunction = mainViewModel.faceFunction
+            cameraViewModel.faceFunction = mainViewModel.faceFunction
+            mainViewModel.selectedId = null
+        }
         val mode = if (launchType > 0) launchType else cameraMode
         launchType = 0
         pendingFaceFunction?.let { faceFunction = it }
@@ -211,11 +219,12 @@ class CameraFragment : BackPressFragment() {
         cameraViewModel.function = mode
         cameraViewModel.faceFunction = when (mode) {
             1 -> FaceFunction(FaceFunction.TYPE_ANIMAL, "")
-            2 -> FaceFunction(FaceFunction.TYPE_ANIMAL_2, cameraViewModel.faceFunction?.style ?: "auto")
+            2 -> FaceFunction(FaceFunction.TYPE_ANIMAL_2, cameraViewModel.faceFunction?.style?.takeIf { GraphicsStyle.findByDes(it) != null } ?: GraphicsStyle.Auto.des)
             4 -> FaceFunction(FaceFunction.TYPE_GENDER, "")
             5 -> insAdapter.selectedItem?.faceFunction
             else -> cameraViewModel.faceFunction
         }
+        cameraViewModel.graphicsStyle = cameraViewModel.faceFunction?.style?.let { GraphicsStyle.findByDes(it) }
         mapOf(binding.tvAnimal to 1, binding.tvAiDraw to 2, binding.tvLooksTest to 3, binding.tvGender to 4, binding.tvIns to 5)
             .forEach { (tv, m) -> tv.isSelected = m == mode }
         binding.layoutGender.visibility = if (mode == 3) View.VISIBLE else View.GONE
@@ -284,6 +293,7 @@ class CameraFragment : BackPressFragment() {
     }
 
     private fun openDemoCamera() {
+        if (handBack("isUseDemoModel", true)) return
         isCameraFlagSet = true
         findNavController().navigate(
             CameraFragmentDirections.actionCameraFragmentToImitateCameraFragment(
@@ -326,6 +336,7 @@ class CameraFragment : BackPressFragment() {
      */
     fun handleResultFile(file: File?) {
         file ?: return
+        if (handBack("file", file)) return
         binding.imgPhotoAnimate.visibility = View.VISIBLE
         binding.imgPhotoAnimate.setImageURI(Uri.fromFile(file))
         binding.imgPhotoAnimate.animate().alpha(0f).setDuration(300)
@@ -340,10 +351,21 @@ class CameraFragment : BackPressFragment() {
         findNavController().navigateUp()
     }
 
+    /**
+     * Opened by the analyse start, the camera hands its photo, demo choice or back to it under [key]
+     * and returns there; false when another screen opened it.
+     */
+    private fun handBack(key: String, value: Any): Boolean {
+        val start = findNavController().previousBackStackEntry?.takeIf { it.destination.id == R.id.analyseStartFragment } ?: return false
+        start.savedStateHandle[key] = value
+        findNavController().navigateUp()
+        return true
+    }
+
     override fun onBackPressed() {
         if (faceDetectErrorController.isShowing) {
             faceDetectErrorController.hide()
-        } else {
+        } else if (!handBack("backClick", true)) {
             findNavController().navigateUp()
         }
     }
