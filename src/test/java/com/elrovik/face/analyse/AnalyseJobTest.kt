@@ -1,6 +1,8 @@
 package com.elrovik.face.analyse
 
+import android.Manifest
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -62,6 +64,15 @@ class AnalyseJobTest {
         click(activity, list.getChildAt(0))
         val again = runUntil(activity) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
         assertEquals("history", again.requireArguments().getString("type"))
+    }
+
+    @Test
+    fun theTotalScoreCardIsSavedIntoTheAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val (activity, _, result) = analyse()
+        click(activity, result.resultLayout.viewSave)
+        runUntil(activity) { RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
+            "${MediaStore.MediaColumns.DISPLAY_NAME} LIKE 'winetalk_%' AND ${MediaStore.MediaColumns.IS_PENDING} = 0", null, null)?.use { it.count.takeIf { n -> n > 0 } } }
     }
 
     @Test

@@ -14,6 +14,9 @@ import com.animalface.camera.R
 import com.elrovik.face.StartRun
 import com.elrovik.face.ui.camera.CameraFragment
 import com.elrovik.face.ui.result.ResultAnimalFragment
+import com.elrovik.face.ui.result.ResultInsStickerFragment
+import com.elrovik.face.ui.camera.ImitateCameraFragment
+import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.elrovik.face.ui.FaceFunction
 import com.elrovik.face.ui.camera.ImageProcessingFragment
@@ -51,6 +54,16 @@ class CameraFlowTest {
         StartRun.runSplash(activity, seconds = 3)
         val result = CameraRun.waitFor(activity, 40) { CameraRun.find<ResultAnimalFragment>(activity)?.takeIf { it.isResumed } }
         assertTrue(result.requireArguments().getString("resultPath")!!.startsWith(System.getProperty("animalface.backend.url")!!))
+    }
+
+    @Test
+    fun splashGuideRunsTheStickerDemoOnAPickedStickerToTheStickerResult() {
+        config.DeviceInfo.group = "6" // the A/B group the splash sends to the sticker demo camera
+        val activity = StartRun.launch()
+        StartRun.runSplash(activity, seconds = 3)
+        val demo = CameraRun.waitFor(activity, 20) { CameraRun.find<ImitateCameraFragment>(activity)?.takeIf { it.isResumed } }
+        demo.requireView().findViewById<View>(R.id.fg_ins_style_2).performClick()
+        CameraRun.waitFor(activity, 40) { CameraRun.find<ResultInsStickerFragment>(activity)?.takeIf { it.isResumed } }
     }
 
     @Test
