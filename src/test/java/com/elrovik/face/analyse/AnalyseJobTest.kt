@@ -1,6 +1,8 @@
 package com.elrovik.face.analyse
 
+import android.Manifest
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -85,6 +87,15 @@ class AnalyseJobTest {
         CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
         val result = runUntil(activity, 600) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed } }
         assertTrue(result.requireArguments().getString("imgPath")!!.contains("/alyPic/")) // the camera's checked copy
+    }
+
+    @Test
+    fun theTotalScoreCardIsSavedIntoTheAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val (activity, _, result) = analyse()
+        click(activity, result.resultLayout.viewSave)
+        runUntil(activity) { RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
+            "${MediaStore.MediaColumns.DISPLAY_NAME} LIKE 'winetalk_%' AND ${MediaStore.MediaColumns.IS_PENDING} = 0", null, null)?.use { it.count.takeIf { n -> n > 0 } } }
     }
 
     @Test
