@@ -80,22 +80,14 @@ class CameraFlowTest {
 
     @Test
     fun genderModeProcessesThroughTheGenderEditToTheResult() {
-        val activity = StartRun.launch()
-        StartRun.runSplash(activity)!!
-        val camera = CameraRun.openCameraTab(activity)
-        camera.binding.tvGender.performClick()
-        CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
+        val activity = CameraRun.faceInMode { it.binding.tvGender }
         val result = CameraRun.waitFor(activity, 30) { CameraRun.find<ResultAnimalFragment>(activity)?.takeIf { it.isResumed } }
         assertEquals(FaceFunction.TYPE_GENDER, result.requireArguments().getParcelable<FaceFunction>("faceFunc")!!.type)
     }
 
     @Test
     fun aiStyleModeAfterAnimalModeShowsTheBackEndsStyleAnswer() {
-        val activity = StartRun.launch()
-        StartRun.runSplash(activity)!!
-        val camera = CameraRun.openCameraTab(activity)
-        camera.binding.tvAiDraw.performClick()
-        CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
+        val activity = CameraRun.faceInMode { it.binding.tvAiDraw }
         val result = CameraRun.waitFor(activity, 30) { CameraRun.find<ResultAnimalFragment>(activity)?.takeIf { it.isResumed } }
         // the style answer names the animal it drew (the animal answer names none)
         val style = result.requireArguments().getSerializable("graphicsStyle") as GraphicsStyle?
@@ -108,6 +100,16 @@ object CameraRun {
     fun openCameraTab(activity: FragmentActivity): CameraFragment {
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         return waitFor(activity, 10) { find<CameraFragment>(activity)?.takeIf { it.isResumed } }
+    }
+
+    /** From the launcher to the camera tab: taps the mode label [mode] gives, then picks a face photo from the album. */
+    fun faceInMode(mode: (CameraFragment) -> View): FragmentActivity {
+        val activity = StartRun.launch()
+        StartRun.runSplash(activity)!!
+        val camera = openCameraTab(activity)
+        mode(camera).performClick()
+        pickFromAlbum(activity, camera, portrait("face.jpg", face = true))
+        return activity
     }
 
     /** The album button, then the picker answering with [file]. */

@@ -27,11 +27,7 @@ class ResultSaveTest {
 
     @Test
     fun stickerResultSaveWritesThePhotoIntoTheAlbum() {
-        val activity = StartRun.launch()
-        StartRun.runSplash(activity)!!
-        val camera = CameraRun.openCameraTab(activity)
-        camera.binding.tvIns.performClick()
-        CameraRun.pickFromAlbum(activity, camera, CameraRun.portrait("face.jpg", face = true))
+        val activity = CameraRun.faceInMode { it.binding.tvIns }
         val result = CameraRun.waitFor(activity, 30) { CameraRun.find<ResultInsStickerFragment>(activity)?.takeIf { it.isResumed } }
         val save = CameraRun.waitFor(activity, 10) { result.view?.findViewById<View>(R.id.tv_right) }
         Thread.sleep(350) // the click throttle runs on the wall clock
