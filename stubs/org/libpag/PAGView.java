@@ -1,5 +1,5 @@
 // Stand-in for libpag (native renderer): its classes load the native "pag" library, which cannot
-// load on the JVM. Only the members the project calls; nothing is rendered. A plain View that plays
+// load on the JVM. Only the members the project calls; a solid colour stands for the art. A plain View that plays
 // its composition's timeline and reports it to its listeners (see PlaybackView).
 package org.libpag;
 

@@ -1,8 +1,10 @@
 // Part of the libpag stand-in: what PAGView and PAGImageView share. A plain View that plays its
-// composition's timeline (see Playback) and hands each event to its listeners.
+// composition's timeline (see Playback) and hands each event to its listeners, and
+// fills its bounds with one solid colour while it holds a composition.
 package org.libpag;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ abstract class PlaybackView<L> extends View {
     playback.setComposition(path == null ? null : path.startsWith("assets://")
         ? PAGFile.Load(getContext().getAssets(), path.substring("assets://".length()))
         : PAGFile.Load(path));
+    invalidate();
   }
 
   public PAGComposition getComposition() {
@@ -41,6 +44,7 @@ abstract class PlaybackView<L> extends View {
   public void setComposition(PAGComposition composition) {
     path = composition instanceof PAGFile ? ((PAGFile) composition).path() : null;
     playback.setComposition(composition);
+    invalidate();
   }
 
   public int getRepeatCount() {
@@ -78,6 +82,11 @@ abstract class PlaybackView<L> extends View {
   }
 
   public void freeCache() {}
+
+  @Override
+  protected void onDraw(Canvas canvas) {
+    if (playback.composition != null) canvas.drawColor(0xFFFFB74D);
+  }
 
   public void addListener(L listener) {
     if (!listeners.contains(listener)) listeners.add(listener);
