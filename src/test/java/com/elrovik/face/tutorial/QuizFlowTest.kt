@@ -104,7 +104,7 @@ class QuizFlowTest {
             else listOf(b.layoutFaceQ7, b.layoutFaceQ8, b.layoutFaceQ9, b.layoutFaceQ10)
                 .firstOrNull { it.root.isShown }?.root?.performClick()
         }
-        waitFor { b.layoutAnimalD1.tvBtn.takeIf { it.isEnabled } }!!
+        waitFor { b.layoutAnimalD1.tvBtn.takeIf { it.isEnabled && shown(it, b.layoutAnimalD1.tvSkip) } }!!
         return activity to quiz
     }
 
@@ -129,11 +129,11 @@ class QuizFlowTest {
         b.layoutAnimalQ4.checkBox2.isChecked = true // the dog only
         repeat(30) {
             idle()
-            if (!b.layoutAnimalD1.root.isShown) answers.entries.firstOrNull { it.key.isShown }?.value?.performClick()
+            if (!b.layoutAnimalD1.root.isShown) answers.entries.firstOrNull { it.key.isShown }?.value?.takeIf { shown(it) }?.performClick()
         }
         // Nothing fills the model portrait folder (CommonUtil.initModels copies to the album): a face photo stands in.
         facePhoto(activity).copyTo(File(activity.cacheDir, "models/model_1.jpeg"), overwrite = true)
-        b.layoutAnimalD1.tvSkip.performClick() // on with a model portrait
+        waitFor { b.layoutAnimalD1.tvSkip.takeIf { shown(it) } }!!.performClick() // on with a model portrait
 
         assertNotNull(waitFor { find<ResultAnimalFragment>(activity) })
         assertEquals(listOf(3), runBlocking { PetApi.getAllPets() }.map { it.type })
@@ -145,6 +145,9 @@ class QuizFlowTest {
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
     }
+
+    /** A button is tapped once it shows with a width, as a user sees it. */
+    private fun shown(vararg views: View) = views.all { it.isShown && it.width > 0 }
 
     private fun idle() {
         Thread.sleep(50)
