@@ -1,6 +1,7 @@
 package com.elrovik.face.analyse
 
 import android.Manifest
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -17,6 +18,7 @@ import com.elrovik.face.ui.analyse.AnalyseFragmentDirections
 import com.elrovik.face.ui.analyse.AnalyseResultFragmentDirections
 import com.elrovik.face.ui.analyse.DressGuideAdapter
 import com.elrovik.face.ui.analyse.DressGuideFragment
+import com.elrovik.face.ui.DressGuideData
 import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
@@ -61,7 +63,10 @@ class AnalyseJobTest {
         val (activity, photo, result) = analyse()
         val row = runBlocking { QDatabase.instance.dao.getAnalyseResultByImgPath(photo.absolutePath) }!!
         runUntil(activity) { result.resultLayout.tvFaceScore.text.toString().takeIf { it == "${row.faceScore}" } }
-        click(activity, result.binding.tvBtn) // the share dialog shows its card once the result's video is exported
+        // a locked dress row lies on screen below the score card; a non-VIP's tap on it opens the share dialog, which shows its card once the result's video is exported
+        click(activity, runUntil(activity) { find<DressGuideFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.view_btn) }
+                .firstOrNull { (it.tag as? DressGuideData)?.isFree == false && Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } } })
         click(activity, runUntil(activity, 60) { find<ShareDialogFragment>(activity)?.binding?.takeIf { it.cardView.isShown }?.imgClose })
         click(activity, result.resultLayout.tvBack) // back on the analyse tab, its history lists the row
         runBlocking { QDatabase.instance.dao.insertAnalyseResult(row.copy(imgPath = "older.jpg", insertTimeMill = row.insertTimeMill - 1000)) }

@@ -60,7 +60,7 @@ class FaceAnalyseResultFragment : BackPressFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAnalyseResultBinding.inflate(inflater, container, false)
-        resultLayout = LayoutAnalyseResultBinding.bind(inflater.inflate(R.layout.layout_analyse_result, binding.appBarLayout, false).also(binding.appBarLayout::addView))
+        resultLayout = LayoutAnalyseResultBinding.bind(inflater.inflate(R.layout.layout_analyse_result, binding.appBarLayout, false).also { binding.appBarLayout.addView(it, 0) })
         return binding.root
     }
 
