@@ -24,6 +24,7 @@ import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import com.elrovik.face.ui.analyse.FaceAnalyseFragment
 import com.elrovik.face.ui.analyse.FaceAnalyseLimitFragment
+import com.elrovik.face.ui.analyse.FaceScoreDialogFragment
 import com.elrovik.face.ui.analyse.HistoryDialogFragment
 import com.elrovik.face.ui.analyse.ShareDialogFragment
 import com.elrovik.face.ui.camera.CameraFragment
@@ -60,10 +61,13 @@ class AnalyseJobTest {
 
     @Test
     fun aPickedPhotoIsScoredByTheBackEndAndReachesTheResultWithAHistoryRow() {
-        val (activity, photo, result) = analyse()
+        val (activity, photo, result) = analyse(portrait = true)
         val row = runBlocking { QDatabase.instance.dao.getAnalyseResultByImgPath(photo.absolutePath) }!!
         runUntil(activity) { result.resultLayout.tvFaceScore.text.toString().takeIf { it == "${row.faceScore}" } }
-        // a locked dress row lies on screen below the score card; a non-VIP's tap on it opens the share dialog, which shows its card once the result's video is exported
+        // the portrait's score card is taller than the screen: a score tap's dialog collapses it
+        click(activity, result.resultLayout.viewBackground)
+        click(activity, runUntil(activity) { find<FaceScoreDialogFragment>(activity)?.view?.findViewById(R.id.csBtn) })
+        // a locked dress row lies on screen below the tabs; a non-VIP's tap on it opens the share dialog, which shows its card once the result's video is exported
         click(activity, runUntil(activity) { find<DressGuideFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.view_btn) }
                 .firstOrNull { (it.tag as? DressGuideData)?.isFree == false && Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } } })
@@ -156,14 +160,16 @@ class AnalyseJobTest {
             return activity
         }
 
-        fun analyse(): Triple<FragmentActivity, File, FaceAnalyseResultFragment> {
+        /** An analysis of the model photo, or of a 300x400 portrait of it. */
+        fun analyse(portrait: Boolean = false): Triple<FragmentActivity, File, FaceAnalyseResultFragment> {
             val activity = openAnalyseTab()
             val tab = runUntil(activity) { find<FaceAnalyseFragment>(activity) }
             // the user comes back from the camera, and the start leaves to the tab
             click(activity, runUntil(activity) { find<CameraFragment>(activity)?.takeIf { it.isResumed } }.binding.imgBack)
             runUntil(activity) { tab.takeIf { it.isResumed && find<CameraFragment>(activity)?.isResumed != true } }
             val photo = File(activity.cacheDir, "picked.jpg")
-            activity.assets.open("model_2.jpeg").use { i -> photo.outputStream().use { i.copyTo(it) } }
+            activity.assets.open("model_2.jpeg").use { i -> if (portrait) ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB)
+                .apply { createGraphics().drawImage(ImageIO.read(i), 0, 0, 300, 400, null) }, "jpg", photo) else photo.outputStream().use { i.copyTo(it) } }
             tab.findNavController().navigate(AnalyseFragmentDirections.toAnalyseStart(file = photo))
             val result = runUntil(activity, 600) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed } }
             return Triple(activity, photo, result)
