@@ -16,6 +16,7 @@ import com.elrovik.face.StartRun
 import com.elrovik.face.data.db.QDatabase
 import com.elrovik.face.ui.analyse.AnalyseFragmentDirections
 import com.elrovik.face.ui.analyse.AnalyseResultFragmentDirections
+import com.elrovik.face.ui.analyse.BaseFaceAnalyseViewModel
 import com.elrovik.face.ui.analyse.DressGuideAdapter
 import com.elrovik.face.ui.analyse.DressGuideFragment
 import com.elrovik.face.ui.DressGuideData
@@ -39,10 +40,14 @@ import com.elrovik.face.utils.SharedPrefsUtil
 import kotlinx.coroutines.flow.first
 import com.elrovik.face.ui.analyse.FaceAnalyseResultFragment
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,6 +144,15 @@ class AnalyseJobTest {
         result.findNavController().navigate(AnalyseResultFragmentDirections.toAnalyseStart(file = blue))
         runUntil(activity, 600) { find<FaceAnalyseResultFragment>(activity)?.takeIf { it.isResumed && it !== result } }
         assertEquals(18, runUntil(activity, 120) { rows()?.takeIf { it.first().imgPath == blue.absolutePath } }.size)
+    }
+
+    @Test
+    fun aSkinAnswerReadyBeforeTheAnalysisCollectsStillReachesIt() = runBlocking {
+        val viewModel = BaseFaceAnalyseViewModel()
+        // no stored report and no quota: the answer (null) is ready at once, long before the collector subscribes
+        launch { viewModel.getSkinBasicsAnalyse(File(RuntimeEnvironment.getApplication().cacheDir, "none.jpg").absolutePath) }
+        delay(1000)
+        assertNull(withTimeout(10_000) { viewModel.skinBasicsF.first() })
     }
 
     companion object {

@@ -22,14 +22,15 @@ import digest.FileMd5Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import java.io.File
 
 open class BaseFaceAnalyseViewModel : ViewModel() {
     /**
      * Created with no replay or buffer, so emit suspends until every current collector takes the
-     * value. A value emitted while nothing collects is dropped, so callers must start collecting
-     * before calling.
+     * value. A value emitted while nothing collects is dropped, so callers start collecting before
+     * calling, and each request waits until that collector has subscribed.
      */
     val faceF: MutableSharedFlow<AnalysisResultScore?> by lazy {
         MutableSharedFlow()
@@ -114,6 +115,7 @@ open class BaseFaceAnalyseViewModel : ViewModel() {
      * file can't be hashed the list stays empty and the remote path runs.
      */
     suspend fun getMaleAndFemaleScore(imageUrl: String, resultId: String) {
+        faceF.subscriptionCount.first { it > 0 }
         val needSetList = mutableListOf<AnalyseResult>()
         withContext(Dispatchers.IO) {
             val md5 = FileMd5Util.getFileMd5(File(imageUrl))
@@ -168,6 +170,7 @@ open class BaseFaceAnalyseViewModel : ViewModel() {
     }
 
     suspend fun getSkinBasicsAnalyse(imageUrl: String) {
+        skinBasicsF.subscriptionCount.first { it > 0 }
         val needSetList = mutableListOf<SkinAnalysis>()
         withContext(Dispatchers.IO) {
             val md5 = FileMd5Util.getFileMd5(File(imageUrl))
