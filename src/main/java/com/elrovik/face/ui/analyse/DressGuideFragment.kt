@@ -251,28 +251,7 @@ class DressGuideFragment : Fragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadData() {
-        dataJob = lifecycleScope.launch {
-            (parentFragment as FaceAnalyseResultFragment).viewModel.getDressGuideFlow().flowOn(Dispatchers.IO)
-                .distinctUntilChangedBy {
-                    val set: MutableSet<String> = mutableSetOf()
-                    it.forEach { data ->
-                        val builder = StringBuilder()
-                        builder.append(data.dressId)
-                            .append("_")
-                            .append(data.imgPath)
-                            .append("_")
-                            .append(data.resultImgPath)
-                            .append("_")
-                            .append(data.order)
-                            .append("_")
-                            .append(data.fit)
-                        set.add(builder.toString())
-                    }
-                    set
-                }.collect {
-                    (parentFragment as FaceAnalyseResultFragment).viewModel.emitDressGuideData(it, 1)
-                }
-        }
+        // The list collects first: a list the database has ready is emitted at once.
         listJob = lifecycleScope.launch {
             (parentFragment as FaceAnalyseResultFragment).viewModel.dressGuideDataListF.collect {
                 adapter.setData(it)
@@ -295,6 +274,28 @@ class DressGuideFragment : Fragment() {
                 // the user's place instead of jumping to the top.
                 linearLayoutManager.scrollToPositionWithOffset(fragment.viewModel.hairstyleIndex, fragment.viewModel.dressIndex)
             }
+        }
+        dataJob = lifecycleScope.launch {
+            (parentFragment as FaceAnalyseResultFragment).viewModel.getDressGuideFlow().flowOn(Dispatchers.IO)
+                .distinctUntilChangedBy {
+                    val set: MutableSet<String> = mutableSetOf()
+                    it.forEach { data ->
+                        val builder = StringBuilder()
+                        builder.append(data.dressId)
+                            .append("_")
+                            .append(data.imgPath)
+                            .append("_")
+                            .append(data.resultImgPath)
+                            .append("_")
+                            .append(data.order)
+                            .append("_")
+                            .append(data.fit)
+                        set.add(builder.toString())
+                    }
+                    set
+                }.collect {
+                    (parentFragment as FaceAnalyseResultFragment).viewModel.emitDressGuideData(it, 1)
+                }
         }
     }
 

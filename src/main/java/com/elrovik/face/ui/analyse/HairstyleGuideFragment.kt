@@ -192,6 +192,11 @@ class HairstyleGuideFragment : Fragment() {
     }
 
     private fun loadData() {
+        // The list collects first: a list the database has ready is emitted at once.
+        recommendJob = lifecycleScope.launch {
+            (parentFragment as FaceAnalyseResultFragment).viewModel.hairstyleGuideDataListF
+                .collect(RecommendCollector())
+        }
         // The de-duplication key is a set of per-item strings, so a re-emission with the same
         // items in a different order, or with repeated items, is dropped. Only changes to id,
         // image path, result path, order or fit reach the view model.
@@ -200,10 +205,6 @@ class HairstyleGuideFragment : Fragment() {
                 .flowOn(Dispatchers.IO)
                 .distinctUntilChangedBy { myItemList -> myItemList.map { myItem -> "${myItem.hairstyleId}_${myItem.imgPath}_${myItem.resultImgPath}_${myItem.order}_${myItem.fit}" }.toSet() }
                 .collect(DressGuideCollector())
-        }
-        recommendJob = lifecycleScope.launch {
-            (parentFragment as FaceAnalyseResultFragment).viewModel.hairstyleGuideDataListF
-                .collect(RecommendCollector())
         }
     }
 
