@@ -268,6 +268,23 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
     }
 
     private fun saveLooksResult(result: LooksTypeResult) {
+        // The video collects first: a list the database has ready is emitted at once.
+        hairSaveJob = lifecycleScope.launch {
+            // combine emits only after both guide flows have produced a value, then again on every
+            // later emission of either, so saveVideo can run many times for one result.
+            combine(
+                viewModelDelegate.dressGuideDataListLimitF,
+                viewModelDelegate.hairstyleGuideDataListLimitF
+            ) { d, h ->
+                FaceAnalyseData(d, h)
+            }.collect { data ->
+                viewModelDelegate.saveVideo(
+                    data.dressGuideData,
+                    data.hairstyleGuideData, result
+                )
+            }
+        }
+
         dressSaveJob = lifecycleScope.launch {
             viewModelDelegate.getDressGuideFlow(result.imgPath).flowOn(
                     Dispatchers.IO
@@ -294,22 +311,6 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
                 .collect { list ->
                     viewModelDelegate.emitHairstyleGuideData(list, 4)
                 }
-        }
-
-        hairSaveJob = lifecycleScope.launch {
-            // combine emits only after both guide flows have produced a value, then again on every
-            // later emission of either, so saveVideo can run many times for one result.
-            combine(
-                viewModelDelegate.dressGuideDataListLimitF,
-                viewModelDelegate.hairstyleGuideDataListLimitF
-            ) { d, h ->
-                FaceAnalyseData(d, h)
-            }.collect { data ->
-                viewModelDelegate.saveVideo(
-                    data.dressGuideData,
-                    data.hairstyleGuideData, result
-                )
-            }
         }
     }
 

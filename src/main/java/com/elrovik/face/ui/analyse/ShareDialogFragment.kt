@@ -484,17 +484,7 @@ class ShareDialogFragment : BaseDialogFragment() {
      */
     internal fun showVideo() {
         // Every guide row goes to the preview: a row without a try-on result shows its model image.
-        videoJob = lifecycleScope.launch {
-            viewModel?.getDressGuideFlow(looksTypeResult!!.imgPath)
-                ?.flowOn(Dispatchers.IO)
-                ?.collect(ShowVideoFlowCollectorOne(this@ShareDialogFragment))
-        }
-        videoStatusJob = lifecycleScope.launch {
-            viewModel?.getHairstyleGuideFlow(looksTypeResult!!.imgPath)
-                ?.flowOn(Dispatchers.IO)
-                ?.collect(ShowVideoFlowCollectorTwo(this@ShareDialogFragment))
-
-        }
+        // The preview collects first: a list the database has ready is emitted at once.
         // Every emission from either guide flow rebuilds and restarts the whole PAG composition
         // from the latest pair. Once both flows have emitted, nothing is built until then.
         videoProgressJob = lifecycleScope.launch {
@@ -509,6 +499,17 @@ class ShareDialogFragment : BaseDialogFragment() {
                         setupPagAnimation(data.first ?: emptyList(), data.second ?: emptyList())
                     }
                 }
+        }
+        videoJob = lifecycleScope.launch {
+            viewModel?.getDressGuideFlow(looksTypeResult!!.imgPath)
+                ?.flowOn(Dispatchers.IO)
+                ?.collect(ShowVideoFlowCollectorOne(this@ShareDialogFragment))
+        }
+        videoStatusJob = lifecycleScope.launch {
+            viewModel?.getHairstyleGuideFlow(looksTypeResult!!.imgPath)
+                ?.flowOn(Dispatchers.IO)
+                ?.collect(ShowVideoFlowCollectorTwo(this@ShareDialogFragment))
+
         }
     }
 
