@@ -104,12 +104,17 @@ class AnalyseJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved card is drawn
     fun theTotalScoreCardIsSavedIntoTheAlbum() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val (activity, _, result) = analyse()
+        val (activity, _, result) = analyse(portrait = true)
+        val page = result.requireView().findViewById<View>(R.id.coordinatorLayout).height
         click(activity, result.resultLayout.viewSave)
-        runUntil(activity) { RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
-            "${MediaStore.MediaColumns.DISPLAY_NAME} LIKE 'winetalk_%' AND ${MediaStore.MediaColumns.IS_PENDING} = 0", null, null)?.use { it.count.takeIf { n -> n > 0 } } }
+        val saved = runUntil(activity) { RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.DATA),
+            "${MediaStore.MediaColumns.DISPLAY_NAME} LIKE 'winetalk_%' AND ${MediaStore.MediaColumns.IS_PENDING} = 0", null, null)?.use { if (it.moveToFirst()) File(it.getString(0)) else null } }
+        val portrait = result.requireView().findViewById<View>(R.id.imgHeadSave).height
+        assertTrue(portrait > 0 && ImageIO.read(saved).height >= portrait)
+        assertTrue(page > 0 && result.requireView().findViewById<View>(R.id.coordinatorLayout).height == page) // the page keeps its guides
     }
 
     @Test

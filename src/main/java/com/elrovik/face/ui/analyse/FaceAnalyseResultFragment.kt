@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -160,8 +161,9 @@ class FaceAnalyseResultFragment : BackPressFragment() {
         card.imgHeadSave.load(File(result.imgPath)) { listener(onSuccess = { _, _ -> triggerSaveLayout(card) }) }
     }
 
+    /** Captures the card once it is laid out: the portrait's load can finish before its first layout. */
     fun triggerSaveLayout(binding: ViewstubTotalScoreBinding) {
-        lifecycleScope.launch { downloadImg(binding) }
+        binding.csSave.doOnLayout { lifecycleScope.launch { downloadImg(binding) } }
     }
 
     fun saveSkinPhoto(bitmap: Bitmap, binding: ViewstubSkinScoreBinding) {
