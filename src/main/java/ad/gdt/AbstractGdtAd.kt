@@ -60,9 +60,10 @@ abstract class AbstractGdtAd(val param: AdSdkParam, val option: GdtAdOption) :
     abstract fun loadAd(listener: AdListener?)
 
     internal class GdtStartListener : GDTAdSdk.OnStartListener {
-        // initState stays 1, so later ads keep queueing.
+        // initState returns to -1, so the next start() initialises again and drains the queue on success.
         override fun onStartFailed(exception: Exception) {
             AdSdkLog.warn("AdSdk_1.84", "广点通sdk 初始化失败" + exception)
+            setInitState(-1)
         }
 
         override fun onStartSuccess() {
@@ -90,6 +91,7 @@ abstract class AbstractGdtAd(val param: AdSdkParam, val option: GdtAdOption) :
                 AdSdkLog.warn("AdSdk_1.84", "广点通sdk cache loadAd")
                 ad.loadAd(ad.listener)
             }
+            pendingAds.clear()
         }
     }
 }
