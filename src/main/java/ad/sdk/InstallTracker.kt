@@ -23,8 +23,8 @@ object InstallTracker {
     }
 
     fun saveServerTime(context: Context, serverTime: Long) {
-        if (serverTime >= getServerTime(context)) {
-            val sp = context.getSharedPreferences("sp_install", Context.MODE_PRIVATE)
+        val sp = context.getSharedPreferences("sp_install", Context.MODE_PRIVATE)
+        if (serverTime >= sp.getLong("server_time", 0)) {
             sp.edit().putLong("server_time", serverTime).commit()
         }
     }
