@@ -121,7 +121,8 @@ class AdQueueLoader(val configManager: AdConfigLoader) {
             sdkParam.listener?.onAdLoadFail(sdkParam, -7, "当前网络不可用")
             return
         }
-        // The click count is reset on each request, before the interceptor reads it.
+        // The click count is read for the interceptor, then reset on each request.
+        val adClickCount = AdUtils.getAdClickCount()
         AdUtils.resetAdClickCount()
         OaidProvider.tracker.trackEvent(sdkParam.virtualModuleId.toString(), "0", sdkParam.virtualModuleId.toString(), "f_ad_config", style = 0, fbId = sdkParam.campaign.toString())
 
@@ -131,7 +132,7 @@ class AdQueueLoader(val configManager: AdConfigLoader) {
                 if (sdkParam.adOptList != null && !sdkParam.adOptList!!.isEmpty()) {
                     if (sdkParam.loadAdInterceptor != null) {
                         val bean = configManager.getCachedModule(sdkParam.virtualModuleId)
-                        bean?.adClickCount = AdUtils.getAdClickCount()
+                        bean?.adClickCount = adClickCount
                         if (!sdkParam.loadAdInterceptor!!.isLoadAd(bean)) {
                             sdkParam.listener?.onAdLoadFail(sdkParam, -4, "客户端设置了广告拦截器，并且拦截了广告")
                             return
