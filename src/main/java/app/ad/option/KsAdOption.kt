@@ -17,8 +17,9 @@ class KsAdOption(moduleId :Int, adType: AdSourceInfo) :  AdOption(moduleId,adTyp
             option.advPos = "${itemBean.fbAdvPos}"
             itemBean.fbIds?.let { option.fbId  = it[0]}
             // KsScene takes the position id as a Long, so fbId must be numeric after trimming. If
-            // fbIds is null, fbId stays empty and toLong() throws.
-            val builder :  KsScene.Builder =  KsScene.Builder(option.fbId.trim().toLong()).adNum(itemBean.fbAdvCount)
+            // fbIds is null, fbId stays empty and no scene is built.
+            val posId = option.fbId.trim().toLongOrNull() ?: return option
+            val builder :  KsScene.Builder =  KsScene.Builder(posId).adNum(itemBean.fbAdvCount)
             config?.let{
                 // Only positive sizes are applied. Zero or a negative value keeps the builder's
                 // own setting.
