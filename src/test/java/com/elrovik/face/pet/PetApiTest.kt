@@ -1,5 +1,6 @@
 package com.elrovik.face.pet
 
+import com.elrovik.face.data.db.Medal
 import com.elrovik.face.data.db.Prop
 import com.elrovik.face.data.db.QDatabase
 import com.elrovik.face.data.pet.LevelUp
@@ -49,5 +50,17 @@ class PetApiTest {
         assertEquals(0, rsp!!.code)
         assertEquals(0, QDatabase.instance.faceDao.getPetById(pet.id)!!.gold)
         assertEquals(1, PetApi.getPropsByPetId(pet.id).size)
+    }
+
+    @Test
+    fun aGoldPurchasePassingBothMilestonesKeepsTheOwnedBonusInTheMedal() = runBlocking(Dispatchers.IO) {
+        PetApi.adopt(2)
+        val pet = PetApi.getPetsByType(2).last()
+        QDatabase.instance.faceDao.insertMedals(Medal(petId = pet.id, spend = 95, own = 96))
+        QDatabase.instance.faceDao.updatePets(pet.apply { gold = 10 })
+        PetApi.obtainProp(pet.id, "GOLD", null, Prop(status = 1, type = 2, get_way = "GOLD_10", exp = 10))
+        // Spent 95 -> 105 pays 5, which takes the owned 96 to 101 and pays 5 more.
+        assertEquals(10, QDatabase.instance.faceDao.getPetById(pet.id)!!.gold)
+        assertEquals(106, QDatabase.instance.faceDao.getMedal(pet.id)!!.own)
     }
 }

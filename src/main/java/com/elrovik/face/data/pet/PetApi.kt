@@ -135,8 +135,8 @@ object PetApi {
                 medal.spend = newSpend
                 // The bonus counts as owned gold, which may pass an owned milestone too
                 var ownReward = 0
-                // Owned gold is only checked when a spend bonus was paid. The new owned total here
-                // includes the spend bonus but not ownReward.
+                // Owned gold is only checked when a spend bonus was paid. The milestone check uses
+                // a total that includes the spend bonus but not ownReward.
                 if (spendReward > 0) {
                     val own = medal.own
                     val newOwn = own + spendReward
@@ -150,6 +150,7 @@ object PetApi {
                     } else {
                         0
                     }
+                    medal.own = newOwn + ownReward
                 }
                 //返回
                 val medalRoles = mutableListOf<GoldOwnOrSpendReward>()
