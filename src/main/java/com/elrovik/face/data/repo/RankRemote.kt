@@ -25,6 +25,7 @@ class RankRemote(private val pageKeys: Array<String>, private val database: QDat
      * Three hours is 10,800,000 ms.
      */
     private val cacheTimeout = TimeUnit.MILLISECONDS.convert(3, TimeUnit.HOURS)
+    private val firstKey = pageKeys[1]
 
     override suspend fun load(
         loadType: LoadType,
@@ -34,7 +35,7 @@ class RankRemote(private val pageKeys: Array<String>, private val database: QDat
             // Page keys have the form "<category>_<page>"
             val key = when (loadType) {
                 LoadType.REFRESH -> {
-                    pageKeys[1]
+                    firstKey
                 }
 
                 LoadType.PREPEND -> {
@@ -44,10 +45,9 @@ class RankRemote(private val pageKeys: Array<String>, private val database: QDat
 
                 LoadType.APPEND -> {
                     val keys = pageKeys[1].split("_").toTypedArray()
-                    // APPEND advances the shared page key in place, so "x_2" becomes "x_3". A
-                    // later REFRESH reads this advanced key rather than the first page.
-                    pageKeys[1] = keys[0] + "_" + (keys[1].toInt() + 1)
-                    pageKeys[1]
+                    // APPEND reads the next page key, so "x_2" gives "x_3". The shared key
+                    // advances only once that page has loaded.
+                    keys[0] + "_" + (keys[1].toInt() + 1)
                 }
             }
             var cacheTime = database.magicRepository().getCacheTime(key)
@@ -56,6 +56,7 @@ class RankRemote(private val pageKeys: Array<String>, private val database: QDat
             // A key fetched within the last three hours is not fetched again, and paging
             // continues.
             if (skip) {
+                pageKeys[1] = key
                 return MediatorResult.Success(endOfPaginationReached = false)
             }
             // A key without a numeric second part throws here, and the catch below turns that into
@@ -95,6 +96,7 @@ class RankRemote(private val pageKeys: Array<String>, private val database: QDat
                 // The timestamp is written only after the materials are saved. If any earlier step
                 // fails, the next load fetches this key again.
                 database.magicRepository().saveCacheTime(cacheTime)
+                pageKeys[1] = key
             } else {
                 return MediatorResult.Error(ApiException(response.message))
             }
