@@ -85,7 +85,7 @@ public final class FragmentInsStickerVideoBinding implements ViewBinding {
     // A failed lookup breaks out with id set to that view's id. Only the first missing view in
     // this order is reported.
     missingId: {
-      id = R.id.img_close;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
