@@ -461,12 +461,12 @@ object FaceUiHelper {
             1, 6 -> {
                 // styleNames keys are lowercase animal names, so the style must match one of them
                 // exactly.
-                result = "" + styleNames[faceFunction.style]
+                result = styleNames[faceFunction.style] ?: ""
             }
             9 -> {
                 // stickerNames keys are the strings "1" to "10", the same style values that
                 // buildStickerList puts into FaceFunction(9, ...).
-                result = "" + stickerNames[faceFunction.style]
+                result = stickerNames[faceFunction.style] ?: ""
             }
         }
         return result
