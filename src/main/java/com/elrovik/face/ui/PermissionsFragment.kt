@@ -55,7 +55,9 @@ class PermissionsFragment : Fragment() {
      */
     fun finishWithResult(result: Boolean) {
         this.parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-        requestPermissionCallback?.invoke(result)
+        val callback = requestPermissionCallback
+        requestPermissionCallback = null
+        callback?.invoke(result)
     }
 
     fun hasAllPermissions(context: Context): Boolean {
