@@ -24,8 +24,8 @@ class BasicsDataCollector(private val fragment: SkinBasicsGuideFragment, private
                 blendScore3 = FaceScoreUtils.blendScore3(it.faceScore ?: 0, it.potentialScore ?: 0, computeSkinScore)
             }
             // The second value is the gain over blendScore2, e.g. 70 and 78 show 70 and 8. Without
-            // a skin score it becomes 0 - 70 = -70.
-            loadDialog.showResultCount(blendScore2, (blendScore3 ?: 0) - blendScore2)
+            // a skin score the gain is 0.
+            loadDialog.showResultCount(blendScore2, (blendScore3 ?: blendScore2) - blendScore2)
         }
         // The refresh is scheduled even when there is no analyse result.
         fragment.binding.scrollView.postDelayed({ refreshViewModel(fragment) }, 500L)
