@@ -2,6 +2,7 @@ package com.elrovik.face.ui.analyse
 
 import com.elrovik.face.data.repo.Repository
 import com.elrovik.face.utils.PrivilegeManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -15,8 +16,10 @@ internal suspend fun FaceAnalyseResultViewModel.crossDress(
         Repository.instance.crossDressCreate(imgUrl, hairStyle, PrivilegeManager.isVipActive())
             .flowOn(Dispatchers.IO)
             .collect(CrossDressCollector(this, generateType, hairStyle))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Cancellation is also an Exception, so it reports failure here too.
+        // Cancellation is rethrown above, so only other failures are reported here.
         e.printStackTrace()
         onCrossDressFailed()
     }
