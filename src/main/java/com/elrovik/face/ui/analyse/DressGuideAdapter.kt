@@ -106,7 +106,7 @@ class DressGuideAdapter(private val context: Context) : RecyclerView.Adapter<Gui
         holder.subtitle.text = "$prefix${item.fit}%"
         if (item.isShowBannerAd) {
             holder.adBanner.visibility = View.VISIBLE
-            // Reload turns off the banner for the item at the position captured at bind time, so
+            // Reload turns off the banner for the item bound here, so
             // later binds of that item hide it.
             BannerAd.show(
                 context as Activity,
@@ -114,7 +114,7 @@ class DressGuideAdapter(private val context: Context) : RecyclerView.Adapter<Gui
                 465,
                 TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config").getValue(),
                 onClosed = {
-                    items?.get(position)?.isShowBannerAd = false
+                    item.isShowBannerAd = false
                     holder.adBanner.removeAllViews()
                 },
                 {}
@@ -129,6 +129,7 @@ class DressGuideAdapter(private val context: Context) : RecyclerView.Adapter<Gui
                 listener?.invoke(v?.tag as DressGuideData)
             }
         })
+        holder.buttonView.isClickable = !item.isLoading
 
     }
 
