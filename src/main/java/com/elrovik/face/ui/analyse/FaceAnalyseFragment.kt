@@ -27,6 +27,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class FaceAnalyseFragment : Check2ExitFragment() {
@@ -179,8 +180,9 @@ class FaceAnalyseFragment : Check2ExitFragment() {
     }
 
     private fun loadHistory() {
-        // This collection keeps running after the first emission, so every later change to the
-        // results runs the block again and may open the share dialog again.
+        // This collection ends after the first emission, so the share dialog opens at most once
+        // per click.
+        loadHistoryJob?.cancel()
         loadHistoryJob =
             lifecycleScope.launch {
                 QDatabase
@@ -188,6 +190,7 @@ class FaceAnalyseFragment : Check2ExitFragment() {
                     .getDao()
                     .observeAnalyseResults()
                     .flowOn(Dispatchers.IO)
+                    .take(1)
                     .collect { results ->
                         if (results.isNotEmpty()) {
                             binding.viewHistory.visibility = View.VISIBLE
