@@ -238,8 +238,8 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
                     if (items.isNotEmpty()) {
                         val historyList = FaceUiHelper.buildHistoryItems(items)
                         if(historyList.isNotEmpty()){
-                            // 只有两项时取第一项，否则取第二项
-                            if(historyList.size == 2){
+                            // 不超过两项时取第一项，否则取第二项
+                            if(historyList.size <= 2){
                                 val data = historyList[0]
                                 if (data.imgPath.isNotEmpty()) {
                                     viewModelDelegate.getFirstAnalyseResult(data.imgPath)
@@ -268,6 +268,9 @@ class FaceAnalyseLimitFragment : BackPressFragment() {
     }
 
     private fun saveLooksResult(result: LooksTypeResult) {
+        hairSaveJob?.cancel()
+        dressSaveJob?.cancel()
+        pairSaveJob?.cancel()
         // The video collects first: a list the database has ready is emitted at once.
         hairSaveJob = lifecycleScope.launch {
             // combine emits only after both guide flows have produced a value, then again on every
