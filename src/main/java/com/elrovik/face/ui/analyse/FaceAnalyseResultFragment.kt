@@ -86,14 +86,14 @@ class FaceAnalyseResultFragment : BackPressFragment() {
         resultLayout.viewAgain.setOnClickListener { findNavController().navigate(AnalyseResultFragmentDirections.toAnalyseStart()) }
         resultLayout.viewSave.setOnClickListener { saveTotalScore() }
         binding.tvBtn.setOnClickListener { triggerShare() }
-        lifecycleScope.launch { viewModel.looksTypeResultF.collect(LooksTypeCollector(this@FaceAnalyseResultFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.looksTypeResultF.collect(LooksTypeCollector(this@FaceAnalyseResultFragment)) }
         // The share video is exported once the result and both guide lists are there (SaveVideoTask runs it once).
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             combine(viewModel.looksTypeResultF, viewModel.dressGuideDataListResultF, viewModel.hairstyleGuideDataListResultF, ::Triple)
                 .collect { (result, dress, hairstyle) -> SaveVideoTask(viewModel, dress, hairstyle, result)() }
         }
-        lifecycleScope.launch { viewModel.getDressGuideFlow(navArgs.imgPath).flowOn(Dispatchers.IO).collect(DressGuideCollector(this@FaceAnalyseResultFragment)) }
-        lifecycleScope.launch { viewModel.getHairstyleGuideFlow(navArgs.imgPath).flowOn(Dispatchers.IO).collect { viewModel.emitHairstyleGuideData(it, 3) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.getDressGuideFlow(navArgs.imgPath).flowOn(Dispatchers.IO).collect(DressGuideCollector(this@FaceAnalyseResultFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.getHairstyleGuideFlow(navArgs.imgPath).flowOn(Dispatchers.IO).collect { viewModel.emitHairstyleGuideData(it, 3) } }
         viewModel.getAnalyseResult()
     }
 
@@ -107,6 +107,7 @@ class FaceAnalyseResultFragment : BackPressFragment() {
     override fun onDestroyView() {
         translateAnimator?.cancel()
         translateAnimator = null
+        totalScoreBinding = null
         super.onDestroyView()
     }
 
