@@ -6,6 +6,7 @@ import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.media.MediaMuxer
+import android.view.Surface
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmapOrNull
 import androidx.core.net.toUri
@@ -67,6 +68,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
     private var pagPlayer: PAGPlayer? = null
     private var encoder: MediaCodec? = null
     private var muxer: MediaMuxer? = null
+    private var inputSurface: Surface? = null
     private var muxerTrackIndex = 0
     /**
      * Guards writeSampleData. It becomes true only after addTrack and start on the first format
@@ -551,7 +553,8 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
         if (pagPlayer == null) {
             // MediaCodec only allows createInputSurface after configure and before start, which
             // fixes the order configure, surface, start.
-            val pagSurface = PAGSurface.FromSurface(encoder?.createInputSurface())
+            inputSurface = encoder?.createInputSurface()
+            val pagSurface = PAGSurface.FromSurface(inputSurface)
             pagPlayer = PAGPlayer().apply {
                 setSurface(pagSurface)
                 setComposition(this@FaceAnalyseResultViewModel.pagFile)
@@ -707,8 +710,8 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
     }
 
     /**
-     * Stops and releases the encoder and stops the muxer. All three video objects are nulled so a
-     * later export starts fresh.
+     * Stops and releases the encoder, the muxer and the encoder input surface. All video objects
+     * are nulled so a later export starts fresh.
      */
     private fun releaseEncoder() {
         encoder?.also {
@@ -716,9 +719,15 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
             it.release()
         }
         encoder = null
+        inputSurface?.release()
+        inputSurface = null
 
         muxer?.also {
-            it.stop()
+            try {
+                it.stop()
+            } finally {
+                it.release()
+            }
         }
         muxer = null
         // Cleared so the next export builds a new PAGPlayer bound to the next encoder's input
@@ -1663,7 +1672,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
         // Named by the current time in milliseconds, so each result lands in its own file under
         // CROSS_DRESS in the cache directory.
         val body = RetrofitFactory.instance.basicApi.downloadUrl(fileUrl)
-        return File(dir.apply { mkdirs() }, System.currentTimeMillis().toString()).apply { outputStream().use { body.byteStream().copyTo(it) } }
+        return File(dir.apply { mkdirs() }, System.currentTimeMillis().toString()).apply { outputStream().use { out -> body.byteStream().use { input -> input.copyTo(out) } } }
     }
 
     /**
