@@ -718,6 +718,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                 choseLooks(1)
             }
         })
+        binding.layoutLeftChose.isClickable = false
+        binding.layoutRightChose.isClickable = false
     }
 
     private fun animateIn(){
@@ -988,6 +990,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                 choseLipOption(1)
             }
         })
+        binding.layoutLeftChose.isClickable = false
+        binding.layoutRightChose.isClickable = false
     }
 
     private fun choseNoseOption(index:Int){
@@ -1045,6 +1049,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                 choseNoseOption(1)
             }
         })
+        binding.layoutLeftChose.isClickable = false
+        binding.layoutRightChose.isClickable = false
     }
 
     private fun getEyeIconAlt(): Int{
@@ -1160,6 +1166,8 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                 choseFaceOption(1)
             }
         })
+        binding.layoutLeftChose.isClickable = false
+        binding.layoutRightChose.isClickable = false
     }
 
     private fun advanceProgress(){
