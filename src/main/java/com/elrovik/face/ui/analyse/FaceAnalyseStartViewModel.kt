@@ -86,13 +86,17 @@ class FaceAnalyseStartViewModel : BaseFaceAnalyseViewModel() {
 
     /**
      * Acts only when step 3 is next, which is after the opening steps (1 and 2, or 8) have been
-     * taken. It pushes 2 and then 1 onto the head, so the queue reads 1, 2, 3, … and step 1 is
-     * emitted at once. This happens even when the run opened with step 8.
+     * taken. It pushes 8 in single-start mode, else 2 and then 1, onto the head, so the queue reads
+     * 8, 3, … or 1, 2, 3, … and its first step is emitted at once.
      */
     fun rewindToStart() {
         if (stepQueue.peek() == 3) {
-            stepQueue.offerFirst(2)
-            stepQueue.offerFirst(1)
+            if (SettingsFlags.useSingleStartStep) {
+                stepQueue.offerFirst(8)
+            } else {
+                stepQueue.offerFirst(2)
+                stepQueue.offerFirst(1)
+            }
             nextStep()
         }
     }
