@@ -117,7 +117,7 @@ class HairstyleGuideAdapter(private val context: Context) : RecyclerView.Adapter
                 }, adId = 465,
                 TFManager.instance.findTask(AdConfig::class.java).getConfig("ad_config").value(),
                 onClosed = {
-                    items?.get(position)?.isShowBannerAd = false
+                    data.isShowBannerAd = false
                     holder.adBanner.removeAllViews()
                 }) {
             }
@@ -132,6 +132,7 @@ class HairstyleGuideAdapter(private val context: Context) : RecyclerView.Adapter
                 clickListener?.invoke(v?.tag as HairstyleGuideData)
             }
         })
+        holder.buttonView.isClickable = !data.isLoading
     }
 
 
