@@ -49,7 +49,10 @@ class ProAnalysisItemProvider(
         private val majorAdapter: SkinBasicsMajorAdapter,
         private val animator: ObjectAnimator
     ) : AnimatorListener {
+        private var cancelled = false
+
         override fun onAnimationStart(animator: Animator) {
+            holder.viewBinding.ivAnim.isGone = false
         }
 
         /**
@@ -60,7 +63,9 @@ class ProAnalysisItemProvider(
         override fun onAnimationEnd(animator: Animator) {
             holder.viewBinding.ivAnim.isGone = true
             majorAdapter.animator = null
-            startScoreAnimation(majorAdapter, holder)
+            if (!cancelled) {
+                startScoreAnimation(majorAdapter, holder)
+            }
         }
 
         /**
@@ -68,6 +73,7 @@ class ProAnalysisItemProvider(
          * or end event can start a new animator.
          */
         override fun onAnimationCancel(animator: Animator) {
+            cancelled = true
             majorAdapter.animator = null
         }
 
@@ -122,9 +128,12 @@ class ProAnalysisItemProvider(
 
         // The mediator is created with autoRefresh true, so tabs rebuild when the page adapter's
         // data changes, and with smoothScroll false, so a tab tap jumps straight to its page.
-        TabLayoutMediator(holder.viewBinding.tabLayout, holder.viewBinding.viewPager, true, false) { tab, position ->
+        (holder.viewBinding.tabLayout.tag as? TabLayoutMediator)?.detach()
+        val mediator = TabLayoutMediator(holder.viewBinding.tabLayout, holder.viewBinding.viewPager, true, false) { tab, position ->
             setTabText(tab, position)
-        }.attach()
+        }
+        mediator.attach()
+        holder.viewBinding.tabLayout.tag = mediator
 
         holder.viewBinding.tvAhead.text =
             majorAdapter.context.getString(R.string.skin_score_desc, "${(item?.lead)}%")
