@@ -27,7 +27,9 @@ import com.elrovik.face.ui.analyse.FaceAnalyseFragment
 import com.elrovik.face.ui.analyse.FaceAnalyseLimitFragment
 import com.elrovik.face.ui.analyse.FaceScoreDialogFragment
 import com.elrovik.face.ui.analyse.HistoryDialogFragment
+import com.elrovik.face.ui.analyse.SaveToAlbumFragment
 import com.elrovik.face.ui.analyse.ShareDialogFragment
+import com.elrovik.face.ui.SaveToAlbumData
 import com.elrovik.face.ui.camera.CameraFragment
 import com.elrovik.face.ui.subiap.SubIapFragment
 import com.elrovik.face.ui.subiap.SubIapFragmentViewModel
@@ -124,6 +126,11 @@ class AnalyseJobTest {
         result.viewModel.handleCrossDress(0, first.dressId.toInt(), first.taskId)
         val done = runUntil(activity, 60) { rows(photo).firstOrNull { it.dressId == first.dressId && it.resultImgPath.isNotEmpty() } }
         assertTrue(File(done.resultImgPath).length() > 0)
+        result.navigateToAlbum(SaveToAlbumData(0, done.resultImgPath, "", "", "0", "1"))
+        val album = runUntil(activity) { find<SaveToAlbumFragment>(activity)?.takeIf { it.isResumed } }
+        click(activity, album.requireView().findViewById(R.id.img_download))
+        // Without the storage permission the first tap asks for it instead of opening the settings.
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(activity).lastRequestedPermission?.requestedPermissions?.single())
     }
 
     @Test

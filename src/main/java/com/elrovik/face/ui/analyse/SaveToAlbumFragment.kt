@@ -33,6 +33,7 @@ import kotlinx.coroutines.withContext
 class SaveToAlbumFragment : BackPressFragment() {
     private lateinit var binding: FragmentSaveToAlbumBinding
     private val args: SaveToAlbumFragmentArgs by navArgs()
+    private var permissionRequested = false
     /**
      * Computed once when the fragment is constructed. Each branch holds exactly one permission,
      * chosen by API level.
@@ -59,9 +60,10 @@ class SaveToAlbumFragment : BackPressFragment() {
         return if (PermissionsFragment.hasPermissions(currentContext, permissions)) {
             true
         } else {
-            // A request is made only when the system reports a rationale for every permission.
-            // Otherwise the user is sent to the settings page instead.
-            if (shouldShowRationale()) {
+            // A request is made on the first attempt in this screen, or when the system reports a
+            // rationale for every permission. Otherwise the user is sent to the settings page instead.
+            if (!permissionRequested || shouldShowRationale()) {
+                permissionRequested = true
                 requestPermission(
                     "",
                     ""
