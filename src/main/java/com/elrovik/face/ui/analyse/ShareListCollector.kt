@@ -90,8 +90,8 @@ class ShareListCollector(
                 OpenLinkListener(top, fragment)
             )
             val collectList = list.subList(1, list.size)
-            // With fewer than three items after the header, the hot views, scroll listener and
-            // adapter are left untouched. The hot filter below can still yield fewer than three.
+            // With fewer than three items after the header, the hot views and scroll listener
+            // are left untouched. The hot filter below can still yield fewer than three.
             if (collectList.size >= 3) {
                 // 从原list中筛选热门元素，打乱后取前3个
                 val filterList = collectList.filter { it.text1?.isHot == 1 }.shuffled().take(3)
@@ -136,7 +136,11 @@ class ShareListCollector(
                     val productRemoved = collectList.filter { it.id != filterList[0].id && it.id != filterList[1].id && it.id != filterList[2].id }
                     val immutableList = productRemoved.shuffled()
                     adapter.submitList(immutableList)
+                } else {
+                    adapter.submitList(collectList.filter { item -> filterList.none { it.id == item.id } }.shuffled())
                 }
+            } else {
+                adapter.submitList(collectList.shuffled())
             }
         }
     }
