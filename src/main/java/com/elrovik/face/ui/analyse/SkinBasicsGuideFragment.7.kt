@@ -39,6 +39,7 @@ class SkinBasicsGuideFragment : Fragment() {
     private var resultJob: Job? = null
     private var loadJob2: Job? = null
     private var rootView: View? = null
+    private var pagListenerAdded = false
     private var enabled = true
     var eyeUnlocked = false
     var basicsLoading = false
@@ -55,10 +56,11 @@ class SkinBasicsGuideFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The inflated root is cached and handed back when the view is recreated, so the binding
-        // and list state survive; on that path the back handler is not registered again.
+        // and list state survive; on that path the back handler is registered again for the new view.
         if (rootView != null) {
             viewModel =
                 ViewModelProvider(requireActivity()).get(FaceAnalyseResultViewModel::class.java)
+            setupBackHandler()
             return rootView
         }
         binding = FragmentAnalyseSkinGuideBasicsBinding.inflate(inflater, container, false)
@@ -72,7 +74,7 @@ class SkinBasicsGuideFragment : Fragment() {
         if (dialogShown) {
             showOldUserLoadDialog()
         }
-        binding.pagImageView.addPAGListener(object : PAGViewListener {
+        if (!pagListenerAdded) binding.pagImageView.addPAGListener(object : PAGViewListener {
             override fun onAnimationStart(p0: PAGView?) {}
 
             override fun onAnimationEnd(p0: PAGView?) {
@@ -98,6 +100,7 @@ class SkinBasicsGuideFragment : Fragment() {
             }
 
         })
+        pagListenerAdded = true
         Glide.with(this).load(imagePath).dontAnimate().into(binding.image);
         // These flags are reset on every view creation, including when the cached root is reused,
         // so values written in onSaveInstanceState are not applied here.
@@ -280,6 +283,7 @@ class SkinBasicsGuideFragment : Fragment() {
                                 )
                                 AnimalFaceApp.instance!!.finishCount++
                                 dismissLoadingIfReady(position)
+                                loadJob2?.cancel()
                             }
                         }
                     }
