@@ -132,7 +132,8 @@ class SkinBasicsMajorAdapter(fragment: SkinBasicsGuideFragment, data: List<SkinA
                     // autoRefresh is true and smoothScroll is false. Tab jumps between distant
                     // pages are instant, and tabs are rebuilt if the page adapter changes. An
                     // index outside 0 to 10 leaves the tab without text.
-                    TabLayoutMediator(holder.viewBinding.tabLayout, holder.viewBinding.viewPager, true, false) { tab, index ->
+                    holder.mediator?.detach()
+                    holder.mediator = TabLayoutMediator(holder.viewBinding.tabLayout, holder.viewBinding.viewPager, true, false) { tab, index ->
                         when (index) {
                             0 -> tab.text = AppUtil.getStringResource(R.string.report_pro_tab_0)
                             1 -> tab.text = AppUtil.getStringResource(R.string.report_pro_tab_1)
@@ -146,7 +147,8 @@ class SkinBasicsMajorAdapter(fragment: SkinBasicsGuideFragment, data: List<SkinA
                             9 -> tab.text = AppUtil.getStringResource(R.string.report_pro_tab_9)
                             10 -> tab.text = AppUtil.getStringResource(R.string.report_pro_tab_10)
                         }
-                    }.attach()
+                    }
+                    holder.mediator?.attach()
 
                     // 恢复之前选中的标签
                     if (selectedTab != 0) {
@@ -492,6 +494,7 @@ class SkinBasicsMajorAdapter(fragment: SkinBasicsGuideFragment, data: List<SkinA
 
     class ItemRightVH(viewBinding: ItemAnalyseSkinGuideMajorBinding) : RecyclerView.ViewHolder(viewBinding.root) {
         val viewBinding = viewBinding
+        var mediator: TabLayoutMediator? = null
     }
 
     companion object
