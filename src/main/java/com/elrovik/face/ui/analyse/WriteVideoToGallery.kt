@@ -22,7 +22,8 @@ internal fun writeVideoToGallery(context: Context, contentValues: ContentValues,
                 AppLog.instance.logDebug("FaceAnimalResultFragment", "outputStream == null")
             } else {
                 try {
-                    val inputStream = FileInputStream(videoFileName)
+                    outputStream.use {
+                    FileInputStream(videoFileName).use { inputStream ->
                     val buf = ByteArray(1024)
                     var bytesRead: Int
                     // Copies in 1024-byte chunks; read returns -1 at end of file, which ends the
@@ -32,6 +33,8 @@ internal fun writeVideoToGallery(context: Context, contentValues: ContentValues,
                     }
                     inputStream.close()
                     outputStream.close()
+                    }
+                    }
                     saveSuccess = true
                 } catch (e: IOException) {
                     e.printStackTrace()
