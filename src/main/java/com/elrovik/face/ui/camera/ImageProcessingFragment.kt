@@ -761,7 +761,9 @@ class ImageProcessingFragment : BackPressFragment() {
                 if (savedUri == null) {
                     onStickerFailed()
                 } else {
-                    onStickerSucceed()
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        onStickerSucceed()
+                    }
                 }
             }
         }
