@@ -223,7 +223,7 @@ class ImitateCameraFragment : BackPressFragment() {
             }
             // Excludes the current portrait so the sample differs from it. faceState 0 and 1 pick
             // a filtered set, and any other value, including the -1 default, uses all model files.
-            imageFile = modelFiles?.filter { it.name != currentFileName }?.random()
+            imageFile = modelFiles?.filter { it.name != currentFileName }?.randomOrNull()
 
             imageFile?.let {
                 // The id is the text between the first underscore and the next dot, e.g.
