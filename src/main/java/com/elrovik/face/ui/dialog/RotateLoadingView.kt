@@ -31,6 +31,7 @@ class RotateLoadingView(layout: View) {
         }
         rootView!!.apply {
             // Each show builds a fresh animator. hide() cancels the current one.
+            animator?.cancel()
             animator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.img_loading), "rotation", 0F, 359F)
             animator?.repeatCount = -1
             animator?.duration = 1000
