@@ -50,9 +50,7 @@ class A1ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
         }
 
         val videoUrlTmp = a1Bean.videoUrl
-        if (videoUrlTmp.isNotEmpty()) {
-            videoUrl = videoUrlTmp
-        }
+        videoUrl = videoUrlTmp.ifEmpty { null }
 
         // ClickListener reads this tag back and casts it to Pair<Int, String>; before the first
         // bind the tag is null and clicks are ignored.
