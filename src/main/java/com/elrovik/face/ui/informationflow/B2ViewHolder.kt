@@ -50,6 +50,7 @@ class B2ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
             visibility = View.VISIBLE
         }
 
+        videoUrl = null
         item.videoUrl?.let {
             if (it.isNotEmpty()) {
                 videoUrl = it
