@@ -54,11 +54,23 @@ class C2Adapter(private val scope: CoroutineScope) :
                         pagCache[item.pagUrl]?.also { pair ->
                             pagCache[item.pagUrl] = pair.copy(second = newPagFile)
                         }
-                        playPag(holder.pagImageView, newPagFile)
+                        if ((holder.itemView.tag as? VideoGroupChildItem)?.pagUrl == item.pagUrl) {
+                            playPag(holder.pagImageView, newPagFile)
+                        }
                     }
                     // The job is recorded with a null file, so later binds and attaches see a load
                     // in progress.
                     pagCache[item.pagUrl] = Pair(currentJob, null)
+                } else {
+                    scope.launch {
+                        job.join()
+                        val loadedFile = pagCache[item.pagUrl]?.second
+                        if (loadedFile != null &&
+                            (holder.itemView.tag as? VideoGroupChildItem)?.pagUrl == item.pagUrl
+                        ) {
+                            playPag(holder.pagImageView, loadedFile)
+                        }
+                    }
                 }
             }
             if (item.action == 6) {
@@ -94,7 +106,9 @@ class C2Adapter(private val scope: CoroutineScope) :
                     pagCache[item.pagUrl]?.also { pair ->
                         pagCache[item.pagUrl] = pair.copy(second = newPagFile)
                     }
-                    playPag(holder.pagImageView, newPagFile)
+                    if ((holder.itemView.tag as? VideoGroupChildItem)?.pagUrl == item.pagUrl) {
+                        playPag(holder.pagImageView, newPagFile)
+                    }
                 }
                 pagCache[item.pagUrl] = Pair(currentJob, null)
             }
