@@ -9,6 +9,7 @@ import com.elrovik.face.data.repo.Repository
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.elrovik.face.utils.TimeUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,8 +67,8 @@ object InformationFlowManager {
     }
 
     private suspend fun getRemoteData() {
-        // On any exception the failure is only printed. The cache and the state flow keep their
-        // previous values.
+        // On any exception other than cancellation the failure is only printed. The cache and the
+        // state flow keep their previous values.
         try {
             val paramGetModuleTree = ParamGetModuleTree(
                 DeviceIntegrated.createDefaultDeviceIntegrated(), 30, "1719989659142"
@@ -77,6 +78,7 @@ object InformationFlowManager {
             Repository.getModuleTree(paramGetModuleTree).flowOn(Dispatchers.IO)
                 .collect(RemoteDataCollector)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
     }
