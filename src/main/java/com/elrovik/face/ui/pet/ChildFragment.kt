@@ -202,6 +202,7 @@ class ChildFragment : Fragment() {
     // Cycles through the tips every 3 seconds
     private fun startTipsTimer() {
         // A fresh Timer each time, because onPause cancels the old one.
+        tipsTimer.cancel()
         tipsTimer = Timer()
         tipsTimer.schedule(object : TimerTask() {
             override fun run() {
