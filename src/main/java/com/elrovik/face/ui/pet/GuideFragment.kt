@@ -94,7 +94,7 @@ class GuideFragment : Fragment() {
         }
 
         // The first step starts 200 ms after the view is created, not immediately.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(200)
             showFirstStep()
         }
@@ -251,7 +251,7 @@ class GuideFragment : Fragment() {
 
     // Shows the level-up animation after 5 seconds if the given composition is still playing
     fun playLevelUp(pagFile: PAGComposition) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(5000)
             // The composition comparison makes sure the check does nothing if the user has since
             // moved to another step.
