@@ -448,6 +448,8 @@ class PetFragment : BackPressFragment() {
     private fun receiveCountDownReward() {
         lifecycleScope.launch {
             binding.imgCountdownCompleted.visibility = View.GONE
+            binding.pagViewCountdownCompleted.stop()
+            binding.pagViewCountdownCompleted.visibility = View.GONE
             binding.pagViewAddGold.setProgress(0.0)
             binding.pagViewAddGold.setPath("assets://gold_adding_1.pag")
             // The reward button is hidden first so it cannot be tapped again while the gold
@@ -882,7 +884,6 @@ class PetFragment : BackPressFragment() {
         viewModel.pet?.let { pet ->
             navigateHome()
             AnalyticsHelper.trackOperation("1", "pet_page_click", "2")
-            onHomeBackClickTrack(pet)
             if (SharedPrefsUtil.getBooleanWithDefault("is_one_exp", true)) {
                 AnalyticsHelper.trackOperation(firstBackExp.toString(), "firstback_exp")
                 SharedPrefsUtil.putBoolean2("is_one_exp", false)
@@ -1054,6 +1055,7 @@ class PetFragment : BackPressFragment() {
 
     internal fun onCountDownStart() {
         binding.imgCountdownCompleted.visibility = View.GONE
+        binding.imgTiming.visibility = View.VISIBLE
         binding.tvMin.visibility = View.VISIBLE
         binding.tvSec.visibility = View.VISIBLE
     }
