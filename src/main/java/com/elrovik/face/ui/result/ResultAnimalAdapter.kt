@@ -194,9 +194,9 @@ class ResultAnimalAdapter(context: Context) : BaseInformationFlowAdapter(context
         private val playerListener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
-                // The placeholder comes back while buffering or idle, so a stalled or reset player
-                // never shows an empty surface.
-                if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE) {
+                // The placeholder comes back when idle, so a reset player never shows an empty
+                // surface. A stalled player keeps its last frame on screen while buffering.
+                if (playbackState == Player.STATE_IDLE) {
                     imgLoading.visibility = View.VISIBLE
                 }
             }
