@@ -320,6 +320,7 @@ class ResultAnimalFragment : BaseFragment() {
             if (isNavGraphGuide) {
                 // Both onPause and any touch on layoutTouch cancel this job. Because autoBack has
                 // already been cleared, the countdown never restarts for this view.
+                autoBackJob?.cancel()
                 autoBackJob = lifecycleScope.launch {
                     delay(20000)
                     // level is set before going back so that the page being returned to can read
@@ -976,6 +977,7 @@ class ResultAnimalFragment : BaseFragment() {
                     binding.toolbar.setTitle(R.string.racoon)
                 }
             }
+            scheduleAutoBack()
         }
         // Each result reached in demo mode turns demo mode off and flips DEMO_CAMERA_FLAG, so
         // consecutive demo runs alternate the stored value.
