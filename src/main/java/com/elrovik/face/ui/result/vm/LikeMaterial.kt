@@ -29,12 +29,14 @@ internal fun ResultRankViewModel.actionLike(material: Material, like: MaterialCo
                 materials.value.forEach {
                     // Every item with a matching id is updated, not only the first one.
                     if (it.id == material.id) {
-                        it.userIsLike = like == MaterialConstant.Like.YES
+                        newList.add(it.copy(userIsLike = like == MaterialConstant.Like.YES))
+                    } else {
+                        newList.add(it)
                     }
-                    newList.add(it)
                 }
-                // The items are changed in place, then a new list object is emitted.
+                // Matching items are replaced by updated copies, then a new list object is emitted.
                 materials.emit(newList)
+                material.userIsLike = like == MaterialConstant.Like.YES
             }
             .catch { Logger.debug(it.toString()) }.map {
                 val dao = QDatabase.instanceLazy.dao
