@@ -103,6 +103,7 @@ class SplashFragment : Fragment() {
         binding.pagViewLongProcess.stop()
         binding.pagViewLongProcess.visibility = View.GONE
         binding.tvWelcome.visibility = View.GONE
+        resumeStepPending = false
 
         // pollCount is reused to hold the end time. launch_end reports the time the splash view
         // was alive, e.g. start 1000 and end 3500 give "2500". It is reported only once the
@@ -290,15 +291,15 @@ class SplashFragment : Fragment() {
                     AppLog.logDebug("SplashFragment", "启动流程 7.main 执行")
 
                     // The 2800 ms delay gives the first logo animation time to finish. If the
-                    // fragment is not resumed when it fires, the final step is deferred to
-                    // onResume through resumeStepPending.
+                    // fragment still has its view but is not resumed when it fires, the final
+                    // step is deferred to onResume through resumeStepPending.
                     if (launchAnimationDone) {
                         finishLaunch()
                     } else {
                         binding.root.postDelayed({
                             if (isResumed) {
                                 finishLaunch()
-                            } else {
+                            } else if (view != null) {
                                 resumeStepPending = true
                             }
                         }, 2800)
