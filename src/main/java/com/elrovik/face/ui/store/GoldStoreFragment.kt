@@ -118,7 +118,7 @@ class GoldStoreFragment : BackPressFragment() {
         }
         binding.recyclerView.adapter = adapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             PetApi.observePetById(this@GoldStoreFragment.petId).flowOn(Dispatchers.IO).collect { pet ->
                 if (pet != null) {
                     binding.tvGold.text = pet.gold.toString()
