@@ -1,6 +1,7 @@
 package com.elrovik.face.ui.store
 
 import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,11 @@ class PropStoreAdapter(private val selectedId: Int?) :
         packs?.let {
             val packBean = it[position]
             holder.tagText.text = packBean.title
+            clearSlot(holder.bg1, holder.prop1Image, holder.lock1Image, holder.ownBg1, holder.ownText1)
+            clearSlot(holder.bg2, holder.prop2Image, holder.lock2Image, holder.ownBg2, holder.ownText2)
+            clearSlot(holder.bg3, holder.prop3Image, holder.lock3Image, holder.ownBg3, holder.ownText3)
+            holder.bg2.background = holder.bg2Background
+            holder.bg3.background = holder.bg3Background
             // The slot is picked by the prop's index in propBeans. Props after the third are never
             // shown.
             for ((index, prop) in packBean.propBeans.withIndex()) {
@@ -102,6 +108,15 @@ class PropStoreAdapter(private val selectedId: Int?) :
         }
     }
 
+    private fun clearSlot(bg: View, propImage: ImageView, lockImage: ImageView, ownBg: View, ownText: TextView) {
+        bg.tag = null
+        bg.setOnClickListener(null)
+        propImage.setImageDrawable(null)
+        lockImage.visibility = View.GONE
+        ownBg.visibility = View.GONE
+        ownText.visibility = View.GONE
+    }
+
     /**
      * All three slots pass their PropBean to the same listener. Nothing happens if none is set.
      */
@@ -135,12 +150,14 @@ class PropStoreAdapter(private val selectedId: Int?) :
         val ownBg1: View = itemView.findViewById(R.id.view_prop_own_bg_1)
         val ownText1: TextView = itemView.findViewById(R.id.tv_prop_own_1)
         val bg2: View = itemView.findViewById(R.id.view_bg_2)
+        val bg2Background: Drawable? = bg2.background
         val prop2Image: ImageView = itemView.findViewById(R.id.img_prop_2)
         val lock2Image: ImageView = itemView.findViewById(R.id.img_lock_2)
         val ownBg2: View = itemView.findViewById(R.id.view_prop_own_bg_2)
         val ownText2: TextView = itemView.findViewById(R.id.tv_prop_own_2)
         val goldText2: TextView = itemView.findViewById(R.id.tv_gold_2)
         val bg3: View = itemView.findViewById(R.id.view_bg_3)
+        val bg3Background: Drawable? = bg3.background
         val prop3Image: ImageView = itemView.findViewById(R.id.img_prop_3)
         val lock3Image: ImageView = itemView.findViewById(R.id.img_lock_3)
         val ownBg3: View = itemView.findViewById(R.id.view_prop_own_bg_3)
