@@ -208,7 +208,7 @@ class PropStoreFragment : BackPressFragment() {
         binding.recyclerView.setAdapter(propAdapter)
 
         val templateProps = PetApi.getPropTemplates()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             PetApi.observePetRecords(viewModel.selectedId).flowOn(Dispatchers.IO).collect { it ->
                 if (it != null) {
                     // updateState reads viewModel.database, so this assignment must come first.
