@@ -12,6 +12,7 @@ class DiscountBanner(layout: View) {
     private val viewStub = layout.findViewById<ViewStub>(R.id.viewStub_discount)
     private lateinit var discountLayout: View
     private lateinit var pagView: PAGView
+    private var currentListener: PAGView.PAGViewListener? = null
 
     /**
      * False until showDiscount has inflated the layout, because the uninitialized lateinit access
@@ -68,7 +69,9 @@ class DiscountBanner(layout: View) {
         pagView.setComposition(pagFile)
         // Plays once instead of looping.
         pagView.setRepeatCount(1)
+        currentListener?.let { pagView.removeListener(it) }
         pagView.addListener(listener)
+        currentListener = listener
         pagView.setScaleMode(3)
         pagView.play()
     }
