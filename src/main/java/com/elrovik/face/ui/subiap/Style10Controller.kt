@@ -300,6 +300,7 @@ class Style10Controller(context: Context, viewModel: SubIapFragmentViewModel, la
         // Loops the single video indefinitely.
         exoPlayer?.repeatMode = Player.REPEAT_MODE_ONE
         val mediaItem = MediaItem.fromUri(rawResourceDataSource.uri!!)
+        rawResourceDataSource.close()
         exoPlayer?.setMediaItem(mediaItem)
         exoPlayer?.playWhenReady = true
         exoPlayer?.prepare()
