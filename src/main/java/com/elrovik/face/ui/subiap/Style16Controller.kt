@@ -60,6 +60,7 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
 
     private var pulseAnimatorSet: AnimatorSet? = null
     private var shakeAnimator: ObjectAnimator? = null
+    private var entranceAnimatorSet: AnimatorSet? = null
     private val shakeDistance = AppUtil.dpToPx(20)
     private var job: Job? = null
 
@@ -169,6 +170,9 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
     }
 
     private fun cancelShakeAnimation() {
+        val entrance = entranceAnimatorSet
+        entranceAnimatorSet = null
+        entrance?.cancel()
         shakeAnimator?.cancel()
         shakeAnimator = null
     }
@@ -370,7 +374,10 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                startDiscountShake()
+                if (entranceAnimatorSet === animation) {
+                    entranceAnimatorSet = null
+                    startDiscountShake()
+                }
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -400,6 +407,7 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
             .with(privacyAnimA)
             .with(split1AnimA)
 
+        entranceAnimatorSet = set
         set.start()
     }
 
@@ -515,6 +523,7 @@ class Style16Controller(context: Context, viewModel: SubIapFragmentViewModel, la
         // timer, from the claim button or from the first shouldShowLoading call.
         showGiftView()
         // Switch from the gift view to the product page after 6 seconds
+        job?.cancel()
         job = viewModel.viewModelScope.launch {
             delay(6000)
             showProductPage()
