@@ -80,6 +80,8 @@ class SubIapFragment : BackPressFragment(), SubIapCallback {
         cancelAutoDismissJob()
         loadingDialog?.dismiss()
         styleController?.onDestroy()
+        styleController = null
+        pagController = null
         super.onDestroyView()
     }
 
