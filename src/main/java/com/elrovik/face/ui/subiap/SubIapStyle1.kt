@@ -89,6 +89,7 @@ class SubIapStyle1(context: Context, viewModel: SubIapFragmentViewModel, layout:
             prepare()
         }
         playerView.player = player
+        rawResourceDataSource.close()
 
 
         scroll = subLayout.findViewById(R.id.scroll)
@@ -178,7 +179,7 @@ class SubIapStyle1(context: Context, viewModel: SubIapFragmentViewModel, layout:
 
     override fun onResume() {
         super.onResume()
-        animatorSet.start()
+        if (animatorSet.isPaused) animatorSet.resume() else animatorSet.start()
         player?.playWhenReady = true
     }
 
