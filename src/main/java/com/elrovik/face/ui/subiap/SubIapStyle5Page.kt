@@ -54,15 +54,17 @@ class SubIapStyle5Page(
         val rawDataSource = RawResourceDataSource(context)
         val dataSpec =
             DataSpec(RawResourceDataSource.buildRawResourceUri(com.animalface.camera.R.raw.subpopvideo))
-        // The data source's uri is only filled in by open(), and line 60 reads it with !!, so this
-        // call must come first.
+        // The data source's uri is only filled in by open(), and the next line reads it with !!, so
+        // this call must come first.
         rawDataSource.open(dataSpec)
+        val rawUri = rawDataSource.uri!!
+        rawDataSource.close()
 
         player = ExoPlayer.Builder(context).build()
         // REPEAT_MODE_ONE loops this single clip for as long as the page lives.
         player?.repeatMode = Player.REPEAT_MODE_ONE
 
-        player?.setMediaItem(MediaItem.fromUri(rawDataSource.uri!!))
+        player?.setMediaItem(MediaItem.fromUri(rawUri))
         // The clip starts as soon as prepare() finishes. onPause and onResume toggle this flag
         // rather than rebuilding the player.
         player?.playWhenReady = true
