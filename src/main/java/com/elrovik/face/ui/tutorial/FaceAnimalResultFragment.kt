@@ -264,10 +264,12 @@ class FaceAnimalResultFragment : BackPressFragment() {
                     System.currentTimeMillis().toString() + "_model" + ".mp4"
                 )
                 put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-                put(
-                    MediaStore.Video.Media.RELATIVE_PATH,
-                    Environment.DIRECTORY_MOVIES + "/AnimalFace"
-                )
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    put(
+                        MediaStore.Video.Media.RELATIVE_PATH,
+                        Environment.DIRECTORY_MOVIES + "/AnimalFace"
+                    )
+                }
             }
 
             // Insert and copy run on the IO dispatcher; the result comes back to the main thread
@@ -294,16 +296,17 @@ class FaceAnimalResultFragment : BackPressFragment() {
 
                 try {
                     // 从assets复制到公共目录
-                    val inputStream = assets.open("tutorial_face_animal.mp4")
-                    val buffer = ByteArray(1024)
-                    var bytesRead: Int
-                    // read returns -1 at end of stream, which ends the loop; each pass writes only
-                    // the bytesRead bytes filled in this pass.
-                    while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-                        outputStream.write(buffer, 0, bytesRead)
+                    outputStream.use {
+                        assets.open("tutorial_face_animal.mp4").use { inputStream ->
+                            val buffer = ByteArray(1024)
+                            var bytesRead: Int
+                            // read returns -1 at end of stream, which ends the loop; each pass writes only
+                            // the bytesRead bytes filled in this pass.
+                            while (inputStream.read(buffer).also { bytesRead = it } > 0) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+                        }
                     }
-                    inputStream.close()
-                    outputStream.close()
                     isSuccess = true
                 } catch (e: IOException) {
                     e.printStackTrace()
