@@ -14,6 +14,7 @@ import com.elrovik.face.utils.AppLog
 import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.gson.Gson
 import config.DeviceInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
@@ -171,6 +172,8 @@ class QAnimalFragmentViewModel : ViewModel() {
                             completeListener()
                             emitStep(emptyListener)
                         }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     addDefaultSteps()
