@@ -14,6 +14,7 @@ import com.elrovik.face.utils.SharedPrefsUtil
 import com.google.gson.Gson
 import config.DeviceInfo
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
@@ -154,6 +155,7 @@ class QFaceFragmentViewModel : ViewModel() {
                         emitStep()
                     }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 // On a failed fetch the built-in list is used, but only if nothing was loaded from
                 // the cache or an earlier emission.
