@@ -30,7 +30,7 @@ class ShowD1StartListener(private val fragment: QAnimalFragment, private val ani
 
         // 使用LifecycleScope确保在Fragment销毁时自动取消Job
         fragment.lifecycleScope.launch {
-            showD1Body(animatorSet)
+            fragment.showD1Body(animatorSet)
         }
     }
 
