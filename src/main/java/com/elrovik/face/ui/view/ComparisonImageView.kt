@@ -83,7 +83,7 @@ class ComparisonImageView : View {
                 startX = event.rawX
                 // The parent is blocked from intercepting only when the press lands within dp34 on
                 // either side of the divider. Elsewhere the parent can still take the gesture.
-                parent.requestDisallowInterceptTouchEvent(startX > lineValue - dp34 && startX < lineValue + dp34)
+                parent.requestDisallowInterceptTouchEvent(event.x > lineValue - dp34 && event.x < lineValue + dp34)
             }
             MotionEvent.ACTION_MOVE -> {
                 // 当前的坐标
@@ -154,7 +154,7 @@ class ComparisonImageView : View {
                 startX = event.rawX
                 // The gesture is claimed only if it starts near the divider. Returning false here
                 // means the later events of that gesture don't come back.
-                return startX > lineValue - dp34 && startX < lineValue + dp34
+                return event.x > lineValue - dp34 && event.x < lineValue + dp34
             }
             MotionEvent.ACTION_MOVE -> {
                 onChildPositionListener?.invoke()
@@ -162,7 +162,7 @@ class ComparisonImageView : View {
                 val offsetX = currentX - startX
                 // The drag delta is added in pixels, then turned back into a fraction. With width
                 // 1000, linePer 0.5 and a 50 px drag, the result is 0.55.
-                linePer = (lineValue + offsetX) / width
+                linePer = (width * linePer + offsetX) / width
                 if (linePer < 0) {
                     linePer = 0f
                 } else if (linePer >= 1) {
