@@ -77,8 +77,12 @@ class DrawView : View {
     fun setFace(face: FaceInfo) {
         val facePoints: MutableList<Float> = ArrayList()
         faceRect = face.getBoundingBox()
+        leftPoint = null; rightPoint = null; topPoint = null; bottomPoint = null
+        leftPointC = null; rightPointC = null; topPointC = null; bottomPointC = null
+        leftPointB = null; rightPointB = null; topPointB = null; bottomPointB = null
+        leftPointD = null; rightPointD = null; topPointD = null; bottomPointD = null
         // Contours 6 and 7 share one top/bottom pair. Left comes only from 6 and right only from
-        // 7. A null contour or null point list is skipped, leaving its fields as they were.
+        // 7. A null contour or null point list is skipped, leaving its fields null.
         face.getContour(6)?.getPoints()?.forEach{
             if (leftPoint == null) {
                 leftPoint = it
