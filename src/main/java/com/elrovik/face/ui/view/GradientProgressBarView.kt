@@ -161,7 +161,7 @@ class GradientProgressBarView @JvmOverloads constructor(
             if (progressWithAngle < 100) {
                 canvas.drawText("$progressWithAngle%", x.toFloat(), y.toFloat(), textPaint!!)
             } else {
-                canvas.drawText(text, x.toFloat(), y.toFloat(), textPaint!!)
+                canvas.drawText("100%", x.toFloat(), y.toFloat(), textPaint!!)
             }
 
         }
