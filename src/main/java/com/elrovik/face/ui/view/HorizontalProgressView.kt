@@ -87,7 +87,7 @@ class HorizontalProgressView @JvmOverloads constructor(context: Context, attr: A
             paint.color = ContextCompat.getColor(context, R.color.color_27272A)
             paint.isAntiAlias = true
             paint.style = Paint.Style.STROKE
-            paint.strokeWidth = paint.strokeWidth
+            paint.strokeWidth = strokeWidth.toFloat()
         }
 
         progressPaint = Paint().also { pPaint ->
@@ -107,7 +107,7 @@ class HorizontalProgressView @JvmOverloads constructor(context: Context, attr: A
             it.style = Paint.Style.FILL
             it.textAlign = Paint.Align.CENTER
             it.color = ContextCompat.getColor(context, R.color.white)
-            it.textSize = spToPx(it.textSize).toFloat()
+            it.textSize = spToPx(textSize).toFloat()
 
         }
         textPaint!!.isFakeBoldText = true
@@ -132,16 +132,15 @@ class HorizontalProgressView @JvmOverloads constructor(context: Context, attr: A
         // which toInt turns into 0.
         val progressWithAngle = ((viewWidth - padding - strokeWidth) * process / (viewWidth - padding - strokeWidth) * 100).toInt()
         val fontMetricsV= textPaint!!.fontMetrics
-        val txtWidthV = textPaint!!.measureText(text, 0, 2).toInt()
+        val processTxt = "${AppUtil.getStringResource(R.string.wait_my_video_generated)}    ${progressWithAngle}%"
         val totalHeightV= ceil((fontMetricsV.descent - fontMetricsV.ascent).toDouble()).toInt()
 
-        val xV = width / 2 - txtWidthV / 2
+        val xV = width / 2
         val yV = height / 2 + totalHeightV / 4
 
         // Below 100 the waiting message and percent are shown. 100 is reached only when process is
         // 1, which the setter forces above 0.996.
         if (progressWithAngle < 100) {
-            val processTxt = "${AppUtil.getStringResource(R.string.wait_my_video_generated)}    ${progressWithAngle}%"
             canvas.drawText(processTxt,xV.toFloat(), yV.toFloat(),textPaint!!)
         } else {
             canvas.drawText(text, bounds.centerX(), baseline, textPaint!!)
