@@ -38,7 +38,7 @@ class ProgressBarView : View {
 
     private val maxSweep = 360f
 
-    private val completeLabel = "0%"
+    private val completeLabel = "100%"
 
     private val labelSample = "0%"
 
