@@ -140,6 +140,9 @@ class ShareStarView:ConstraintLayout {
             startProgressBars(true)
             // The end value is fixed here. Example: lineWidth 540 and a 60px line sweep from 0 to
             // 480.
+            val previousAnimator = this@ShareStarView.lineAnimator
+            this@ShareStarView.lineAnimator = null
+            previousAnimator?.cancel()
             val animator = ObjectAnimator.ofFloat(shareLineView, "translationX", 0f, lineWidth.toFloat() - shareLineView.width)
             animator.duration = 2000
             animator.interpolator = LinearInterpolator()
@@ -289,7 +292,8 @@ class ShareStarView:ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Dropping the reference makes the end listener stop restarting the sweep afterwards.
-        lineAnimator?.cancel()
+        val animator = lineAnimator
         lineAnimator = null
+        animator?.cancel()
     }
 }
