@@ -60,6 +60,7 @@ class VipFragment : BackPressFragment() {
         super.onDestroyView()
         player?.stop()
         player?.release()
+        player = null
     }
 
     override fun onPause() {
@@ -113,7 +114,9 @@ class VipFragment : BackPressFragment() {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 // The player is built only once the surface exists, since setDisplay needs a live
                 // holder. surfaceDestroyed only pauses it. Release happens in onDestroyView.
-                player = MediaPlayer.create(context, R.raw.subscribe)
+                if (player == null) {
+                    player = MediaPlayer.create(context, R.raw.subscribe)
+                }
                 player?.setDisplay(holder)
                 player?.isLooping = true
                 player?.start()
