@@ -115,9 +115,9 @@ class SelectWallpaperViewModel : ViewModel() {
         if (fixedGroups.size > 18) {
             var max = fixedGroups.size - 18
             // fixedGroups holds only whole groups of three, so when it exceeds 18 its size is at
-            // least 21 and this range is never empty. With 24 items, max is 6 and start is 0 or 3,
+            // least 21 and this range is never empty. With 24 items, max is 6 and start is 0, 3 or 6,
             // so the window never splits a group.
-            val start = (0 until max step 3).toList().random()
+            val start = (0..max step 3).toList().random()
             val end = start + 18
             return fixedGroups.subList(start, end)
         }
