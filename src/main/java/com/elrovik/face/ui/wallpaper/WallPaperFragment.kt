@@ -135,11 +135,12 @@ class WallPaperFragment : Fragment() {
         for (pos in first..last) {
             if (pos !in exposedPositions) {
                 exposedPositions.add(pos)
-                // Grid positions are checked against sourceList's size before indexing, so an
-                // out-of-range position is marked exposed but not reported.
-                if (pos in sourceList.indices) {
+                // Grid positions are looked up in adList; inserted rows carry no wallpaper, so
+                // they and out-of-range positions are marked exposed but not reported.
+                val entity = adList.getOrNull(pos)?.wallPaperEntity
+                if (entity != null) {
                     AnalyticsHelper.trackOperation(
-                        sourceList.get(pos).moduleId,
+                        entity.moduleId,
                         "wallpaper_single_show",
                         tab = (wallSelectBean + 1).toString()
                     )
@@ -180,6 +181,7 @@ class WallPaperFragment : Fragment() {
         super.onDestroyView()
         loadJob?.cancel()
         allWallPapers.clear()
+        sourceList.clear()
 
 
         // —— 1) 停止并释放 PAGView 播放器
@@ -291,7 +293,7 @@ class WallPaperFragment : Fragment() {
         }
 
         // ② 模块数据到达后加载当前页签壁纸
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val vm = getSelectViewModel() ?: return@launch
             vm.getDataFlow().collect { result ->
                 if (result != null) {
