@@ -27,7 +27,7 @@ object AnalyticsHelper {
     }
     
     private class FlingListener(private val onFlingCallback: () -> Unit) : GestureDetector.SimpleOnGestureListener() {
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             onFlingCallback()
             return true
         }
