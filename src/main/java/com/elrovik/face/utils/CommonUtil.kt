@@ -421,6 +421,7 @@ object CommonUtil {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             stream.close()
             read?.recycle()
@@ -485,10 +486,11 @@ object CommonUtil {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(fileDir, fileName)
         try {
-            val fileOutputStream = FileOutputStream(file)
-            val success = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            val success = FileOutputStream(file).use { fileOutputStream ->
+                val success = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream)
+                fileOutputStream.flush()
+                success
+            }
             // 通知图库更新
             val uri: Uri = Uri.fromFile(file)
             // This broadcast asks the media scanner to index the new file so it shows in the
@@ -523,7 +525,7 @@ object CommonUtil {
         try {
             resolver.openOutputStream(uri!!).use { outputStream ->
                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)) {
-                    return false
+                    throw IOException()
                 }
             }
             values.clear()
@@ -545,7 +547,7 @@ object CommonUtil {
     suspend fun savePicToAlbum(
         context: Context, srcFile: File, fileName: String, watermark: Bitmap? = null
     ): File {
-        val desFile = File(Environment.DIRECTORY_PICTURES + File.separator + fileName)
+        val desFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName)
         AppLog.logDebug("CommonUtil", desFile.absolutePath)
         if (desFile.exists()) {
             return desFile
@@ -598,8 +600,13 @@ object CommonUtil {
             withContext(Dispatchers.IO) {
                 val uri = resolver.insert(collection, values)
                 if (uri != null) {
-                    resolver.openOutputStream(uri)?.use {
-                        writeImageWithWatermark(srcFile, it, watermark)
+                    try {
+                        resolver.openOutputStream(uri)?.use {
+                            writeImageWithWatermark(srcFile, it, watermark)
+                        }
+                    } catch (e: Exception) {
+                        resolver.delete(uri, null, null)
+                        throw e
                     }
                     values.clear()
                     values.put(MediaStore.Images.Media.IS_PENDING, 0)
@@ -625,7 +632,12 @@ object CommonUtil {
         // writeImageWithWatermark closes the stream itself, so finalizeMediaInsert runs only after
         // the bytes are written. No stream means null is returned.
         resolver.openOutputStream(uri)?.use {
-            writeImageWithWatermark(srcFile, it, watermark)
+            try {
+                writeImageWithWatermark(srcFile, it, watermark)
+            } catch (e: Exception) {
+                resolver.delete(uri, null, null)
+                return null
+            }
             val imageDir: File = Environment.getExternalStoragePublicDirectory(picturesDirectory)
             val destDir =
                 if (dstDir != null) File(
@@ -633,7 +645,7 @@ object CommonUtil {
                     dstDir
                 ) else imageDir
             // imageFile is only consulted before Q, to read the written size.
-            val imageFile = File(destDir, srcName)
+            val imageFile = getPathFromUri(resolver, uri)?.let { path -> File(path) } ?: File(destDir, srcName)
             finalizeMediaInsert(uri, context, resolver, imageFile)
             return uri
         }
