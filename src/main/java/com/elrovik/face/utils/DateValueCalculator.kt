@@ -10,7 +10,7 @@ object DateValueCalculator {
     fun calculateDateValue(date: Date): Int {
         var timestamp = date.time.div(1000)
         // Dates before BASE_DATE count as 0 elapsed, giving the floor 1000 + 5123 = 6123.
-        val elapsed = maxOf(0L, timestamp.toInt() - BASE_DATE).toDouble()
+        val elapsed = maxOf(0L, timestamp - BASE_DATE).toDouble()
 
         val baseValue = 800.0
         val damping = 2592000.0
