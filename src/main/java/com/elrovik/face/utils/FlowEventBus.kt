@@ -34,7 +34,7 @@ object FlowEventBus {
 
     private fun <T : Any?> with(action: String): MutableSharedFlow<T> {
         if (!channels.containsKey(action)) {
-            channels[action] = MutableSharedFlow()
+            channels.putIfAbsent(action, MutableSharedFlow<Any>())
         }
         // Unchecked cast: every post and subscribe for one action must agree on T.
         return channels[action] as MutableSharedFlow<T>
