@@ -33,18 +33,20 @@ internal fun saveVideoToGalleryResult(
 
     try {
         // Any IOException from opening, reading or writing the file leads to a false return.
-        val inputStream = FileInputStream(mVideoFileName)
-        val buffer = ByteArray(1024)
-        var bytesRead: Int
-        while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-            outputStream.write(buffer, 0, bytesRead)
+        outputStream.use {
+            FileInputStream(mVideoFileName).use { inputStream ->
+                val buffer = ByteArray(1024)
+                var bytesRead: Int
+                while (inputStream.read(buffer).also { bytesRead = it } > 0) {
+                    outputStream.write(buffer, 0, bytesRead)
+                }
+            }
         }
-        inputStream.close()
-        outputStream.close()
         return true
     } catch (e: IOException) {
         e.printStackTrace()
         AppLog.instance.logDebug("FaceAnimalResultFragment", e.toString())
+        resolver.delete(uri, null, null)
         return false
     }
 }
