@@ -25,6 +25,7 @@ class TimeViewModel : ViewModel() {
      * The first callback comes one second later with startAt + 1, e.g. 5 gives 6.
      */
     fun startTimer(startAt: Int) {
+        if (::timer.isInitialized) timer.cancel()
         timer = Timer()
         elapsedSeconds = startAt
         val timerTask = object : TimerTask() {
@@ -39,7 +40,7 @@ class TimeViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        timer.cancel()
+        if (::timer.isInitialized) timer.cancel()
     }
 
     interface OnTimeChangeListener{
