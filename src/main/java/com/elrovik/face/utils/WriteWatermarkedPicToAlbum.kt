@@ -34,7 +34,7 @@ internal fun writeWatermarkedPicToAlbum(
                 sourceBitmap = BitmapFactory.decodeFile(picturePath.absolutePath)
                 if (watermarkBitmap == null) {
                     // PNG is lossless, so the quality of 100 is ignored.
-                    sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    check(sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream))
                 } else {
                     // Canvas needs a mutable bitmap, so it draws on a mutable copy.
                     targetBitmap = sourceBitmap.copy(sourceBitmap.config, true)
@@ -63,17 +63,19 @@ internal fun writeWatermarkedPicToAlbum(
                         (sourceBitmap.height - watermark.height).toFloat(),
                         null
                     )
-                    targetBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    check(targetBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream))
                 }
 
                 // Cleared so that the update changes only IS_PENDING, which makes the entry
                 // visible to other apps.
                 contentValues.clear()
                 contentValues.put(MediaStore.Video.Media.IS_PENDING, 0)
-                // Reached only if encoding did not throw.
+                // Reached only if encoding succeeded.
                 contentResolver.update(uriImage, contentValues, null, null)
             } catch (e: Exception) {
                 e.printStackTrace()
+                contentResolver.delete(uriImage, null, null)
+                throw e
             } finally {
                 outputStream.close()
                 sourceBitmap?.recycle()
