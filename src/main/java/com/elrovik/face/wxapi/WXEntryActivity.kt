@@ -24,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.IOException
 
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
@@ -125,6 +126,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             .url(url)
             .build()
 
+        try {
         client.newCall(request).execute().use { response ->
             AppLog.logDebug("WXLoginManager", "code = ${response.code}")
             AppLog.logDebug("WXLoginManager", "message = ${response.message}")
@@ -132,6 +134,10 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             val result = response.body?.string()
             AppLog.logDebug("WXLoginManager", "result length = ${result?.length}")
             return result
+        }
+        } catch (e: IOException) {
+            AppLog.logDebug("WXLoginManager", "request error = ${e.message}")
+            return null
         }
     }
 
