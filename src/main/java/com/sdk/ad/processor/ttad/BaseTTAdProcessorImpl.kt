@@ -39,11 +39,13 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
         //缓存一些请求。避免当前请求时 ，sdk没准备好。
         private val pending = LinkedList<BaseTTAdProcessorImpl>();
         /**
-         * Replays each queued request with the listener it stored in load(). The list is not
-         * emptied here.
+         * Replays each queued request with the listener it stored in load(), then empties the
+         * list.
          */
         private fun flushPending() {
-            pending.forEach {
+            val queued = pending.toList()
+            pending.clear()
+            queued.forEach {
                 it.loadAd(it.listener)
             }
         }
@@ -98,7 +100,7 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
     }
 
     /**
-     * Per instance. Only the processor that started init gets a failure through its own listener.
+     * Per instance. On failure, every queued processor gets an error through its own listener.
      */
     private val callback: TTAdSdk.Callback = object : TTAdSdk.Callback {
         override fun success() {
@@ -115,7 +117,11 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
             AdSdkLog.error("AdSdk_1.84", "初始化穿山甲M聚合sdk 失败  $msg")
             initState = 3;
             // The SDK error code is passed on negated.
-            listener?.onError(-code, "穿山甲聚合sdk 初始化失败 $msg")
+            val waiting = pending.toList()
+            pending.clear()
+            waiting.forEach {
+                it.listener?.onError(-code, "穿山甲聚合sdk 初始化失败 $msg")
+            }
         }
     }
 
@@ -130,10 +136,10 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
             AdSdkLog.error("AdSdk_1.84", "穿山甲聚合 load 2 当前线程" + Thread.currentThread().name);
             loadAd(this.listener)
         } else {
-            // Caps the queue at 4. With 4 queued, the oldest is dropped with no callback to its
-            // listener.
+            // Caps the queue at 4. With 4 queued, the oldest is dropped and its listener gets an
+            // error.
             if (pending.size > 3) {
-                pending.poll()
+                pending.poll()?.listener?.onError(-9, "穿山甲聚合sdk 初始化未完成")
             }
             pending.add(this)
             AdSdkLog.error("AdSdk_1.84", "穿山甲聚合 缓存一个请求");
@@ -164,6 +170,7 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
                 }
                 3 -> {
                     AdSdkLog.error("AdSdk_1.84", "穿山甲聚合 load 5 当前线程" + Thread.currentThread().name);
+                    pending.remove(this)
                     listener?.onError(-9, "穿山甲聚合sdk 初始化失败")
                 }
             }
