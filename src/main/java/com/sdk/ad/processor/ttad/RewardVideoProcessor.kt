@@ -101,11 +101,11 @@ class RewardVideoProcessor(param: AdSdkParam, option: TtAdOption) :
             }
 
             /**
-             * onReward fires on every onRewardArrived call, whatever its Boolean argument.
+             * onReward fires only when onRewardArrived reports the reward as valid.
              * onRewardVerify forwards nothing.
              */
             override fun onRewardArrived(p0: Boolean, p1: Int, p2: Bundle?) {
-                listener?.onReward()
+                if (p0) listener?.onReward()
             }
         }
     }
