@@ -43,7 +43,9 @@ abstract class BaseTTMAdProcessorImpl(param: AdSdkParam, option: TtmAdOption) :
          * Replays each queued processor with the listener it stored in load().
          */
         fun retryPendingRequests() {
-            pendingRequests.forEach {
+            val requests = pendingRequests.toList()
+            pendingRequests.clear()
+            requests.forEach {
                 it.loadAd(it.listener)
             }
         }
@@ -129,18 +131,25 @@ abstract class BaseTTMAdProcessorImpl(param: AdSdkParam, option: TtmAdOption) :
     }
 
     private val sdkCallback = object : TTAdSdk.Callback {
-        // The code is negated before reaching the listener, e.g. 4000 arrives as -4000. Only the
-        // processor that started init hears about the failure.
+        // The code is negated before reaching the listener, e.g. 4000 arrives as -4000. Every
+        // processor waiting in the queue hears about the failure.
         override fun fail(code: Int, msg: String?) {
             AdSdkLog.error(
                 "AdSdk_1.84",
                 "初始化穿山甲M聚合sdk 失败  $msg"
             )
             initState = 3
+            val waiting = pendingRequests.toList()
+            pendingRequests.clear()
             this@BaseTTMAdProcessorImpl.listener?.onError(
                 -code,
                 "穿山甲聚合sdk 初始化失败 $msg"
             )
+            waiting.forEach {
+                if (it !== this@BaseTTMAdProcessorImpl) {
+                    it.listener?.onError(-code, "穿山甲聚合sdk 初始化失败 $msg")
+                }
+            }
         }
 
         override fun success() {
@@ -214,6 +223,9 @@ abstract class BaseTTMAdProcessorImpl(param: AdSdkParam, option: TtmAdOption) :
                             "AdSdk_1.84",
                             "穿山甲聚合 load 4 TTAdSdk.start and sdk status = ${TTAdSdk.isSdkReady()}"
                         )
+                    } else {
+                        pendingRequests.remove(this)
+                        this.listener?.onError(-9, "穿山甲聚合sdk 初始化失败")
                     }
                 }
                 1 -> {
@@ -224,6 +236,7 @@ abstract class BaseTTMAdProcessorImpl(param: AdSdkParam, option: TtmAdOption) :
                         "AdSdk_1.84",
                         "穿山甲聚合 load 5 当前线程" + Thread.currentThread().name
                     )
+                    pendingRequests.remove(this)
                     this.listener?.onError(-9, "穿山甲聚合sdk 初始化失败")
 
                 }
