@@ -14,7 +14,7 @@ internal class Options {
     val standardAlphabet: Boolean
 
     constructor(flags: Int) {
-        padding = flags and 1 != 0
+        padding = flags and 1 == 0
         lineBreaks = flags and 2 == 0
         crlf = flags and 4 != 0
         standardAlphabet = flags and 8 == 0
