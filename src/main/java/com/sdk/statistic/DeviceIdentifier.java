@@ -24,7 +24,7 @@ public class DeviceIdentifier {
 
     public static byte[] lock = new byte[0];
 
-    public static String cachedAdId = null;
+    public static volatile String cachedAdId = null;
 
     public static boolean initialized = false;
 
