@@ -84,11 +84,13 @@ class StatisticsManager {
             // registers lifecycle callbacks on it.
             StatisticsManager.application = application
             if (!includeActivities.isNullOrEmpty()) {
+                if (StatisticsManager.includeActivities == null) StatisticsManager.includeActivities = HashSet()
                 for (activity in includeActivities) {
                     StatisticsManager.getIncludeActivities()?.add(activity)
                 }
             }
             if (!excludeActivities.isNullOrEmpty()) {
+                if (StatisticsManager.excludeActivities == null) StatisticsManager.excludeActivities = HashSet()
                 for (activity in excludeActivities) {
                     StatisticsManager.getExcludeActivities()?.add(activity)
                 }
@@ -352,6 +354,7 @@ class StatisticsManager {
                         if (activityStartTime > 0 && endTime > 0 && endTime > activityStartTime) {
                             appUseTime += (endTime-activityStartTime).toInt()
                         }
+                        activityStartTime = 0L
                     }
                 }
             }
