@@ -21,6 +21,7 @@ public class TrackerDataMgr {
 
     private final Context mContext;
     private SharedPreferences mSp;
+    private SharedPreferences.OnSharedPreferenceChangeListener mSpListener;
 
     public static TrackerDataMgr getInstance(Context context) {
         if (sInstance == null) {
@@ -135,13 +136,14 @@ public class TrackerDataMgr {
         mSp = ISPImpl.getSharedPreferences(context, FILE_NAME, Context.MODE_PRIVATE);
         // Any write of the server data key, such as cacheServerData, fires this and notifies every
         // buy-channel listener.
-        mSp.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        mSpListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                 if (KEY_BUYCHANNEL_SERVERDATA.equals(key))
                     notifyBuyChannelUpdate();
             }
-        });
+        };
+        mSp.registerOnSharedPreferenceChangeListener(mSpListener);
     }
 
     public void cacheServerData(String serverData) {
