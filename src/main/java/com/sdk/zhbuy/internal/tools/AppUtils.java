@@ -306,7 +306,7 @@ public class AppUtils {
             } else if (!TextUtils.isEmpty(imei1)) {
                 IMEI = imei1.compareTo(imei2) > 0 ? imei2 : imei1;
             } else {
-                IMEI = "";
+                IMEI = imei2;
             }
         } catch (Exception e) {
             e.printStackTrace();
