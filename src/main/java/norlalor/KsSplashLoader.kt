@@ -40,10 +40,10 @@ class KsSplashLoader(param: AdSdkParam, option: KsAdOption) : KsBaseLoader(param
                             listener.onAdClosed()
                         }
 
-                        // Show errors are only logged, and the listener gets no close or error for
-                        // them.
+                        // Show errors are logged and reported to the listener as a close.
                         override fun onAdShowError(code: Int, msg: String?) {
-                            AdSdkLog.info("AdSdk_1.84", "快手开屏onAdShowError")
+                            AdSdkLog.info("AdSdk_1.84", "快手开屏onAdShowError:$code $msg")
+                            listener.onAdClosed()
                         }
 
                         override fun onAdShowStart() {
