@@ -3,6 +3,7 @@ package app.report.net;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.selmeno.v2.TrackerSdk;
 
@@ -87,6 +88,7 @@ public class WakeUpRequest extends SignalRequest {
             parsed = DesTool.decrypt(parsed, key);
         } catch (Exception e) {
             e.printStackTrace();
+            return Response.error(new ParseError(e));
         }
 
         return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
