@@ -1,6 +1,7 @@
 package com.elrovik.face.ui.analyse
 
 import com.elrovik.face.data.repo.Repository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -13,6 +14,8 @@ internal suspend fun FaceAnalyseResultViewModel.crossDressQuery(
         Repository.instance.crossDressQuery(taskId)
             .flowOn(Dispatchers.IO)
             .collect(CrossDressQueryCollector(this, generateType, hairStyle, taskId))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         // Clears the stored task id so a failed poll leaves no pending queue state.
