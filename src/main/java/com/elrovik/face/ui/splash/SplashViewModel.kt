@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -298,9 +299,10 @@ class SplashViewModel : ViewModel() {
                         }
                     }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
-                // Any failure, including one during collect, falls back to the built-in step list
-                // for the same type.
+                // Any failure other than cancellation, including one during collect, falls back to
+                // the built-in step list for the same type.
                 fillStepList(type)
             }
         }
