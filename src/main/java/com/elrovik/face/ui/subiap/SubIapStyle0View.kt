@@ -63,12 +63,14 @@ class SubIapStyle0View(context: Context, viewModel: SubIapFragmentViewModel, lay
         val dataSource = RawResourceDataSource(context)
         val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.subscribea))
         dataSource.open(dataSpec)
+        val videoUri = dataSource.uri!!
+        dataSource.close()
 
         player = ExoPlayer.Builder(context).build()
         player?.run {
             // Loops the clip and starts playing as soon as it is prepared.
             repeatMode = Player.REPEAT_MODE_ONE
-            setMediaItem(MediaItem.fromUri(dataSource.uri!!))
+            setMediaItem(MediaItem.fromUri(videoUri))
             playWhenReady = true
             prepare()
         }

@@ -64,11 +64,13 @@ class SubIapStyle7View(
         // Opened only so the data source resolves the raw resource URI read below; its uri is null
         // until open succeeds.
         dataSource.open(DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.sub_style_7)))
+        val videoUri = dataSource.uri!!
+        dataSource.close()
         player = ExoPlayer.Builder(context).build().apply {
             // Loops the clip without end.
             repeatMode = Player.REPEAT_MODE_ONE
         }
-        player?.setMediaItem(MediaItem.fromUri(dataSource.uri!!))
+        player?.setMediaItem(MediaItem.fromUri(videoUri))
         // Set before prepare so playback begins as soon as the clip is ready.
         player?.playWhenReady = true
         player?.prepare()
@@ -144,7 +146,7 @@ class SubIapStyle7View(
 
     override fun onResume() {
         super.onResume()
-        animatorSet.start()
+        if (animatorSet.isPaused) animatorSet.resume() else animatorSet.start()
         player?.playWhenReady = true
     }
 

@@ -146,7 +146,7 @@ class SubIapStyle9View(
 
     override fun onResume() {
         super.onResume()
-        animatorSet.start()
+        if (animatorSet.isPaused) animatorSet.resume() else animatorSet.start()
         player?.playWhenReady = true
     }
 
