@@ -39,6 +39,7 @@ internal fun writeVideoToGallery(context: Context, contentValues: ContentValues,
                 } catch (e: IOException) {
                     e.printStackTrace()
                     AppLog.instance.logDebug("FaceAnimalResultFragment", e.toString())
+                    context.contentResolver.delete(uri, null, null)
                 }
             }
         }

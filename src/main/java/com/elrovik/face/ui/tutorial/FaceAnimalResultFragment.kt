@@ -311,6 +311,7 @@ class FaceAnimalResultFragment : BackPressFragment() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                     AppLog.instance.logDebug("FaceAnimalResultFragment", e.toString())
+                    context.contentResolver.delete(uri, null, null)
                 }
 
                 return@withContext isSuccess
