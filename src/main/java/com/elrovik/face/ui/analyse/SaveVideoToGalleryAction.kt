@@ -1,6 +1,7 @@
 package com.elrovik.face.ui.analyse
 
 import android.content.Context
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
@@ -16,7 +17,9 @@ internal suspend fun ShareDialogFragment.saveVideoToGalleryAction(file: File, co
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
         // RELATIVE_PATH places the file under Movies/AnimalFace; MediaStore reads this column from
         // Android 10.
-        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/AnimalFace")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/AnimalFace")
+        }
         // The copy runs on IO. The toast then runs back on the caller's dispatcher.
         val success = kotlinx.coroutines.withContext(Dispatchers.IO) {
             writeVideoToGallery(context, contentValues, tempOutputFilePath)
