@@ -78,6 +78,7 @@ class A1ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
         // Detaches and releases any player from an earlier play, so this holder's listener is not
         // left on it.
         releasePlayer()
+        imgLoading.visibility = View.VISIBLE
         if (videoUrl != null) {
             exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
             exoPlayer.addListener(listener)
@@ -112,9 +113,8 @@ class A1ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
         override fun onPlaybackStateChanged(state: Int) {
             super.onPlaybackStateChanged(state)
             when (state) {
-                // Covers the player with the placeholder while buffering or idle;
-                // onRenderedFirstFrame hides it again.
-                Player.STATE_BUFFERING,
+                // Covers the player with the placeholder when idle; onRenderedFirstFrame hides it
+                // again. A stalled player keeps its last frame on screen while buffering.
                 Player.STATE_IDLE,
                     -> {
                     imgLoading.visibility = View.VISIBLE

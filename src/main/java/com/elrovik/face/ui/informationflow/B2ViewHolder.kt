@@ -78,6 +78,7 @@ class B2ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
         // Releases any player attached by an earlier play and removes this holder's listener from
         // it.
         releasePlayer()
+        imgLoading.visibility = View.VISIBLE
         if (videoUrl != null) {
             exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
             exoPlayer.addListener(listener)
@@ -112,9 +113,8 @@ class B2ViewHolder(itemView: View, onItemClick: ((Pair<Int, String>) -> Unit)?) 
         override fun onPlaybackStateChanged(state: Int) {
             super.onPlaybackStateChanged(state)
             when (state) {
-                // Placeholder is shown while buffering or idle and hidden on the first rendered
-                // frame.
-                Player.STATE_BUFFERING,
+                // Placeholder is shown when idle and hidden on the first rendered frame. A stalled
+                // player keeps its last frame on screen while buffering.
                 Player.STATE_IDLE,
                 -> {
                     imgLoading.visibility = View.VISIBLE

@@ -161,14 +161,14 @@ class SelectedAdapter(context: Context) : BaseInformationFlowAdapter(context) {
         }
 
         /**
-         * The placeholder is shown while buffering or idle and is hidden once the first frame
-         * renders.
+         * The placeholder is shown when idle and is hidden once the first frame renders. A stalled
+         * player keeps its last frame on screen while buffering.
          */
         private var playerListener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
                 when (playbackState) {
-                    Player.STATE_BUFFERING, Player.STATE_IDLE -> {
+                    Player.STATE_IDLE -> {
                         img_loading.visibility = View.VISIBLE
                     }
                 }
@@ -184,6 +184,7 @@ class SelectedAdapter(context: Context) : BaseInformationFlowAdapter(context) {
             // Releasing any earlier player first keeps a repeated attach from leaving two players
             // or duplicate listeners.
             release()
+            img_loading.visibility = View.VISIBLE
             exoPlayer.apply {
                 // Loops the clip without end.
                 repeatMode = Player.REPEAT_MODE_ALL
