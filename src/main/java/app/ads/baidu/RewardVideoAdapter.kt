@@ -51,7 +51,7 @@ class RewardVideoAdapter(param: AdSdkParam,  option: BdAdOption) : BaseAdapter(p
         }
 
         override fun onRewardVerify(verified: Boolean) {
-            listener.onReward()
+            if (verified) listener.onReward()
         }
 
     }
