@@ -64,10 +64,10 @@ class SkinMajorAdapter
                             "quiz_result_image_mask_1.pag"
                         )
 
-                        // A score of 0 in either field means analysis is not finished. All four
-                        // text layers then show the ongoing-analysis string instead of score
+                        // A score of 0 or none in either field means analysis is not finished. All
+                        // four text layers then show the ongoing-analysis string instead of score
                         // texts.
-                        if (item?.skinScore == 0 || item?.potentialScore == 0) {
+                        if ((item?.skinScore ?: 0) == 0 || (item?.potentialScore ?: 0) == 0) {
                             val ongoingAnalysis =
                                 this@SkinMajorAdapter.context.getString(R.string.ongoing_analysis)
 
