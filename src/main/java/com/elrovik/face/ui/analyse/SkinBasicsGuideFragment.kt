@@ -121,6 +121,10 @@ class SkinBasicsGuideFragment : Fragment() {
         loadJob2?.cancel()
         animatorSet?.cancel()
         binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(scoreLayoutListener)
+        rootView = null
+        scoreBinding = null
+        majorScoreView = null
+        majorScoreBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
