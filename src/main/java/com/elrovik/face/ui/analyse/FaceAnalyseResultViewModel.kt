@@ -41,6 +41,7 @@ import com.google.gson.Gson
 import api.service.RetrofitFactory
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -1624,6 +1625,8 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
                                     QDatabase.instance.dao.updateAnalyseResultOss(args.imgPath, System.currentTimeMillis(), result.objectName, result.fileUrl)
                                     crossDress(result.fileUrl, hairStyle, generateType)
                                 }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             e.printStackTrace()
                             onCrossDressFailed()
@@ -1700,6 +1703,8 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
                 }
                 generateTask = null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             onCrossDressFailed()
