@@ -60,7 +60,7 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
         privacyConfig["wipddr"] = "0";
         privacyConfig["installUninstallListen"] = "0";
         // If the build throws, ttConfig stays null. The state 0 branch in load() then never starts
-        // init, so requests only queue.
+        // init and reports an error to each request.
         if (ttConfig == null) {
             try {
                 val builder = TTAdConfig.Builder()
@@ -161,6 +161,9 @@ abstract class BaseTTAdProcessorImpl(val param: AdSdkParam, val option: TtAdOpti
                                 }
                             }
                         }
+                    } else {
+                        pending.remove(this)
+                        listener?.onError(-9, "穿山甲聚合sdk 初始化失败")
                     }
                 }
                 // Stays queued and is replayed when init succeeds.
