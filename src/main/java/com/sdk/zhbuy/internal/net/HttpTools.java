@@ -2,7 +2,7 @@ package com.sdk.zhbuy.internal.net;
 
 import android.content.Context;
 
-import com.qi.volley.Request;
+import com.android.volley.Request;
 
 import core.RequestQueue;
 

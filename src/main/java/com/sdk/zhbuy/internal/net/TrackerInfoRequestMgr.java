@@ -3,8 +3,8 @@ package com.sdk.zhbuy.internal.net;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.qi.volley.Response;
-import com.qi.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sdk.zhbuy.BuyTrackerUserInfo;
 import com.sdk.zhbuy.LogCat;
 import com.sdk.zhbuy.internal.Constants;

@@ -2,8 +2,8 @@ package com.sdk.zhbuy.internal.net.request.post;
 
 import android.content.Context;
 
-import com.qi.volley.AuthFailureError;
-import com.qi.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 import com.sdk.zhbuy.internal.Constants;
 import com.sdk.zhbuy.internal.net.HeaderFactory;
 import com.sdk.zhbuy.internal.net.request.SignalRequest;
