@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Works like a map operator: each upstream response reaches the collector already unwrapped.
  */
 internal class RandomShareByTypesMapFlow(
-    private val n: Flow<ApiResponse<List<PublishShareContentInfoVo>>>
+    private val upstream: Flow<ApiResponse<List<PublishShareContentInfoVo>>>
 ) : Flow<List<PublishShareContentInfoVo>> {
     override suspend fun collect(collector: FlowCollector<List<PublishShareContentInfoVo>>) {
         // Each collect call collects the upstream again.
-        n.collect(RandomShareByTypesMapCollector(collector))
+        upstream.collect(RandomShareByTypesMapCollector(collector))
     }
 }

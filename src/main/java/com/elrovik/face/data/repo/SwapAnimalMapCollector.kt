@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Unwraps each response before passing it on to the downstream collector.
 internal class SwapAnimalMapCollector<T>(
-    private val n: FlowCollector<FaceSwapResult>
+    private val downstream: FlowCollector<FaceSwapResult>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The unchecked cast throws ClassCastException if an upstream value is not an ApiResponse.
-        n.emit(Repository.unwrap(value as ApiResponse<*>))
+        downstream.emit(Repository.unwrap(value as ApiResponse<*>))
     }
 }

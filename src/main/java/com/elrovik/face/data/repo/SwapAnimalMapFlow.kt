@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SwapAnimalMapFlow(
-    private val n: Flow<ApiResponse<FaceSwapResult>>
+    private val upstream: Flow<ApiResponse<FaceSwapResult>>
 ) : Flow<FaceSwapResult> {
     override suspend fun collect(collector: FlowCollector<FaceSwapResult>) {
         // Each collect call collects the upstream again, unwrapping every response.
-        n.collect(SwapAnimalMapCollector(collector))
+        upstream.collect(SwapAnimalMapCollector(collector))
     }
 }
