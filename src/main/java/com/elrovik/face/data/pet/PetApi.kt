@@ -183,12 +183,12 @@ object PetApi {
         callback: ((rsp: PetApiRsp<GoldOwnOrSpendReward>) -> Unit)?
     ) {
         val medal = QDatabase.instance.faceDao.getMedal(pet.id)
-        var consumeMedal = 0
+        var ownReward = 0
         if (medal != null) {
             val own = medal.own
             val newOwn = own + gold
             // Bonus for every owned-gold milestone passed at once
-            consumeMedal = if (own < 100) {
+            ownReward = if (own < 100) {
                 if (newOwn >= 10000) {
                     85
                 } else if (newOwn >= 1000) {
@@ -213,18 +213,18 @@ object PetApi {
             }
             // The bonus is added to owned gold as well as to the pet's gold, so it counts toward
             // later milestones.
-            medal.own = newOwn + consumeMedal
+            medal.own = newOwn + ownReward
             QDatabase.instance.faceDao.updateMedals(medal)
             pet.medal = SignInRewardHelper.getMedalScore(medal)
         }
-        pet.gold = pet.gold + gold + consumeMedal
+        pet.gold = pet.gold + gold + ownReward
         QDatabase.instance.faceDao.updatePets(pet)
-        if (consumeMedal > 0) {
-            // consumeMedal is only above zero when a medal row was found, so the non-null
+        if (ownReward > 0) {
+            // ownReward is only above zero when a medal row was found, so the non-null
             // assertion on medal cannot fail here.
             callback?.invoke(
                 PetApiRsp(
-                    data = GoldOwnOrSpendReward(pet.id, 3, medal!!.own, consumeMedal)
+                    data = GoldOwnOrSpendReward(pet.id, 3, medal!!.own, ownReward)
                 )
             )
         } else {
