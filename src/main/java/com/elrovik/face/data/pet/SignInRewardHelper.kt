@@ -121,39 +121,39 @@ object SignInRewardHelper {
         return rewards
     }
 
-    fun getLevelTier(level: Int): Int {
-        // This starting value is always overwritten, since the else branch covers every level the
+    fun getLevelTier(exp: Int): Int {
+        // This starting value is always overwritten, since the else branch covers every value the
         // ranges miss.
         var tier = 1 // 默认为1级
 
         // The bands join without gaps, giving tiers 1 to 100 in order. E.g. 265 -> 4 + 240/15 =
         // 20, 266 -> 21; 1136 -> 50, 1137 -> 51; 2587 -> 80, 2588 -> 81; 4488 -> 100.
-        when (level) {
+        when (exp) {
             in (Int.MIN_VALUE..4) -> tier = 1 // 不足5，属于1级
             in (5..14) -> tier = 2 // 在5-14区间，属于2级
             in (15..24) -> tier = 3 // 在15-24区间，属于3级
-            in (25..265) -> tier = 4 + (level - 25) / 15 // 从25开始，每隔15级增加1
-            in (266..1136) -> tier = 21 + (level - 266) / 30 // 从266开始，每隔30级增加1
-            in (1137..2587) -> tier = 51 + (level - 1137) / 50 // 从1137开始，每隔50级增加1
-            in (2588..4488) -> tier = 81 + (level - 2588) / 100 // 从2588开始，每隔100级增加1
+            in (25..265) -> tier = 4 + (exp - 25) / 15 // 从25开始，每隔15级增加1
+            in (266..1136) -> tier = 21 + (exp - 266) / 30 // 从266开始，每隔30级增加1
+            in (1137..2587) -> tier = 51 + (exp - 1137) / 50 // 从1137开始，每隔50级增加1
+            in (2588..4488) -> tier = 81 + (exp - 2588) / 100 // 从2588开始，每隔100级增加1
             else -> tier = 100 // 超过等级限制，直接为100级
         }
 
         return tier
     }
 
-    fun getLevelProgress(level: Int): Float {
-        // Divides by the first level of the next band, so the value does not restart at zero when
-        // a band begins: 4 -> 0.8, 5 -> 0.33, 14 -> 0.93. Negative levels give negative results;
+    fun getLevelProgress(exp: Int): Float {
+        // Divides by the first exp of the next band, so the value does not restart at zero when
+        // a band begins: 4 -> 0.8, 5 -> 0.33, 14 -> 0.93. Negative exp gives negative results;
         // 4489 and up give 1.
-        when (level) {
-            in (Int.MIN_VALUE..4) -> return level.toFloat() / 5
-            in (5..14) -> return level.toFloat() / 15
-            in (15..24) -> return level.toFloat() / 25
-            in (25..265) -> return level.toFloat() / 266
-            in (266..1136) -> return level.toFloat() / 1137
-            in (1137..2587) -> return level.toFloat() / 2588
-            in (2588..4488) -> return level.toFloat() / 4489
+        when (exp) {
+            in (Int.MIN_VALUE..4) -> return exp.toFloat() / 5
+            in (5..14) -> return exp.toFloat() / 15
+            in (15..24) -> return exp.toFloat() / 25
+            in (25..265) -> return exp.toFloat() / 266
+            in (266..1136) -> return exp.toFloat() / 1137
+            in (1137..2587) -> return exp.toFloat() / 2588
+            in (2588..4488) -> return exp.toFloat() / 4489
             else -> return 1f
         }
     }
