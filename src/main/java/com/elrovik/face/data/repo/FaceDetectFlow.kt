@@ -11,8 +11,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * response.
  */
 internal fun faceDetectFlow(imgUrl: String) = flow {
-    val gson  = Gson().toJson(ParamFaceDetect(img_url = imgUrl))
-    val body  = gson.toRequestBody()
+    val json = Gson().toJson(ParamFaceDetect(img_url = imgUrl))
+    val body  = json.toRequestBody()
     val data  = RetrofitFactory.instance.faceAnimalApi.faceDetect(body)
     emit(data)
 }

@@ -8,8 +8,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 internal fun getDressFlow() = flow {
     // Request fields are fixed, so every call asks moduleAll for the same sex and incode.
-    val gson  = Gson().toJson(ParamDress(productId = 28, moduleId = "1686621399229"))
-    val body = gson.toRequestBody()
+    val json = Gson().toJson(ParamDress(productId = 28, moduleId = "1686621399229"))
+    val body = json.toRequestBody()
     val data  = RetrofitFactory.instance.basicApi.moduleAll(body)
     emit(data)
 }
