@@ -21,16 +21,16 @@ internal fun getSkinMajorAnalyseFlow(
     val apiSecret =
         MultipartBody.Part.createFormData("api_secret", "YOUR_FACEPP_API_SECRET")
     // returnMaps is sent as its own form part, exactly as passed in.
-    val part: MultipartBody.Part = MultipartBody.Part.createFormData("return_maps", returnMaps)
+    val returnMapsPart: MultipartBody.Part = MultipartBody.Part.createFormData("return_maps", returnMaps)
     val file: File = File(imageFile)
     // The image is read from disk when the request is written, not here.
     val requestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
-    val body = MultipartBody.Part.createFormData("image_file", file.name, requestBody)
+    val imageFilePart = MultipartBody.Part.createFormData("image_file", file.name, requestBody)
     val rsp = RetrofitFactory.faceApi().skinAnalyzePro(
         apiKey = apiKey,
         apiSecret = apiSecret,
-        returnMaps = part,
-        imageFile = body
+        returnMaps = returnMapsPart,
+        imageFile = imageFilePart
     )
     emit(rsp)
 }
