@@ -64,18 +64,17 @@ object CommonUtil {
     }
 
     /**
-     * beauty is the byte size handed to Compressor's size constraint; the result is written to
-     * zippedFile and returned.
+     * maxSizeBytes is the byte size handed to Compressor's size constraint; the result is written
+     * to zippedFile and returned.
      */
     suspend fun zip(
-        context: Context, portraitFile: File, zippedFile: File, beauty: Long
+        context: Context, portraitFile: File, zippedFile: File, maxSizeBytes: Long
     ): File {
-        val compressedImageFile = Compressor.compress(context, portraitFile) {
+        return Compressor.compress(context, portraitFile) {
             default()
-            size(beauty)
+            size(maxSizeBytes)
             destination(zippedFile)
         }
-        return compressedImageFile
     }
 
     /**
