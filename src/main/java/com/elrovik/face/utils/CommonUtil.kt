@@ -653,7 +653,7 @@ object CommonUtil {
 
     private fun createImageUri(
         resolver: ContentResolver,
-        srcFile: String?,
+        displayName: String?,
         dstDir: String?
     ): Uri? {
         val contentValues = ContentValues()
@@ -674,7 +674,7 @@ object CommonUtil {
             //android 10
             val relativePath =
                 if (dstDir != null) "$picturesDirectory/$dstDir" else picturesDirectory
-            contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, srcFile)
+            contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 1)
             collection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
@@ -687,7 +687,7 @@ object CommonUtil {
             // created.
             if (directory.exists() || directory.mkdirs()) {
                 // 处理文件名重复情况
-                var file = File(directory, srcFile)
+                var file = File(directory, displayName)
                 val baseName = file.nameWithoutExtension
                 val ext = file.extension
                 var i = 1
