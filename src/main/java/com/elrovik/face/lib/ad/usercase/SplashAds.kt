@@ -121,10 +121,10 @@ class SplashAds {
                     }
                 }
 
-                override fun onAdLoadFail(pAd: AdSdkParam?, errCode: Int, errMsg: String?) {
+                override fun onAdLoadFail(adSdkParam: AdSdkParam?, errCode: Int, errMsg: String?) {
                     AppLog.instance.logDebug(
                         "SplashAds",
-                        "preload ${pAd?.virtualModuleId} onAdLoadFail statusCode=${errCode} msssage=${errMsg}"
+                        "preload ${adSdkParam?.virtualModuleId} onAdLoadFail statusCode=${errCode} msssage=${errMsg}"
                     )
                 }
             })
@@ -176,12 +176,12 @@ class SplashAds {
                         }
                     }
 
-                    override fun onAdLoadFail(pAd: AdSdkParam?, errCode: Int, errMsg: String?) {
+                    override fun onAdLoadFail(adSdkParam: AdSdkParam?, errCode: Int, errMsg: String?) {
                         AppLog.instance.logDebug(
                             "SplashAds",
-                            "show ${pAd?.virtualModuleId} onAdLoadFail statusCode=${errCode} msssage=${errMsg}"
+                            "show ${adSdkParam?.virtualModuleId} onAdLoadFail statusCode=${errCode} msssage=${errMsg}"
                         )
-                        adLoadDataListener?.onAdLoadFail(pAd, errCode, errMsg)
+                        adLoadDataListener?.onAdLoadFail(adSdkParam, errCode, errMsg)
                     }
                 })
         }
