@@ -59,7 +59,7 @@ class SkinMajorAdapter
                         // The composition is loaded again on each bind, and text layers 0 to 3 are
                         // overwritten below before it goes to pagImageView1. The asset must have
                         // at least four text layers.
-                        val str = PAGFile.Load(
+                        val pagFile = PAGFile.Load(
                             this@SkinMajorAdapter.context.resources.assets,
                             "quiz_result_image_mask_1.pag"
                         )
@@ -72,9 +72,9 @@ class SkinMajorAdapter
                                 this@SkinMajorAdapter.context.getString(R.string.ongoing_analysis)
 
                             for (i in 0 until 4) {
-                                val textData = str.getTextData(i)
+                                val textData = pagFile.getTextData(i)
                                 textData.text = ongoingAnalysis
-                                str.replaceText(i, textData)
+                                pagFile.replaceText(i, textData)
                             }
                         } else {
                             val skinScore = item?.skinScore!!
@@ -87,13 +87,13 @@ class SkinMajorAdapter
                             )
 
                             for (i in 0 until  4) {
-                                val textData = str.getTextData(i)
+                                val textData = pagFile.getTextData(i)
                                 textData.text = texts[i]
-                                str.replaceText(i, textData)
+                                pagFile.replaceText(i, textData)
                             }
                         }
 
-                        pagImageView1.setComposition(str)
+                        pagImageView1.setComposition(pagFile)
                         // A repeat count of -1 loops the mask animations indefinitely while the
                         // row is shown.
                         pagImageView1.setRepeatCount(-1)
