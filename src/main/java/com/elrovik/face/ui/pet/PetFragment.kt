@@ -616,13 +616,13 @@ class PetFragment : BackPressFragment() {
     }
 
     private fun playPropAnimation(prop: Prop) {
-        val m = viewModel.pet
+        val petWithProp = viewModel.pet
         // Nothing is played until the pet has loaded or when no asset matches the prop and pet
         // type.
-        if (m != null) {
-            val petType = m.pet.type
-            val f = loadPropPag(prop.type, petType)
-            if (f != null) {
+        if (petWithProp != null) {
+            val petType = petWithProp.pet.type
+            val propPag = loadPropPag(prop.type, petType)
+            if (propPag != null) {
                 val listener = object : PAGView.PAGViewListener {
                     override fun onAnimationStart(p0: PAGView?) {
                         binding.pagViewPet.pause()
@@ -657,7 +657,7 @@ class PetFragment : BackPressFragment() {
                     binding.pagViewPetStatusBubble.pause()
                 }
                 binding.pagViewPetStatusBubble.visibility = View.GONE
-                binding.pagViewPropUse.setComposition(f)
+                binding.pagViewPropUse.setComposition(propPag)
                 // Repeat count 1 plays the prop animation once so onAnimationEnd fires and the pet
                 // view can come back.
                 binding.pagViewPropUse.setRepeatCount(1)
