@@ -1204,9 +1204,9 @@ class SkinBasicsGuideFragment : Fragment() {
                 // The spot flags come from baseResult even in this pro branch. The counts written
                 // to tvSpotStatus5 to 9 come from proResult, so flags and counts follow different
                 // parsed results. The spot total ranges from 0 to 24.
-                var poreScore2 = 0
+                var spotScore = 0
                 val pointedPoreStatus1 = if (baseResult?.blackhead?.value == 0) {
-                    poreScore2 += 6
+                    spotScore += 6
                     tvSpotStatus1.text = getString(R.string.no_blackhead)
                     tvSpotScore1.text = "+6"
                     context?.let {
@@ -1229,7 +1229,7 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
 
                 val pointedPoreStatus2 = if (baseResult?.acne?.value == 0) {
-                    poreScore2 += 6
+                    spotScore += 6
                     tvSpotStatus2.text = getString(R.string.no_acne)
                     tvSpotScore2.text = "+6"
                     context?.let {
@@ -1252,7 +1252,7 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
 
                 val pointedPoreStatus3 = if (baseResult?.mole?.value == 0) {
-                    poreScore2 += 6
+                    spotScore += 6
                     tvSpotStatus3.text = getString(R.string.no_mole)
                     tvSpotScore3.text = "+6"
                     context?.let {
@@ -1274,7 +1274,7 @@ class SkinBasicsGuideFragment : Fragment() {
                     }
                 }
                 val pointedPoreStatus4 = if (baseResult?.skin_spot?.value == 0) {
-                    poreScore2 += 6
+                    spotScore += 6
                     tvSpotStatus4.text = getString(R.string.no_brown_spot)
                     tvSpotScore4.text = "+6"
                     context?.let {
@@ -1308,8 +1308,8 @@ class SkinBasicsGuideFragment : Fragment() {
                     context?.getString(R.string.item, proResult?.acne?.rectangle?.size)
                 tvSpotStatus9.text =
                     context?.getString(R.string.item, proResult?.closed_comedones?.rectangle?.size)
-                // tvTitle carries the spot sum held in poreScore2.
-                tvTitle.text = "$poreScore2"
+                // tvTitle carries the spot sum held in spotScore.
+                tvTitle.text = "$spotScore"
 
 
 
@@ -1402,8 +1402,8 @@ class SkinBasicsGuideFragment : Fragment() {
                         )
                     )
                 }
-                tvSpotMessage.text = "$poreScore2"
-                if (poreScore2 > 0) {
+                tvSpotMessage.text = "$spotScore"
+                if (spotScore > 0) {
                     tvSpotMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_f09767
@@ -1717,9 +1717,9 @@ class SkinBasicsGuideFragment : Fragment() {
 
                 // The spot flags give 6 points each, for a range of 0 to 24. Unlike the major
                 // view, this view writes no per-region counts.
-                var poreScore2 = 0
+                var spotScore = 0
                 val pointedPoreStatus1 = if (baseResult?.blackhead?.value == 0) {
-                    poreScore2 += 6
+                    spotScore += 6
                     tvSpotStatus1.text = getString(R.string.no_blackhead)
                     tvSpotScore1.text = "+6"
                     context?.let {
@@ -1741,7 +1741,7 @@ class SkinBasicsGuideFragment : Fragment() {
                     }
                 }
                 val pointedPoreStatus2 = if (baseResult?.acne?.value == 0) {
-                    poreScore2 += 6
+                    spotScore += 6
                     tvSpotStatus2.text = getString(R.string.no_acne)
                     tvSpotScore2.text = "+6"
                     context?.let {
@@ -1763,7 +1763,7 @@ class SkinBasicsGuideFragment : Fragment() {
                     }
                 }
                 val pointedPoreStatus3 = if (baseResult?.mole?.value == 0) {
-                    poreScore2 += 6
+                    spotScore += 6
                     tvSpotStatus3.text = getString(R.string.no_mole)
                     tvSpotScore3.text = "+6"
                     context?.let {
@@ -1786,7 +1786,7 @@ class SkinBasicsGuideFragment : Fragment() {
                 }
                 val pointedPoreStatus4 = if (baseResult?.skin_spot?.value == 0) {
 
-                    poreScore2 += 6
+                    spotScore += 6
                     tvSpotStatus4.text = getString(R.string.no_brown_spot)
                     tvSpotScore4.text = "+6"
                     context?.let {
@@ -1807,7 +1807,7 @@ class SkinBasicsGuideFragment : Fragment() {
                         )
                     }
                 }
-                tvSpotTotalScore.text = "$poreScore2"
+                tvSpotTotalScore.text = "$spotScore"
                 // Each message field repeats its total with the positive or zero color. For
                 // example, a pore score of 12 shows "12" highlighted, and 0 shows "0" muted.
                 tvEyeMessage.text = "$eyeScore"
@@ -1852,8 +1852,8 @@ class SkinBasicsGuideFragment : Fragment() {
                         )
                     )
                 }
-                tvSpotMessage.text = "$poreScore2"
-                if (poreScore2 > 0) {
+                tvSpotMessage.text = "$spotScore"
+                if (spotScore > 0) {
                     tvSpotMessage.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_f09767
