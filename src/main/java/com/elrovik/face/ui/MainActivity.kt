@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
      * Looks the host up on each access. It throws if R.id.nav_host_fragment is not a
      * NavHostFragment, and it must not be used before setContentView.
      */
-    private val navController2: NavController
+    private val navController: NavController
         get() {
             val navHostFragment =
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
         onFinish: (() -> Unit)? = null,
     ) {
         SubFragmentManager.navToSubIapFragment(
-            navController = navController2,
+            navController = navController,
             scene = scene,
             lifecycleScope = lifecycleScope,
             lifecycle = lifecycle,
@@ -319,7 +319,7 @@ class MainActivity : AppCompatActivity() {
             binding.btLog.isVisible = true
             binding.btLog.setOnClickListener(object : ThrottledClickListener {
                 override fun onThrottledClick(view: View?) {
-                    navController2.navigate(NavActions.actionToLog())
+                    navController.navigate(NavActions.actionToLog())
                 }
             })
         }
@@ -524,7 +524,7 @@ class MainActivity : AppCompatActivity() {
      */
     fun <T> consumeNavArg(key: String): T? {
         val savedStateHandle =
-            navController2.currentBackStackEntry?.savedStateHandle ?: return null
+            navController.currentBackStackEntry?.savedStateHandle ?: return null
         val value: T? = savedStateHandle.get<T>(key)
         savedStateHandle.remove<T>(key)
         return value

@@ -584,7 +584,7 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
      * Moves all ready encoder output into the muxer. With endOfStream false it returns when no
      * output is ready. With true it first signals EOS, then loops until the EOS buffer is seen.
      */
-    private fun drainEncoder2(endOfStream: Boolean) {
+    private fun drainEncoder(endOfStream: Boolean) {
         AppLog.logDebug(VIDEO_TAG, "drainEncoder($endOfStream)")
 
         if (endOfStream) {
@@ -1547,13 +1547,13 @@ class FaceAnalyseResultViewModel : BaseFaceAnalyseViewModel() {
                     // Output is drained before each new frame so the encoder's output buffers are
                     // free and its input surface can accept the next render. This drain returns as
                     // soon as nothing is ready.
-                    drainEncoder2(false)
+                    drainEncoder(false)
                     encodeFrame(i, outputAboutPath)
                     AppLog.logDebug(VIDEO_TAG, "sending frame $i to encoder")
                 }
                 // Signals end of input and blocks until the encoder reports
                 // BUFFER_FLAG_END_OF_STREAM, so every frame reaches the muxer before release.
-                drainEncoder2(true)
+                drainEncoder(true)
             }
         } finally {
             // Runs even when filling, encoding or muxing throws, so the codec is stopped and
