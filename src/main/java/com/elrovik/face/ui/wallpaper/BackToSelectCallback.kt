@@ -6,9 +6,9 @@ import androidx.navigation.fragment.findNavController
 /**
  * Enabled from creation, so it takes every back press while registered.
  */
-class BackToSelectCallback(private val f: WallpaperOneFragment) : OnBackPressedCallback(true) {
+class BackToSelectCallback(private val fragment: WallpaperOneFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        f.findNavController().navigate(WallpaperNavActions.factory.toSelectWallPaper())
+        fragment.findNavController().navigate(WallpaperNavActions.factory.toSelectWallPaper())
     }
 
 }
