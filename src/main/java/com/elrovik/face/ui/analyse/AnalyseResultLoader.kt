@@ -10,7 +10,6 @@ internal suspend fun loadAnalyseResult(
     fragment: SkinBasicsGuideFragment
 ): AnalyseResult? {
     // Null when nothing is stored for fragment.imagePath; no fallback is applied here.
-    val result = QDatabase.instanceLazy.dao
+    return QDatabase.instanceLazy.dao
         .getAnalyseResultByImgPath(fragment.imagePath)
-    return result
 }

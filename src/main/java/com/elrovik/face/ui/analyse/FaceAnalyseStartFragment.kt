@@ -18,7 +18,6 @@ import androidx.navigation.fragment.navArgs
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.elrovik.face.data.mode.response.AliOssResult
-import com.elrovik.face.data.mode.response.FaceDetectAttribute
 import com.elrovik.face.data.mode.response.FaceDetectData
 import com.elrovik.face.data.mode.response.FaceDetectResult
 import com.elrovik.face.data.repo.Repository
@@ -541,7 +540,7 @@ class FaceAnalyseStartFragment : BackPressFragment() {
                     // and any other value, including null, maps to 1. A malformed JSON reply is
                     // swallowed, and the flow still advances below.
                     if (faceResult != null && attrs != null && attrs.isNotEmpty()) {
-                        val gender = (attrs[0] as FaceDetectAttribute).gender
+                        val gender = attrs[0].gender
                         // Gender encoding used throughout: 0 selects the man icons, and 1 or null
                         // selects the girl icons.
                         viewModel.choiceQ.gender = if (gender == "Male") 0 else 1

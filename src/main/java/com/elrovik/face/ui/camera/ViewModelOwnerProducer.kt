@@ -9,7 +9,6 @@ class ViewModelOwnerProducer<T>(
     private val ownerProducer: () -> T
 ) : () -> ViewModelStoreOwner where T : ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
-        val ownerInstance = ownerProducer()
-        return ownerInstance
+        return ownerProducer()
     }
 }
