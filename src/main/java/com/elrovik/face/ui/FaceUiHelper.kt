@@ -458,12 +458,12 @@ object FaceUiHelper {
         }
         var result = ""
         when (faceFunction.type) {
-            1, 6 -> {
+            FaceFunction.TYPE_ANIMAL, FaceFunction.TYPE_ANIMAL_2 -> {
                 // styleNames keys are lowercase animal names, so the style must match one of them
                 // exactly.
                 result = styleNames[faceFunction.style] ?: ""
             }
-            9 -> {
+            FaceFunction.TYPE_INS_STICKER -> {
                 // stickerNames keys are the strings "1" to "10", the same style values that
                 // buildStickerList puts into FaceFunction(9, ...).
                 result = stickerNames[faceFunction.style] ?: ""

@@ -745,7 +745,7 @@ class SelectedFragment : Check2ExitFragment() {
             convertedFaceFunction = faceFunction.copy(1, "")
             null
         } else {
-            if (faceFunction.type == 6 && faceFunction.style != null) {
+            if (faceFunction.type == FaceFunction.TYPE_ANIMAL_2 && faceFunction.style != null) {
                 GraphicsStyle.findByDes(faceFunction.style)
             } else null
         }
