@@ -20,7 +20,7 @@ import com.selmeno.v2.internal.PrefsUtil;
  */
 public class Activation {
 
-    public static final String appKey = TrackerSdk.getBaseUrl();
+    public static final String baseUrl = TrackerSdk.getBaseUrl();
 
     public static TTKInfo resolveActivation(final Context context, String returnJson) {
         return parseActivation(context, returnJson);
@@ -65,7 +65,7 @@ public class Activation {
                     context,
                     new SignalRequest.RequestBuilder()
                             .setMethod(1)
-                            .setHost(appKey)
+                            .setHost(baseUrl)
                             .setQueryUri("/ISO1818002"),
                     new Response.Listener<String>() {
                         @Override

@@ -20,7 +20,7 @@ import com.selmeno.v2.TrackerSdk;
  */
 public class AttributionQuery {
 
-    public static final String appKey = TrackerSdk.getBaseUrl();
+    public static final String baseUrl = TrackerSdk.getBaseUrl();
 
     public static TTKInfo resolveAttribution(String response) {
         return parseAttribution(response);
@@ -48,7 +48,7 @@ public class AttributionQuery {
                 context,
                 new SignalRequest.RequestBuilder()
                         .setMethod(1)
-                        .setHost(appKey)
+                        .setHost(baseUrl)
                         .setQueryUri("/ISO1818014"),
                 new Response.Listener<String>() {
                     @Override

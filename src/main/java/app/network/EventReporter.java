@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventReporter {
-    public static final String appKey = TrackerSdk.getBaseUrl();
+    public static final String baseUrl = TrackerSdk.getBaseUrl();
 
     /**
      * Asynchronous. The callback gets the parsed status, or 0 on a network error or an unreadable
@@ -25,7 +25,7 @@ public class EventReporter {
      */
     public static void reportEvent(Context context, TTKEventParam eventParam, final EventCallback callback) {
         SignalRequest.RequestBuilder _builder = new SignalRequest.RequestBuilder();
-        _builder.setHost(appKey)
+        _builder.setHost(baseUrl)
                 .setQueryUri("/ISO1818005")
                 .setMethod(1);
         EventReportRequest request = new EventReportRequest(
@@ -64,7 +64,7 @@ public class EventReporter {
      */
     public static int reportEventSync(Context context, TTKEventParam eventParam, EventCallback callback) {
         SignalRequest.RequestBuilder builder = new SignalRequest.RequestBuilder();
-        builder.setHost(appKey).setQueryUri("/ISO1818005").setMethod(1);
+        builder.setHost(baseUrl).setQueryUri("/ISO1818005").setMethod(1);
         RequestFuture<String> future = RequestFuture.newFuture();
         // The future serves as both the success and the error listener, so get() ends on either
         // outcome.

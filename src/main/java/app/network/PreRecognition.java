@@ -20,7 +20,7 @@ import com.selmeno.v2.internal.PrefsUtil;
  */
 public class PreRecognition {
 
-    public static final String appKey = TrackerSdk.getBaseUrl();
+    public static final String baseUrl = TrackerSdk.getBaseUrl();
 
     public static TTKInfo resolvePreRecognition(final Context context, String response) {
         return parsePreRecognition(context, response);
@@ -68,7 +68,7 @@ public class PreRecognition {
                     context,
                     new SignalRequest.RequestBuilder()
                             .setMethod(1)
-                            .setHost(appKey)
+                            .setHost(baseUrl)
                             .setQueryUri("/ISO1818011"),
                     new Response.Listener<String>() {
                         @Override

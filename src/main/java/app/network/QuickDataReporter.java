@@ -15,14 +15,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class QuickDataReporter {
-    public static final String appKey = TrackerSdk.getBaseUrl();
+    public static final String baseUrl = TrackerSdk.getBaseUrl();
 
     /**
      * Has no callback. The parsed status is discarded, and only the raw response is logged.
      */
     public static void reportQuickData(Context context) {
         SignalRequest.RequestBuilder _builder = new SignalRequest.RequestBuilder();
-        _builder.setHost(appKey)
+        _builder.setHost(baseUrl)
                 .setQueryUri("/ISO1818015")
                 .setMethod(1);
 
