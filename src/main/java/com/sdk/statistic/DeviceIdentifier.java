@@ -106,8 +106,8 @@ public class DeviceIdentifier {
             return cachedAdId;
         }
 
-        StatisticStore buyTrackerPreferencesImpl = new StatisticStore();
-        String oaId = buyTrackerPreferencesImpl.readOaId(ctx);
+        StatisticStore store = new StatisticStore();
+        String oaId = store.readOaId(ctx);
         if (TextUtils.isEmpty(oaId)) {
             //STEP 2: if the id is not yet stored, start to fetch it.
             oaId = getDeviceId(ctx);
@@ -124,8 +124,8 @@ public class DeviceIdentifier {
      */
     public static void startIdFetch(final Context ctx) {
 
-        final StatisticStore buyTrackerPreferencesImpl = new StatisticStore();
-        String oaId = buyTrackerPreferencesImpl.readOaId(ctx);
+        final StatisticStore store = new StatisticStore();
+        String oaId = store.readOaId(ctx);
         cachedAdId = oaId;
         if (!TextUtils.isEmpty(oaId)) {
             return;
@@ -146,7 +146,7 @@ public class DeviceIdentifier {
 
                 // Only a non-empty id is persisted, so a failed fetch stores nothing.
                 if (!TextUtils.isEmpty(getCachedId()))
-                    buyTrackerPreferencesImpl.putKeyValue("oa_id", getCachedId());
+                    store.putKeyValue("oa_id", getCachedId());
             }
         }.start();
 
@@ -180,7 +180,7 @@ public class DeviceIdentifier {
      * like {"oaid":<id>}.
      */
     public static String loadOaid(Context ctx) {
-        String googleAdId = null;
+        String oaidJsonText = null;
         OaidFetcher.OaidInfo oaidInfo = null;
         JSONObject oaidJson = new JSONObject();
         try {
@@ -194,13 +194,13 @@ public class DeviceIdentifier {
         if (oaidInfo != null) {
             try {
                 oaidJson.put("oaid", oaidInfo.getId());
-                googleAdId = oaidJson.toString();
+                oaidJsonText = oaidJson.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        return googleAdId;
+        return oaidJsonText;
     }
 
     /**
@@ -211,8 +211,8 @@ public class DeviceIdentifier {
         try {
 
             if (TextUtils.isEmpty(cachedAdId)) {
-                StatisticStore buyTrackerPreferencesImpl = new StatisticStore();
-                cachedAdId = buyTrackerPreferencesImpl.readOaId(context);
+                StatisticStore store = new StatisticStore();
+                cachedAdId = store.readOaId(context);
                 if (TextUtils.isEmpty(cachedAdId)) {
                     //STEP 2: if the id is not yet stored, fetch it.
 
@@ -220,7 +220,7 @@ public class DeviceIdentifier {
                 }
 
                 if (!TextUtils.isEmpty(cachedAdId))
-                    buyTrackerPreferencesImpl.putKeyValue("oa_id", cachedAdId);
+                    store.putKeyValue("oa_id", cachedAdId);
             }
         } catch (Exception e) {
             e.printStackTrace();
