@@ -138,7 +138,7 @@ public class DeviceIdentifier {
                 try {
                     // Waits at most 10 s. A timeout or failure is logged and leaves cachedAdId as
                     // it was.
-                    String id = (String) getOaidTask().execute(ctx).get(10000L, TimeUnit.MILLISECONDS);
+                    String id = getOaidTask().execute(ctx).get(10000L, TimeUnit.MILLISECONDS);
                     setCachedId(id);
                 } catch (Exception e) {
                     e.printStackTrace();
