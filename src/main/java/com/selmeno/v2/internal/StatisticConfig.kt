@@ -43,22 +43,22 @@ class StatisticConfig {
             return androidId2
         }
 
-        private var cachedChannel: String? = null
+        private var cachedOaid: String? = null
 
         /**
          * Only a non-empty value from getOaidFromContext is kept, so calls are repeated until one
          * returns something.
          */
         fun getChannelOrDefault(context: Context): String {
-            if (!cachedChannel.isNullOrEmpty()) {
-                return cachedChannel!!
+            if (!cachedOaid.isNullOrEmpty()) {
+                return cachedOaid!!
             }
-            cachedChannel = StatisticsManager.getInstance().getOaidFromContext(context)
-            if (cachedChannel.isNullOrEmpty()) {
+            cachedOaid = StatisticsManager.getInstance().getOaidFromContext(context)
+            if (cachedOaid.isNullOrEmpty()) {
                 // 默认值不缓存，下次调用会重新获取
                 return "unknow"
             }
-            return cachedChannel!!
+            return cachedOaid!!
         }
 
         /**
