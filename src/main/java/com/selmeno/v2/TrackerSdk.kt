@@ -94,8 +94,8 @@ object TrackerSdk {
 
         instance?.let {
             TTKLog.enabled = it.isLogEnable
-            val packageName = AppUtils.getCurrProcessName(context)
-            if (context.packageName == packageName) {   // 保证多进程的时候，只有一个进程能执行
+            val processName = AppUtils.getCurrProcessName(context)
+            if (context.packageName == processName) {   // 保证多进程的时候，只有一个进程能执行
                 try {
                     userAgent = WebView(context).settings.userAgentString
                 } catch (e: Exception) {
