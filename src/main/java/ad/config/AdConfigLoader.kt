@@ -17,6 +17,7 @@ import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.NoCache
 import com.google.gson.Gson
 import com.sdk.ad.AdSdkParam
+import com.sdk.ad.AdSource
 import com.sdk.ad.net.bean.ModuleDataItemBean
 
 /**
@@ -58,12 +59,12 @@ class AdConfigLoader(val param: AdSdkParam) {
     fun addAdOptions(beans: List<ModuleDataItemBean>) {
         for (bean in beans) {
             val option = when (bean.advDataSource) {
-                62 -> GdtAdOption.create(bean, param.gdtConfig)
-                63 -> BdAdOption.create(bean, null)
-                64 -> TtAdOption.create(param.context, bean, param.ttConfig)
-                69 -> KsAdOption.create(bean, param.ksConfig)
-                70 -> TtmAdOption.create(bean, param.ttmConfig)
-                76 -> ToponAdOption.create(bean, param.toponConfig)
+                AdSource.AD_DATA_SOURCE_GDT -> GdtAdOption.create(bean, param.gdtConfig)
+                AdSource.AD_DATA_SOURCE_BAI_DU -> BdAdOption.create(bean, null)
+                AdSource.AD_DATA_SOURCE_TOU_TIAO -> TtAdOption.create(param.context, bean, param.ttConfig)
+                AdSource.AD_DATA_SOURCE_KS -> KsAdOption.create(bean, param.ksConfig)
+                AdSource.AD_DATA_SOURCE_TTM -> TtmAdOption.create(bean, param.ttmConfig)
+                AdSource.AD_DATA_SOURCE_TOPON -> ToponAdOption.create(bean, param.toponConfig)
                 else -> AdOption(bean.moduleId, AdSourceInfo(bean.advDataSource, bean.onlineAdvType))
             }
             param.addAdOption(option)

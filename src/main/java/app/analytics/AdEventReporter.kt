@@ -4,6 +4,7 @@ import activation.ActivationHelper
 import com.elrovik.face.utils.AppLog
 import com.elrovik.face.App
 import com.elrovik.face.utils.SharedPrefsUtil
+import com.sdk.ad.AdSource
 import com.sdk.ad.data.AdData
 import com.selmeno.v2.TTKEventParam
 import java.util.concurrent.TimeUnit
@@ -143,7 +144,7 @@ object AdEventReporter {
         val currentTimestamp = System.currentTimeMillis()
         val adRevenue = ecpmStr.toDoubleOrNull()?.toInt() ?: 0
 
-        val uploadAdRevenueStr : String = if (adData.adSource == 76) {
+        val uploadAdRevenueStr : String = if (adData.adSource == AdSource.AD_DATA_SOURCE_TOPON) {
             scaleBy100(adRevenue).toString()
         } else {
             applyBackDiscount(adRevenue).toString()

@@ -1,6 +1,7 @@
 package com.sdk.ad.data
 
 import app.ad.option.AdOption
+import com.sdk.ad.AdSource
 import track.OaidProvider
 import track.RevenueHelper
 import app.ad.util.AdSdkLog
@@ -108,7 +109,7 @@ open class AdData(internal val adObj: Any, internal val option: AdOption) : Seri
         mEcpm?.let {
             // ecpm 超过上限时按 0 上报，否则按广告来源换算成人民币收益
             val price = if (it.toDouble() < 200000.0) {
-                val coefficient: Float = if (adSource == 76) {
+                val coefficient: Float = if (adSource == AdSource.AD_DATA_SOURCE_TOPON) {
                     0.001F
                 } else {
                     1e-05F
