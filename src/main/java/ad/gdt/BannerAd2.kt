@@ -26,7 +26,7 @@ class BannerAd2(param: AdSdkParam, option: GdtAdOption) :
         // fires.
         if (param.context is Activity) {
 
-            bannerView = UnifiedBannerView((param.context as Activity), option.fbId,
+            bannerView = UnifiedBannerView(param.context, option.fbId,
                 object : UnifiedBannerADListener {
                     override fun onNoAD(adError: AdError?) {
                         // -8 is reported when the SDK passes no error object.

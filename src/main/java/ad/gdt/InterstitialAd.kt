@@ -19,7 +19,7 @@ class InterstitialAd(param: AdSdkParam, option: GdtAdOption) : AbstractGdtAd(par
     override fun loadAd(listener: AdListener?) {
         // Needs an Activity; with any other context no request is made and no callback fires.
         if (param.context is Activity) {
-            interstitialAd = UnifiedInterstitialAD(param.context as Activity?, option.fbId, object : UnifiedInterstitialADListener {
+            interstitialAd = UnifiedInterstitialAD(param.context, option.fbId, object : UnifiedInterstitialADListener {
                 override fun onADReceive() {
                     // interstitialAd is set before loadAD, so the received ad wraps this instance.
                     val adData= interstitialAd?.let {

@@ -20,7 +20,7 @@ class InterstitialFullScreenAd(param: AdSdkParam, option: GdtAdOption) : Abstrac
     override fun loadAd(listener: AdListener?) {
         // Needs an Activity; otherwise nothing loads and the listener is never called.
         if (param.context is Activity) {
-            interstitialAd = UnifiedInterstitialAD(param.context as Activity?, option.fbId, object : UnifiedInterstitialADListener {
+            interstitialAd = UnifiedInterstitialAD(param.context, option.fbId, object : UnifiedInterstitialADListener {
                 override fun onADReceive() {
                     // interstitialAd is assigned before the load call, so this callback sees the
                     // same instance.

@@ -32,17 +32,17 @@ open class TTMAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
 
     fun showInterstitialAd(activity: Activity) {
         check(adObj is TTFullScreenVideoAd)
-        (adObj as TTFullScreenVideoAd).showFullScreenVideoAd(activity)
+        adObj.showFullScreenVideoAd(activity)
     }
 
     fun showRewardVideoAd(activity: Activity) {
         check(adObj is TTRewardVideoAd)
-        (adObj as TTRewardVideoAd).showRewardVideoAd(activity)
+        adObj.showRewardVideoAd(activity)
     }
 
     fun showSplashAd(viewGroup: ViewGroup) {
         check(adObj is CSJSplashAd)
-        (adObj as CSJSplashAd).showSplashView(viewGroup)
+        adObj.showSplashView(viewGroup)
     }
 
     open class TTMFeedAdData(val context: Activity, ttfeedAd: TTFeedAd, option: AdOption) :
@@ -112,7 +112,7 @@ open class TTMAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
 
         fun setDislike(dislikeCallback: DislikeCallback) {
             check(adObj is TTFeedAd)
-            (adObj as TTFeedAd).setDislikeCallback(context, dislikeCallback)
+            adObj.setDislikeCallback(context, dislikeCallback)
         }
     }
 

@@ -15,14 +15,14 @@ open class ToponAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
     val banner2View: ATBannerView
         get() {
             check(adObj is ATBannerView)
-            return adObj as ATBannerView
+            return adObj
         }
 
 
     fun showInterstitialAd(activity: Activity) {
         check(adObj is ATInterstitial)
-        if ((adObj as ATInterstitial).isAdReady()) {
-            (adObj as ATInterstitial).show(activity)
+        if (adObj.isAdReady()) {
+            adObj.show(activity)
         } else {
             onAdShowFail()
         }
@@ -30,17 +30,17 @@ open class ToponAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
 
     fun showNativeAd(activity: Activity, view: ATNativeAdView) {
         check(adObj is NativeAd)
-        if ((adObj as NativeAd).isNativeExpress()) {
-            (adObj as NativeAd).renderAdContainer(view, null)
+        if (adObj.isNativeExpress()) {
+            adObj.renderAdContainer(view, null)
         }
-        (adObj as NativeAd).prepare(view, ATNativePrepareExInfo())
+        adObj.prepare(view, ATNativePrepareExInfo())
 
     }
 
     fun showRewardVideoAd(activity: Activity) {
         check(adObj is ATRewardVideoAd)
-        if ((adObj as ATRewardVideoAd).isAdReady()) {
-            (adObj as ATRewardVideoAd).show(activity)
+        if (adObj.isAdReady()) {
+            adObj.show(activity)
         } else {
             onAdShowFail()
         }
@@ -48,8 +48,8 @@ open class ToponAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
 
     fun showSplashAd(activity: Activity, viewGroup: ViewGroup) {
         check(adObj is ATSplashAd)
-        if ((adObj as ATSplashAd).isAdReady()) {
-            (adObj as ATSplashAd).show(activity, viewGroup)
+        if (adObj.isAdReady()) {
+            adObj.show(activity, viewGroup)
         } else {
             onAdShowFail()
         }
