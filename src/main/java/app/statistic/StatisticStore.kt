@@ -99,8 +99,8 @@ class StatisticStore {
      * Maps the stored _pn value to a bean subclass. Unknown values give null, and loaders skip
      * those rows.
      */
-    fun createDataBean(parentId: Int): AbsDataBean? {
-        return when (parentId) {
+    fun createDataBean(pn: Int): AbsDataBean? {
+        return when (pn) {
             1 -> BaseDataBean()
             2 -> PromotionDataBean()
             3 -> AdBehaviorDataBean()
