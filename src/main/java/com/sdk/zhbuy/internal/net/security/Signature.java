@@ -18,22 +18,22 @@ public class Signature {
     /**
      * 获取签发方法
      *
-     * @param postParam 明文字串 json 字串
-     * @param nonce     随机数
-     * @param timeStamp 时间错,服务器当前时间,精确到秒
-     * @param url       请求url
-     * @param secretKey 共享密钥
+     * @param method      请求方法
+     * @param uri         请求路径
+     * @param secretKey   共享密钥
+     * @param queryParams 查询串
+     * @param postData    明文字串 json 字串
      * @return 获取url请求认证sign
      */
-    public static String getSign(String nonce, String timeStamp, String secretKey, String postParam, String url) {
+    public static String getSign(String method, String uri, String secretKey, String queryParams, String postData) {
         StringBuilder sb = new StringBuilder();
-        sb.append(nonce)
+        sb.append(method)
                 .append(DELIMITER)
-                .append(timeStamp)
+                .append(uri)
                 .append(DELIMITER)
-                .append(postParam)
+                .append(queryParams)
                 .append(DELIMITER)
-                .append(url);
+                .append(postData);
         return sign(secretKey, sb.toString());
     }
 
