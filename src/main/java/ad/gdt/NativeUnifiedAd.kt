@@ -26,9 +26,9 @@ class NativeUnifiedAd(param: AdSdkParam, option: GdtAdOption) : AbstractGdtAd(pa
                 override fun onADLoaded(adDataList: MutableList<NativeUnifiedADData>?) {
                     // A null list gives onAdLoaded(null); otherwise all items share one GDTAdData.
                     val adData = adDataList?.let {
-                        for (adView in it) {
+                        for (unifiedAd in it) {
                             if(option.downloadConfirm){
-                                adView.setDownloadConfirmListener(DownloadConfirm.instance)
+                                unifiedAd.setDownloadConfirmListener(DownloadConfirm.instance)
                             }
                         }
                         GDTAdData(it, option)
