@@ -45,8 +45,8 @@ object InstallTracker {
     }
 
     fun requestCdaysTime(context: Context, cdaysHost: String, cid: String) {
-        val con = InstallCallback(context)
-        RequestClient.request(context, cid, cdaysHost, con)
+        val callback = InstallCallback(context)
+        RequestClient.request(context, cid, cdaysHost, callback)
     }
 
     private class InstallCallback(private val context: Context) : ResponseListener.Callback {
