@@ -393,7 +393,7 @@ object CommonUtil {
     ) {
         var read: Bitmap? = null
         var mutable: Bitmap? = null
-        var watermark1: Bitmap? = null
+        var scaledWatermark: Bitmap? = null
         try {
             if (watermark == null) {
                 // Without a watermark the source bytes pass through unchanged; with one the result
@@ -412,9 +412,9 @@ object CommonUtil {
                 // mark is 240 px wide. The offsets put its bottom-right corner on the image's.
                 val matrix = Matrix()
                 matrix.postScale(scale, scale)
-                watermark1 = Bitmap.createBitmap(watermark, 0, 0, watermark.width, watermark.height, matrix, false)
+                scaledWatermark = Bitmap.createBitmap(watermark, 0, 0, watermark.width, watermark.height, matrix, false)
                 val canvas = Canvas(mutable)
-                canvas.drawBitmap(watermark1, (read.width - watermark1.width).toFloat(), (read.height - watermark1.height).toFloat(), null)
+                canvas.drawBitmap(scaledWatermark, (read.width - scaledWatermark.width).toFloat(), (read.height - scaledWatermark.height).toFloat(), null)
 
                 mutable.compress(Bitmap.CompressFormat.PNG, 100, stream)
             }
@@ -426,7 +426,7 @@ object CommonUtil {
             read?.recycle()
             mutable?.recycle()
             watermark?.recycle()
-            watermark1?.recycle()
+            scaledWatermark?.recycle()
         }
     }
 
