@@ -22,8 +22,8 @@ object FileManager {
 
     fun initFolder(context: Context) {
         // Lives under cacheDir, so the system may clear these files at any time.
-        val filesDir = context.cacheDir
-        val cachedFolderString = filesDir.absolutePath + "/" + DIR_NAME
+        val cacheDir = context.cacheDir
+        val cachedFolderString = cacheDir.absolutePath + "/" + DIR_NAME
         val folder = File(cachedFolderString)
         this.folder = folder
         if (!folder.exists()) {
@@ -55,10 +55,10 @@ object FileManager {
         BackgroundExecutor.execute {
             try {
                 TTKLog.debug("开始清除过期缓存文件")
-                val structSort = folder.listFiles()
+                val folderFiles = folder.listFiles()
                 val timeNow = System.currentTimeMillis()
-                if (structSort != null) {
-                    for (file in structSort) {
+                if (folderFiles != null) {
+                    for (file in folderFiles) {
                         //超过24小时，保存的文件都删了
                         if (timeNow - file.lastModified() > TimeUnit.HOURS.toMillis(24L)) {
                             TTKLog.debug("清除过期缓存文件 " + file.absolutePath)
@@ -93,8 +93,7 @@ object FileManager {
         var r: BufferedReader? = null
         try {
             r = BufferedReader(FileReader(file))
-            val stringBuilder = r.readText()
-            return stringBuilder
+            return r.readText()
         } catch (e: Exception) {
             return ""
         } finally {
