@@ -140,7 +140,6 @@ object PetApi {
                 if (spendReward > 0) {
                     val own = medal.own
                     val newOwn = own + spendReward
-                    medal.own = newOwn
                     ownReward = if (newOwn >= 10000 && own < 10000) {
                         50
                     } else if (newOwn >= 1000 && own < 1000) {
