@@ -486,9 +486,7 @@ object CommonUtil {
         val file = File(fileDir, fileName)
         try {
             val success = FileOutputStream(file).use { fileOutputStream ->
-                val success = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream)
-                fileOutputStream.flush()
-                success
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream)
             }
             // 通知图库更新
             val uri: Uri = Uri.fromFile(file)
