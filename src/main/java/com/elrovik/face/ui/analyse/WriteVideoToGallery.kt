@@ -23,17 +23,15 @@ internal fun writeVideoToGallery(context: Context, contentValues: ContentValues,
             } else {
                 try {
                     outputStream.use {
-                    FileInputStream(videoFileName).use { inputStream ->
-                    val buf = ByteArray(1024)
-                    var bytesRead: Int
-                    // Copies in 1024-byte chunks; read returns -1 at end of file, which ends the
-                    // loop.
-                    while ((inputStream.read(buf).also { bytesRead = it }) > 0) {
-                        outputStream.write(buf, 0, bytesRead)
-                    }
-                    inputStream.close()
-                    outputStream.close()
-                    }
+                        FileInputStream(videoFileName).use { inputStream ->
+                            val buf = ByteArray(1024)
+                            var bytesRead: Int
+                            // Copies in 1024-byte chunks; read returns -1 at end of file, which ends
+                            // the loop.
+                            while ((inputStream.read(buf).also { bytesRead = it }) > 0) {
+                                outputStream.write(buf, 0, bytesRead)
+                            }
+                        }
                     }
                     saveSuccess = true
                 } catch (e: IOException) {
