@@ -54,8 +54,10 @@ class PetTabTest {
         assertNotNull(StartRun.runSplash(activity))
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val picker = until(activity) { find<SelectPetFragment>(activity)?.takeIf { it.isResumed } }
-        picker.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(1, false) // the cat's page
+        val pager = picker.requireView().findViewById<ViewPager2>(R.id.pager)
         click(activity, until(activity) {
+            // The picker loads its pets off the main thread, then posts its own page choice.
+            if ((pager.adapter?.itemCount ?: 0) > 1 && pager.currentItem != 1) pager.setCurrentItem(1, false) // the cat's page
             picker.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.pagView)?.visibility == View.GONE }
                 ?.view?.findViewById(R.id.view_btn)
         })
