@@ -41,7 +41,7 @@ public class ATBannerView extends FrameLayout {
       ad.setOnClickListener(v -> {
         if (listener != null) listener.onBannerClicked(new ATAdInfo(1.0));
       });
-      addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+      addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(50 * getResources().getDisplayMetrics().density))); // a banner's height
       loaded = true;
       if (listener != null) listener.onBannerLoaded();
       if (isAttachedToWindow()) showed();

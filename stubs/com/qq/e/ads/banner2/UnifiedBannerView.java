@@ -34,7 +34,7 @@ public class UnifiedBannerView extends FrameLayout {
       }
       View ad = new View(getContext());
       ad.setOnClickListener(v -> listener.onADClicked());
-      addView(ad, new LayoutParams(-1, -1));
+      addView(ad, new LayoutParams(-1, Math.round(50 * getResources().getDisplayMetrics().density))); // a banner's height
       loaded = true;
       listener.onADReceive();
       if (isAttachedToWindow()) listener.onADExposure();
