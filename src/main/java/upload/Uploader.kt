@@ -43,6 +43,7 @@ object Uploader {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context)
         }
+        ready = true
     }
 
     class SuccessListener(

@@ -1,6 +1,11 @@
 package analytics
 
 import activation.ActivationHelper
+import ad.sdk.AdSourceInfo
+import app.ad.option.AdOption
+import app.analytics.AdEventReporter
+import com.anythink.core.api.ATAdInfo
+import com.sdk.ad.data.AdData
 import com.selmeno.v2.InfoListener
 import com.selmeno.v2.InitListener
 import com.selmeno.v2.SdkInitParam
@@ -45,5 +50,12 @@ class TrackerActivationTest {
         waitFor { updates.isNotEmpty() }
         assertTrue(ActivationHelper.isActivated())
         assertEquals(listOf("/ISO1818011", "/ISO1818002"), SdkRoutes.tracked.drop(before).map { it["path"].asString })
+
+        // The activated user's TopOn ad of eCPM 0.5 reports its revenue scaled by 100, fraction kept.
+        AdEventReporter.recordActiveTime()
+        val ad = AdData(Any(), AdOption(1, AdSourceInfo(76, 1))).apply { onAdRevenuePaid(ATAdInfo(0.5)) }
+        AdEventReporter.reportAdEvent(ad)
+        waitFor { SdkRoutes.tracked.size > before + 2 }
+        assertEquals("50", SdkRoutes.tracked.last()["attribute4"].asString)
     }
 }

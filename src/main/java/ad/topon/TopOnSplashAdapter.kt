@@ -33,8 +33,8 @@ class TopOnSplashAdapter(
         val ad = ATSplashAd(
             param!!.context, option!!.fbId, object : ATSplashAdListener {
                 override fun onAdLoaded(isSuccess: Boolean) {
-                    // splashAd is assigned only after loadAd returns; if this callback runs before
-                    // that, the listener receives onAdLoaded(null).
+                    // splashAd is assigned before loadAd, so a callback that runs inside it sees
+                    // this request's ad.
                     val loadedAd = splashAd
                     AdSdkLog.debugDefault("Topon 开屏 onAdLoaded $isSuccess")
                     if (isSuccess) {
@@ -81,9 +81,9 @@ class TopOnSplashAdapter(
             },
             option!!.timeout
         )
-        ad.loadAd()
-        // The field is set after loadAd, so it refers to this request's ad once the call returns.
+        // Set before loadAd, which may call back before it returns (a cached ad).
         splashAd = ad
+        ad.loadAd()
 
     }
 }

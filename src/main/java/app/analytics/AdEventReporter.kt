@@ -55,7 +55,7 @@ object AdEventReporter {
     /**
      * 按 campaign 中 back 后的数值作为百分比扣量；未提取到数值则原值返回。
      */
-    fun applyBackDiscount(originalRevenue: Int): Int {
+    fun applyBackDiscount(originalRevenue: Double): Int {
         val extNumVal = ActivationHelper.ad105UseCampaign().let {
             Regex("back(\\d+)").find(it)?.groupValues?.get(1)?.toIntOrNull()
         } ?: run {
@@ -63,7 +63,7 @@ object AdEventReporter {
                 "AdEvents",
                 "${originalRevenue}，未提取到 back 后的数值，直接返回原值"
             )
-            return originalRevenue
+            return originalRevenue.toInt()
         }
 
         AppLog.logDebug("AdEvents", "${originalRevenue}$extNumVal")
@@ -81,8 +81,8 @@ object AdEventReporter {
 
     }
 
-    fun scaleBy100(originalRevenue: Int): Int {
-        return originalRevenue * 100
+    fun scaleBy100(originalRevenue: Double): Int {
+        return (originalRevenue * 100).toInt()
 
     }
 
@@ -142,7 +142,7 @@ object AdEventReporter {
         val adVideoEvent = adData.hashCode()
         val ecpmStr: String = adData.ecpm
         val currentTimestamp = System.currentTimeMillis()
-        val adRevenue = ecpmStr.toDoubleOrNull()?.toInt() ?: 0
+        val adRevenue = ecpmStr.toDoubleOrNull() ?: 0.0
 
         val uploadAdRevenueStr : String = if (adData.adSource == AdSource.AD_DATA_SOURCE_TOPON) {
             scaleBy100(adRevenue).toString()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.ad.option.AdOption
 import app.ad.util.AdSdkLog
 import app.ad.util.AdViewUtils
+import coil.load
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTFeedAd
@@ -54,8 +55,9 @@ open class TTAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
             val logoView: ImageView? = if (logoId > 0) nativeAdContainer.findViewById<View>(logoId) as ImageView else null
             val videoContainer: ViewGroup? = if (videoId > 0) nativeAdContainer.findViewById<View>(videoId) as ViewGroup else null
 
-            bindNativeAd(nativeAd, nativeAdContainer, titleView, descView, iconView, logoView, videoContainer,
-                clickViewsCallback, creativeViewsCallback, iconCallback, imageCallback)
+            // The icon view shows the ad's icon; it is no dislike view, so the ad takes its taps.
+            bindNativeAd(nativeAd, nativeAdContainer, titleView, descView, null, logoView, videoContainer,
+                clickViewsCallback, creativeViewsCallback, { icon -> iconView?.load(icon.imageUrl); iconCallback?.invoke(icon) }, imageCallback)
         }
 
 

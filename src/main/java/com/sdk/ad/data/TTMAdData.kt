@@ -64,8 +64,8 @@ open class TTMAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
 
                         override fun onAdShow() {
                             AdSdkLog.log("")
-                            onAdShowed()
                             onAdRevenuePaid((adObj as TTFeedAd).mediationManager.showEcpm)
+                            onAdShowed()
                         }
 
                         override fun onRenderFail(view: View?, s: String?, i: Int) {
@@ -102,6 +102,7 @@ open class TTMAdData(adObj: Any, option: AdOption) : AdData(adObj, option) {
 
                         override fun onAdShow(ad: TTNativeAd?) {
                             AdSdkLog.log("")
+                            onAdRevenuePaid((adObj as TTFeedAd).mediationManager?.showEcpm)
                             onAdShowed()
                         }
 

@@ -1,5 +1,6 @@
 package com.elrovik.face.ui.analyse
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovik.face.data.mode.response.ModuleInfoVo
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -10,13 +11,13 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 class SkinShareAdapter
     : BaseMultiItemAdapter<ModuleInfoVo>() {
 
-    class ItemOneVH protected constructor() : RecyclerView.ViewHolder(null)
+    class ItemOneVH protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    class ItemTwoVH protected constructor() : RecyclerView.ViewHolder(null)
+    class ItemTwoVH protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    class ItemThreeVH protected constructor() : RecyclerView.ViewHolder(null)
+    class ItemThreeVH protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    class ItemFourVH protected constructor() : RecyclerView.ViewHolder(null)
+    class ItemFourVH protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     companion object
 }

@@ -162,6 +162,15 @@ class ResultAnimalAdapter(context: Context) : BaseInformationFlowAdapter(context
         }
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        // A row that leaves the list's hold lets its player go too, attached or not (a prefetched
+        // row plays from its bind).
+        if (holder is ResultViewHolder) {
+            holder.releasePlayer()
+        }
+    }
+
     fun setOnVideoClickListener(listener: () -> Unit) {
         this.videoClickListener = listener
     }

@@ -707,6 +707,8 @@ class ResultAnimalFragment : BaseFragment() {
         // countdown on a later result page.
         autoBack = false
         adapter.cancel()
+        // Hands every row back to the adapter, so the players of rows still held are released.
+        binding.swipeTarget.adapter = null
         dataJob?.cancel()
         petsJob?.cancel()
         unlockJob?.cancel()

@@ -34,7 +34,7 @@ class StyleListAdapter(
         // The list is stored by reference, not copied, so later changes by the caller appear on
         // the next bind.
         this.styleItems = styleItems
-        notifyItemRangeChanged(0, styleItems.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = styleItems.size

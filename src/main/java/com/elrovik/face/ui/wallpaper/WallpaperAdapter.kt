@@ -137,12 +137,15 @@ class WallpaperAdapter(private val sourceId: Int?) : RecyclerView.Adapter<Recycl
             }
         } else if (holder is ViewHolder3AD) {
             activity?.let {
-                // On dislike, this row is removed from the shared list and the whole list is
-                // redrawn.
+                // On dislike, this row is removed from the shared list at the place it holds then
+                // (earlier rows may have gone since it was bound), and the whole list is redrawn.
                 BannerAd.show(it, holder.adBanner.apply { tag = AdTag("_wallstream") },465, TFManager.findTask(AdConfig::class.java).find("ad_config").value(), {
-                    AppLog.logDebug("WallpaperAdapter", "dislike position=$position")
-                    items?.removeAt(position)
-                    notifyItemChanged(position)
+                    val current = holder.bindingAdapterPosition
+                    AppLog.logDebug("WallpaperAdapter", "dislike position=$current")
+                    if (current != RecyclerView.NO_POSITION) {
+                        items?.removeAt(current)
+                        notifyItemRemoved(current)
+                    }
                     notifyDataSetChanged()
                 }, {})
             }
